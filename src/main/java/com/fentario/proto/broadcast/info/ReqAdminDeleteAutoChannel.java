@@ -1,0 +1,73 @@
+package com.fentario.proto.broadcast.info;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Wire message carrying one AutoChannelInfo under tag 1.
+ */
+public final class ReqAdminDeleteAutoChannel extends Message {
+
+    private static final long serialVersionUID = 0L;
+    @ProtoField(tag = 1)
+    public final AutoChannelInfo auto_channel;
+
+    public ReqAdminDeleteAutoChannel(AutoChannelInfo auto_channel) {
+        this.auto_channel = auto_channel;
+    }
+
+    private ReqAdminDeleteAutoChannel(Builder builder) {
+        this(builder.auto_channel);
+        setBuilder(builder);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ReqAdminDeleteAutoChannel)) {
+            return false;
+        }
+        // Equal only to another ReqAdminDeleteAutoChannel with an equal channel info, or where
+        // both are null.
+        return equals(this.auto_channel, ((ReqAdminDeleteAutoChannel) obj).auto_channel);
+    }
+
+    public final int hashCode() {
+        // Cached hash; a null channel info hashes to 0 and so is never cached.
+        int i = this.hashCode;
+        if (i != 0) {
+            return i;
+        }
+        i = this.auto_channel != null ? this.auto_channel.hashCode() : 0;
+        this.hashCode = i;
+        return i;
+    }
+
+    public static final class Builder extends com.squareup.wire.Message.Builder<ReqAdminDeleteAutoChannel> {
+        public AutoChannelInfo auto_channel;
+
+        public Builder() {
+        }
+
+        /**
+         * A null message gives a builder with no channel info.
+         */
+        public Builder(ReqAdminDeleteAutoChannel message) {
+            super(message);
+            if (message != null) {
+                this.auto_channel = message.auto_channel;
+            }
+        }
+
+        public final Builder auto_channel(AutoChannelInfo auto_channel) {
+            this.auto_channel = auto_channel;
+            return this;
+        }
+
+        public final ReqAdminDeleteAutoChannel build() {
+            return new ReqAdminDeleteAutoChannel(this);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.fentario.proto.group.info;
+
+/**
+ * Response with no fields. All instances are equal and share hash 0.
+ */
+public final class RespAdminRebuildIndex extends com.squareup.wire.Message {
+
+  private static final long serialVersionUID = 0L;
+
+  public RespAdminRebuildIndex() {
+    super();
+  }
+
+  private RespAdminRebuildIndex(Builder builder) {
+    setBuilder(builder);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // No fields to compare, so any instance of this type is equal to any other.
+    return o instanceof RespAdminRebuildIndex;
+  }
+
+  @Override
+  public int hashCode() {
+    return 0;
+  }
+
+  public static final class Builder extends com.squareup.wire.Message.Builder<RespAdminRebuildIndex> {
+
+    public Builder() {
+      super();
+    }
+
+    public Builder(RespAdminRebuildIndex message) {
+      super(message);
+    }
+
+    @Override
+    public RespAdminRebuildIndex build() {
+      return new RespAdminRebuildIndex(this);
+    }
+  }
+
+}

@@ -1,0 +1,45 @@
+package com.fentario.proto.group.info;
+
+/**
+ * Response with no fields. All instances are equal and share hash 0.
+ */
+public final class RespAdminTopGroup extends com.squareup.wire.Message {
+
+  private static final long serialVersionUID = 0L;
+
+  public RespAdminTopGroup() {
+    super();
+  }
+
+  private RespAdminTopGroup(Builder builder) {
+    setBuilder(builder);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // No fields to compare, so any instance of this type is equal to any other.
+    return o instanceof RespAdminTopGroup;
+  }
+
+  @Override
+  public int hashCode() {
+    return 0;
+  }
+
+  public static final class Builder extends com.squareup.wire.Message.Builder<RespAdminTopGroup> {
+
+    public Builder() {
+      super();
+    }
+
+    public Builder(RespAdminTopGroup message) {
+      super(message);
+    }
+
+    @Override
+    public RespAdminTopGroup build() {
+      return new RespAdminTopGroup(this);
+    }
+  }
+
+}

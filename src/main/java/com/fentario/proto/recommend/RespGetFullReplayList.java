@@ -1,0 +1,112 @@
+package com.fentario.proto.recommend;
+
+import com.fentario.proto.event.EventInfo;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * 获取所有replay列表的回复
+ */
+public final class RespGetFullReplayList extends Message {
+
+	/**
+	 * Fixed at zero so serialized forms stay compatible as long as the field set is unchanged.
+	 */
+	private static final long serialVersionUID = 0L;
+
+	/**
+	 * Value a reader substitutes when end is absent; the field stays null when unset.
+	 */
+	public static final Integer DEFAULT_END = 0;
+
+	public static final List<EventInfo> DEFAULT_EVENT_INFO = Collections.emptyList();
+
+	/**
+	 * 结束序号
+	 */
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
+	public final Integer end;
+
+	/**
+	 * 返回给客户端的事件列表信息
+	 */
+	@ProtoField(label = Message.Label.REPEATED, messageType = EventInfo.class, tag = 2)
+	public final List<EventInfo> event_info;
+
+	/**
+	 * Records the builder after copying so unknown fields are kept.
+	 */
+	private RespGetFullReplayList(RespGetFullReplayList.Builder builder) {
+		this(builder.end, builder.event_info);
+		setBuilder(builder);
+	}
+
+	public RespGetFullReplayList(Integer end, List<EventInfo> event_info) {
+		this.end = end;
+		// Immutable copy; changes to the caller's list afterwards are not seen.
+		this.event_info = immutableCopyOf(event_info);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (other == this) return true;
+		if (!(other instanceof RespGetFullReplayList)) return false;
+		RespGetFullReplayList o = (RespGetFullReplayList) other;
+		return equals(end, o.end)
+				&& equals(event_info, o.event_info);
+	}
+
+	@Override
+	public int hashCode() {
+		// Cached hash; zero means not yet computed.
+		int result = hashCode;
+		if (result == 0) {
+			result = end != null ? end.hashCode() : 0;
+			// With end 4 and an empty list the result is 4*37+1 = 149.
+			result = result * 37 + (event_info != null ? event_info.hashCode() : 1);
+			hashCode = result;
+		}
+		return result;
+	}
+
+	public static final class Builder extends Message.Builder<RespGetFullReplayList> {
+
+		public Integer end;
+		public List<EventInfo> event_info;
+
+		public Builder() {
+		}
+
+		public Builder(RespGetFullReplayList message) {
+			super(message);
+			if (message == null) return;
+			this.end = message.end;
+			this.event_info = copyOf(message.event_info);
+		}
+
+		@Override
+		public RespGetFullReplayList build() {
+			return new RespGetFullReplayList(this);
+		}
+
+		/**
+		 * 结束序号
+		 */
+		public RespGetFullReplayList.Builder end(Integer end) {
+			this.end = end;
+			return this;
+		}
+
+		/**
+		 * 返回给客户端的事件列表信息
+		 */
+		public RespGetFullReplayList.Builder event_info(List<EventInfo> event_info) {
+			// Rejects a list holding null elements.
+			this.event_info = checkForNulls(event_info);
+			return this;
+		}
+	}
+}

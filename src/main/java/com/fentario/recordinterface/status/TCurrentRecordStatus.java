@@ -1,0 +1,8 @@
+package com.fentario.recordinterface.status;
+
+public enum TCurrentRecordStatus {
+	/**
+	 * Reported through onRecordStatusChanged.
+	 */
+	EConnecting, EConnected, EStopping, EStopped, EUnstableNetworking, EUnstableNetworked, EWaitingForCamera
+}

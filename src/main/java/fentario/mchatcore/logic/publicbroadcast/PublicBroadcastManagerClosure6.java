@@ -1,0 +1,71 @@
+package fentario.mchatcore.logic.publicbroadcast;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.handler.MessageTask;
+import fentario.mchatcore.handler.StrongTask;
+import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
+import fentario.mchatcore.net.monet.task.GoLiveTask;
+
+/**
+ * Handles the go-live reply. Every failure path sends 9501, but the payload differs: timeout sends
+ * -1, onFailure sends an array of errNo and errMsg, and a non-zero errNo from onGoLive sends the
+ * bare errNo.
+ */
+final class PublicBroadcastManagerClosure6 implements GoLiveTask.GoLiveListener {
+    final MessageTask task;
+    final boolean notifyCaller;
+    final PublicBroadcastManager manager;
+
+    PublicBroadcastManagerClosure6(PublicBroadcastManager manager, MessageTask task, boolean notifyCaller) {
+        this.manager = manager;
+        this.task = task;
+        this.notifyCaller = notifyCaller;
+    }
+
+    @Override
+    public void onTimeout() {
+        AppConfig.isTestMode();
+
+        MessageTask.sendResult(
+                task,
+                notifyCaller,
+                9501,
+                Integer.valueOf(-1));
+    }
+
+    @Override
+    public void onFailure(int errNo, String errMsg) {
+        String message = "TaskBroadcastSessionGoLive Failed err_no = " + errNo;
+        AppConfig.isTestMode();
+
+        MessageTask.sendResult(
+                task,
+                notifyCaller,
+                9501,
+                new Object[]{Integer.valueOf(errNo), errMsg});
+    }
+
+    @Override
+    public void onGoLive(int errNo, String errMsg, Integer hostUserId,
+                         Integer broadcastId, MoLiveStreamingInfo moLiveStreamingInfo) {
+        if (errNo == 0) {
+            // The streaming info is cached before any reply is sent. The reply comes through
+            // GoLiveStartHandler once the cache answers with 9498.
+            PublicBroadcastLiveCache.getInstance()
+                    .handleLiveStreamingStarted(
+                            new StrongTask(new GoLiveStartHandler(this, broadcastId, hostUserId, moLiveStreamingInfo)),
+                            false,
+                            moLiveStreamingInfo);
+        } else {
+            String message = "TaskBroadcastSessionStartBroadcast Failed err_no = " + errNo
+                    + " err_msg " + errMsg;
+            AppConfig.isTestMode();
+
+            MessageTask.sendResult(
+                    task,
+                    notifyCaller,
+                    9501,
+                    Integer.valueOf(errNo));
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package fentario.mchatcore.net.http.fun;
+
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+
+import fentario.mchatcore.model.auth.AccessToken2;
+import fentario.mchatcore.model.domain.HttpDomainObject;
+import fentario.mchatcore.net.http.ResponseListener;
+import fentario.mchatcore.util.CommonUtils;
+
+/**
+ * Exchanges a WeChat authorization code for an access token against the public WeChat API.
+ */
+public final class WeChatAccessTokenRequest
+  extends AARequestWrapper
+{
+  private String appId;
+  private String appSecret;
+  private SendAuth.Resp authResponse;
+  
+  public WeChatAccessTokenRequest(ResponseListener paramResponseListener, String paramString1, String paramString2, SendAuth.Resp paramResp)
+  {
+    super(paramResponseListener, 36);
+    appId = paramString1;
+    appSecret = paramString2;
+    authResponse = paramResp;
+  }
+  
+  @Override
+  public final byte getMethod()
+  {
+    return (byte)6;
+  }
+  
+  @Override
+  public final boolean isLocal()
+  {
+    return true;
+  }
+  
+  @Override
+  public final Object parseResponse(byte[] paramArrayOfByte)
+  {
+    // Any failure while decoding or parsing yields null rather than an exception.
+    Object localObject = null;
+    try
+    {
+      String str = CommonUtils.decodeUtf8(paramArrayOfByte);
+      localObject = AccessToken2.parse(str);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return localObject;
+  }
+  
+  @Override
+  protected final String buildPath(String paramString)
+  {
+    return null;
+  }
+  
+  /**
+   * The full request URL is built here rather than in buildPath or getUrl, both of which return
+   * null.
+   */
+  @Override
+  public final String buildParams(HttpDomainObject paramHttpDomainObject)
+  {
+    // The app secret and the auth code are placed in the query string; authResponse must not be
+    // null.
+    return String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", new Object[] { appId, appSecret, authResponse.code });
+  }
+  
+  @Override
+  public final String getUrl()
+  {
+    return null;
+  }
+}

@@ -1,0 +1,26 @@
+package fentario.mchatcore.ui.activity;
+
+import fentario.mchatcore.handler.TaskHandler;
+import fentario.mchatcore.ui.dialog.SocialShareDialog;
+
+/**
+ * Task that builds the second share dialog from the share fields currently on the activity.
+ */
+final class ChatPublicBroadcastActivityClosure31
+  implements TaskHandler
+{
+  private ChatPublicBroadcastActivity activity;
+  
+  ChatPublicBroadcastActivityClosure31(ChatPublicBroadcastActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void handlerTask(int what, int arg1, int arg2, Object data)
+  {
+    // The fields are read when the task runs, so any share field set after posting is still picked
+    // up.
+    this.activity.shareDialog2 = new SocialShareDialog(this.activity, this.activity, this.activity.coverBitmap, this.activity.shareTitle, this.activity.shareContent, this.activity.shareUrl, this.activity.shareImageUrl, this.activity.shareExtra, false);
+  }
+}

@@ -1,0 +1,59 @@
+package fentario.mchatcore.ui.activity;
+
+import com.fentario.proto.broadcast.replay.MediaInfo;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.handler.TaskHandler;
+import fentario.mchatcore.model.publicbroadcast.MediaReplayInfo;
+import fentario.mchatcore.net.monet.task.GetReplayMediaInfoTask;
+
+/**
+ * Task that fetches replay media info for one media id and hands it to the activity.
+ */
+final class ChatPublicBroadcastActivityClosure33
+  implements TaskHandler
+{
+  final ChatPublicBroadcastActivity activity;
+  private long mediaId;
+  
+  ChatPublicBroadcastActivityClosure33(ChatPublicBroadcastActivity activity, long mediaId)
+  {
+    this.activity = activity;
+    this.mediaId = mediaId;
+  }
+  
+  @Override
+  public final void handlerTask(int what, int arg1, int arg2, Object data)
+  {
+    new GetReplayMediaInfoTask(new GetReplayMediaInfoTask.GetReplayMediaInfoCallback()
+    {
+      @Override
+      public final void onTimeout()
+      {
+        AppConfig.isTestMode();
+      }
+      
+      @Override
+      public final void onSuccess(int resultCode, MediaInfo mediaInfo)
+      {
+        // Only result code 0 is used. Any other code, a timeout or a failure leaves broadcastInfo
+        // unchanged.
+        if (resultCode == 0)
+        {
+          // The field is replaced before the activity is notified, so the activity method can read
+          // the new value.
+          activity.broadcastInfo = new MediaReplayInfo(mediaInfo);
+          if (activity.broadcastInfo != null) {
+            ChatPublicBroadcastActivity.access$5000(activity, activity.broadcastInfo);
+          }
+        }
+      }
+      
+      @Override
+      public final void onFailed3()
+      {
+        AppConfig.isTestMode();
+      }
+    }, this.mediaId).execute();
+  }
+}

@@ -1,0 +1,33 @@
+package fentario.mchatcore.ui.dialog;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+/**
+ * Reports the share result to the dialog: complete means success, error means failure, and cancel
+ * reports nothing.
+ */
+final class SocialShareDialogClosure5 implements IUiListener
+{
+    private SocialShareDialog dialog;
+
+    SocialShareDialogClosure5(SocialShareDialog this_)
+    {
+        this.dialog = this_;
+
+    }
+
+    public void onCancel()
+    {
+    }
+
+    public void onComplete(Object object)
+    {
+        SocialShareDialog.access$3400(dialog, true);
+    }
+
+    public void onError(UiError uiError)
+    {
+        SocialShareDialog.access$3400(dialog, false);
+    }
+}

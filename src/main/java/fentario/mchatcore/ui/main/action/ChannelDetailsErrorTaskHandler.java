@@ -1,0 +1,21 @@
+package fentario.mchatcore.ui.main.action;
+
+import fentario.mchatcore.handler.TaskHandler;
+
+/**
+ * Sends "server error" with status 0 to the callback name held by the parent
+ * ChannelDetailsCallback.
+ */
+final class ChannelDetailsErrorTaskHandler implements TaskHandler {
+
+    private ChannelDetailsCallback parent;
+
+    ChannelDetailsErrorTaskHandler(ChannelDetailsCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void handlerTask(int type, int subType, int param, Object input) {
+        parent.owner.sendJsResult(parent.name, null, 0, "server error");
+    }
+}

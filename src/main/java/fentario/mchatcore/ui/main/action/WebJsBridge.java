@@ -1,0 +1,1406 @@
+package fentario.mchatcore.ui.main.action;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.a.a.c_2.a_2;
+import android.telephony.SmsManager;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.c.a.b.d_2;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.List;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.CoreApp;
+import fentario.mchatcore.cache.TmpFileCache;
+import fentario.mchatcore.handler.StrongTask;
+import fentario.mchatcore.handler.TaskHandler;
+import fentario.mchatcore.handler.WeakTask;
+import fentario.mchatcore.imageloader.ImageLoaderProxy;
+import fentario.mchatcore.logic.auth.TokenManager;
+import fentario.mchatcore.logic.friend.ContactsManager;
+import fentario.mchatcore.logic.network.NetworkMonitor;
+import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
+import fentario.mchatcore.logic.recommend.RecommendManager;
+import fentario.mchatcore.logic.stats.StatLoggers;
+import fentario.mchatcore.model.contact.MonetPeer2;
+import fentario.mchatcore.model.contact.MonetPeerBuild;
+import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
+import fentario.mchatcore.model.statistics.StatEvent;
+import fentario.mchatcore.net.monet.task.WebViewForwardTask;
+import fentario.mchatcore.ui.activity.ChannelProfileActivity;
+import fentario.mchatcore.ui.activity.ChatPublicBroadcastActivity;
+import fentario.mchatcore.ui.activity.CommonHotEventsShareActivity;
+import fentario.mchatcore.ui.activity.FeedbackActivity;
+import fentario.mchatcore.ui.activity.WebViewActivity;
+import fentario.mchatcore.ui.activity.WebViewWithNavigatorActivity;
+import fentario.mchatcore.ui.activity.params.FloatValue;
+import fentario.mchatcore.ui.dialog.ConfirmDialog;
+import fentario.mchatcore.ui.dialog.VoteDialog;
+import fentario.mchatcore.ui.dialog.WebViewNavigatorDialog;
+import fentario.mchatcore.ui.main.MainDrawerActivity;
+import fentario.mchatcore.ui.webview.JsBridge;
+import fentario.mchatcore.ui.webview.RingsWebViewWidget;
+import fentario.mchatcore.ui.webview.TJavaScriptFunction;
+import fentario.mchatcore.ui.webview.WebViewCallback;
+import fentario.mchatcore.util.CommonUtils;
+import fentario.mchatcore.util.DeviceInfo;
+import fentario.mchatcore.util.Localizer;
+import fentario.mchatcore.util.SendUtil;
+import fentario.rings.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONStringer;
+
+public final class WebJsBridge implements TaskHandler, JsBridge {
+
+	private WebView webView;
+	Context context;
+	private WebViewCallback urlProvider;
+	RingsWebViewWidget widget;
+	private boolean finished = false;
+	
+	public WebJsBridge(Context context){
+		this.context = context;
+	}
+	
+	private void fetchBroadcastInfo(int id, String sid, String callback) {
+		if (!NetworkMonitor.isNetworkConnected()) {
+			final String finalCallback = callback;
+			Toast.makeText(context, Localizer.translate("You are disconnected. Please try again with a stable network."), Toast.LENGTH_LONG).show();
+			new StrongTask(new TaskHandler() {
+
+				@Override
+				public void handlerTask(int taskid, int arg1, int arg2, Object param) {
+					sendJsResult(finalCallback, null, 0, Localizer.translate("You are disconnected. Please try again with a stable network."));
+				}
+				
+			}, 0).post(null);
+			return;
+		}
+		if (id > 0 && !CommonUtils.isNullOrEmpty(sid)) {
+			RecommendManager.getInstance().getEventInfo(new WeakTask(new WebviewEventFallbackTaskHandler(this, callback)), true, id, sid);
+		} else {
+			final String finalCallback2 = callback;
+			new StrongTask(new TaskHandler() {
+
+				@Override
+				public void handlerTask(int taskid, int arg1, int arg2, Object param) {
+					sendJsResult(finalCallback2, null, 0, "Error parameter");
+				}
+				
+			}, 0).post(null);
+		}
+	}
+	
+	private void startComponent(ComponentName cn){
+		Intent i = new Intent();
+		i.setComponent(cn);
+		
+		try {
+			context.startActivity(i);
+		} catch (Exception e) {
+			e.printStackTrace();
+			CoreApp.showToast(Localizer.translate("Failed."));
+		}
+	}
+	
+	private void sendJsResult(String callback, String data, int status, String errorMsg) {
+		if (!CommonUtils.isNullOrEmpty(callback)) {
+			String result = null;
+			JSONStringer jStringer = new JSONStringer();
+			try {
+				jStringer.object();
+				jStringer.key("status").value(status);
+				if (!CommonUtils.isNullOrEmpty(data)) {
+					jStringer.key("data").value(data);
+				}
+				if (!CommonUtils.isNullOrEmpty(errorMsg)) {
+					jStringer.key("errorMsg").value(errorMsg);
+				}
+				jStringer.endObject();
+				result = jStringer.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			String value = "javascript:" + callback + "(" + result + ");";
+			webView.loadUrl(value);
+		}
+	}
+	
+	private void sendJsBoolResult(String callback, boolean result) {
+		if (!CommonUtils.isNullOrEmpty(callback)) {
+			String retResult = null;
+			JSONStringer jStringer = new JSONStringer();
+			try {
+				jStringer.object();
+				jStringer.key("status").value(1);
+				if(result) {
+					jStringer.key("status").value(1);
+				} else {
+					jStringer.key("status").value(0);
+				}
+				jStringer.endObject();
+				retResult = jStringer.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			String jsCallBack = "javascript:" + callback + "(" + retResult + ");";
+			webView.loadUrl(jsCallBack);
+		}
+	}
+	
+	// Launches the installed app when possible, otherwise opens the store url.
+	private void openAppOrStore(String appUrl, String storeUrl, String appAlertText, String storeAlertText, String callback) {
+		if (CommonUtils.isNullOrEmpty(appUrl) || !openAppByPackage(appUrl, appAlertText)) {
+			openUrlWithConfirm(storeUrl, storeAlertText, callback);
+		} else {
+			sendJsBoolResult(callback, true);
+		}
+	}
+	
+	private void openLinkWithConfirm(String url, String tipText) {
+		if (!CommonUtils.isNullOrEmpty(tipText)) {
+			CoreApp.showDialog(context, null, tipText, new OpenLinkClickListener(this, url), null);
+		} else {
+			openLink(url);
+		}
+	}
+	
+	private void openAppPageWithConfirm(String packageName, String pageName, String tipText) {
+		if (com.google.android.gms.common.api.a_2.b(context, packageName)) {
+			if (!CommonUtils.isNullOrEmpty(tipText)) {
+				CoreApp.showDialog(context, null, tipText, new OpenComponentClickListener(this, packageName, pageName), null);
+			} else {
+				openComponent(packageName, pageName);
+			}
+		}
+	}
+	
+	private boolean shareToFacebook(String title, String link, String imgUrl, String description) {
+		String shareTitle = title;
+		String shareUrl = link;
+		if (widget != null) {
+			if (CommonUtils.isNullOrEmpty(title)) {
+				shareTitle = widget.getTitle();
+			} else if (title.equals("undefined")) {
+				shareTitle = widget.getTitle();
+			}
+		}
+		if (CommonUtils.isNullOrEmpty(link)) {
+			shareUrl = urlProvider.getCurrentUrl();
+		} else if (link.equals("undefined")) {
+			shareUrl = urlProvider.getCurrentUrl();
+		}
+		
+		if(ShareDialog.canShow(ShareLinkContent.class)) {
+			if (CommonUtils.isNullOrEmpty(shareUrl)) return false;
+			ShareLinkContent.Builder builder = new ShareLinkContent.Builder()
+					.setContentTitle(shareTitle)
+					.setContentDescription(description)
+					.setContentUrl(Uri.parse(shareUrl));
+			if (!CommonUtils.isNullOrEmpty(imgUrl)) {
+				builder.setImageUrl(Uri.parse(imgUrl));
+			}
+
+			if(context instanceof Activity){
+				ShareDialog.show((Activity) context, builder.build());
+			}
+			return true;
+		} else {
+			HashMap<String, String> parameters = new HashMap<String, String>();
+		    parameters.put("app_id", context.getResources().getString(R.string.facebook_app_id));
+		    String shareClose = "http://app.example/site/close";
+		    parameters.put("redirect_uri", shareClose);
+		    parameters.put("picture", imgUrl);
+		    parameters.put("name", shareTitle);
+		    parameters.put("link", shareUrl);
+		    parameters.put("display", "popup");
+		    parameters.put("show_error", "no");
+		    parameters.put("description", description);
+		    String url = com.google.android.gms.common.api.a_2.a("https://www.facebook.com/dialog/feed", false, false, false, parameters);
+		    Intent iShare = new Intent(context, CommonHotEventsShareActivity.class);
+		    iShare.putExtra("SHARE_URL", url);
+		    URI uri = null;
+		    String shareDomain = null;
+			try {
+				uri = new URI(shareClose);
+				shareDomain = uri.getHost();
+			} catch (URISyntaxException e) {
+				e.printStackTrace();
+			}
+		    if (!CommonUtils.isNullOrEmpty(shareDomain)) {
+		    	iShare.putExtra("SHARE_CLOSE", shareDomain);
+		    }
+		    context.startActivity(iShare);
+			return true;
+		}
+	}
+	
+	private void sendSimCardInfo(String callback) {
+		if (!CommonUtils.isNullOrEmpty(callback)) {
+			String result = null;
+			JSONStringer jStringer = new JSONStringer();
+			try {
+				jStringer.object();
+				jStringer.key("status").value(1);
+				String imsi = DeviceInfo.getInstance().getImsi();
+				JSONObject simInfo = new JSONObject();
+				if (!CommonUtils.isNullOrEmpty(imsi)) {
+					simInfo.put("IMSI", imsi);
+				}
+				jStringer.key("SimCardInfo").value(simInfo);
+				jStringer.endObject();
+				result = jStringer.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			webView.loadUrl("javascript:" + callback + "(" + result + ");");
+		}
+	}
+	
+	private void openComponentByNameWithConfirm(String cls, String tipText) {
+		if (!CommonUtils.isNullOrEmpty(tipText)) {
+			CoreApp.showDialog(context, null, tipText, new OpenComponentByNameClickListener(this, cls), null);
+		} else {
+			openComponentByName(cls);
+		}
+	}
+	
+	private void openFeedback() {
+		Intent intent = new Intent(context, FeedbackActivity.class);
+		try {
+			context.startActivity(intent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		StatLoggers.getLoginLogger().log(new StatEvent(15002));
+	}
+	
+	// Without a phone number the sms app is opened with the text, otherwise the sms is sent directly.
+	private void sendSms(String phone, String content) {
+		if (CommonUtils.isNullOrEmpty(phone)) {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			intent.putExtra("sms_body", content);
+			intent.setType("vnd.android-dir/mms-sms");
+			context.startActivity(intent);
+		} else {
+			PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, new Intent("RINGS_SMS_SENT"), 0);
+			PendingIntent deliveredIntent = PendingIntent.getBroadcast(context, 0, new Intent("RINGS_SMS_DELIVERED"), 0);
+			SmsManager.getDefault().sendTextMessage(phone, null, content, sentIntent, deliveredIntent);
+		}
+	}
+	
+	private void openUrl(String url, String callBack) {
+		Uri uri = Uri.parse(url);
+		Intent it = new Intent(Intent.ACTION_VIEW, uri);
+		try {
+			context.startActivity(it);
+		} catch (Exception e) {
+			e.printStackTrace();
+			CoreApp.showToast(Localizer.translate("Failed."));
+			sendJsBoolResult(callBack, false);
+			return;
+		}
+		sendJsBoolResult(callBack, true);
+	}
+	
+	private void openUrlWithConfirm(final String url, String confirmText, final String callBack) {
+		if(!CommonUtils.isNullOrEmpty(confirmText)){
+			CoreApp.showDialog(context, null, confirmText, new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					openUrl(url, callBack);
+				}
+			}, null);
+		}else{
+			openUrl(url, callBack);
+		}
+	}
+	
+	private void setLocalValue(String key, String value, String callback) {
+		String cacheInfo = a_2.g(context);
+		if (CommonUtils.isNullOrEmpty(cacheInfo)) {
+			JSONStringer jStringer = new JSONStringer();
+			try {
+				jStringer.object();
+				jStringer.key("version").value("1.0");
+				jStringer.endObject();
+				cacheInfo = jStringer.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		JSONObject hashObject = null;
+		try {
+			hashObject = new JSONObject(cacheInfo);
+			hashObject.put(key, value);
+			a_2.b(context, hashObject.toString());
+			sendJsResult(callback, null, 1, null);
+		} catch (JSONException e) {
+			sendJsResult(callback, null, 0, null);
+			e.printStackTrace();
+		}
+	}
+	
+	private boolean openAppByPackage(final String appPKG, final String alertMsg) {
+		boolean result = false;
+		
+		if(!CommonUtils.isNullOrEmpty(appPKG)){
+			// check whether the app is installed
+    	    PackageInfo pi;
+    		try {
+    			pi = context.getPackageManager().getPackageInfo(appPKG, 0);
+    		} catch (PackageManager.NameNotFoundException e) {
+    			return result;
+    		}
+    		// search app launch activity
+    		Intent intentToResolve = new Intent(Intent.ACTION_MAIN, null);
+    		intentToResolve.addCategory(Intent.CATEGORY_LAUNCHER);
+    		intentToResolve.setPackage(pi.packageName);
+    		List<ResolveInfo> ris = context.getPackageManager().queryIntentActivities(intentToResolve, 0);
+    		
+    		// launch app
+    	    ResolveInfo ri = ris.isEmpty() ? null : ris.iterator().next();
+    	    if(ri != null){
+    	    	result = true;
+    	    	
+    	    	if(!CommonUtils.isNullOrEmpty(alertMsg)) {
+    	    		CoreApp.showDialog(context, null, alertMsg, new DialogInterface.OnClickListener() {
+        				@Override
+        				public void onClick(DialogInterface dialog, int which) {
+        					String launchPackage = appPKG;
+        		    	    String launchClassName = ri.activityInfo.name;
+        		    	    
+        		    	    Intent i = new Intent(Intent.ACTION_MAIN);
+        		    	    i.addCategory(Intent.CATEGORY_LAUNCHER);
+        		    	    ComponentName cn = new ComponentName(launchPackage, launchClassName);
+        		    	    i.setComponent(cn);
+        		    	    
+        		    	    try {
+        						context.startActivity(i);
+        					} catch (Exception e) {
+        						e.printStackTrace();
+        						CoreApp.showToast(Localizer.translate("Failed."));
+        					}
+        				}
+        			}, null);
+    	    	}else{
+	    	        String launchPackage = appPKG;
+	    	        String launchClassName = ri.activityInfo.name;
+	    	        
+	    	        Intent i = new Intent(Intent.ACTION_MAIN);
+	    	        i.addCategory(Intent.CATEGORY_LAUNCHER);
+	    	        ComponentName cn = new ComponentName(launchPackage, launchClassName);
+	    	        i.setComponent(cn);
+	    	        
+	    	        try {
+						context.startActivity(i);
+					} catch (Exception e) {
+						e.printStackTrace();
+						CoreApp.showToast(Localizer.translate("Failed."));
+					}
+    	    	}
+    	    }
+		}
+		
+		return result;
+	}
+	
+	final void openComponent(String pkg, String cls) {
+		if (!isNewGroupActivity(cls)) {
+			ComponentName cn = new ComponentName(pkg, cls);
+			startComponent(cn);
+		}
+    }
+	
+	private void getLocalValue(String key, String callback) {
+		String cacheInfo = a_2.g(context);
+		if (CommonUtils.isNullOrEmpty(cacheInfo)) {
+			JSONStringer jStringer = new JSONStringer();
+			try {
+				jStringer.object();
+				jStringer.key("version").value("1.0");
+				jStringer.endObject();
+				cacheInfo = jStringer.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		JSONObject hashObject = null;
+		try {
+			hashObject = new JSONObject(cacheInfo);
+			String value = hashObject.getString(key);
+			if (value == null) {
+				value = "";
+			}
+			JSONStringer jStringer = new JSONStringer();
+			jStringer.object();
+			jStringer.key("value").value(value);
+			jStringer.endObject();
+			sendJsResult(callback, jStringer.toString(), 1, null);
+		} catch (JSONException e) {
+			sendJsResult(callback, null, 0, null);
+			e.printStackTrace();
+		}
+	}
+	
+	private String buildTwitterUrl(String content, String shareLink) {
+		HashMap<String, String> parameters = new HashMap<String, String>();
+		String shareText = "via @sampleapp " + content;
+		String shareUrl = shareLink;
+		String domain = null;
+		if (CommonUtils.isNullOrEmpty(shareLink)) {
+			shareUrl = urlProvider.getCurrentUrl();
+		} else if (shareLink.equals("undefined")) {
+			shareUrl = urlProvider.getCurrentUrl();
+		}
+		try {
+			domain = new URI(shareUrl).getHost();
+		} catch (URISyntaxException e) {
+			e.printStackTrace();
+		}
+		parameters.put("text", shareText);
+		parameters.put("counturl", domain);
+		String url = com.google.android.gms.common.api.a_2.a("https://twitter.com/intent/tweet", false, false, false, parameters);
+		return url;
+	}
+	
+	final void openLink(String url) {
+		Uri uri = Uri.parse(url);
+		Intent it = new Intent(Intent.ACTION_VIEW, uri);		
+		try {
+			context.startActivity(it);
+		} catch (Exception e) {
+			e.printStackTrace();
+			CoreApp.showToast(Localizer.translate("Failed."));
+		}
+    }
+	
+	private static boolean isNewGroupActivity(String cls) {
+		boolean isNewGroup = false;
+		if (!CommonUtils.isNullOrEmpty(cls)) {
+			if (cls.equals("fentario.mchatcore.ui.activity.NewGroupActivity")) {
+				isNewGroup = true;
+			}
+		}
+		return isNewGroup;
+    }
+	
+	final void openComponentByName(String cls) {
+		if (!isNewGroupActivity(cls)) {
+			Intent i = new Intent();
+			i.setComponent(new ComponentName(context, cls));
+			
+			try {
+				context.startActivity(i);
+			} catch (Exception e) {
+				e.printStackTrace();
+				CoreApp.showToast(Localizer.translate("Failed."));
+			}
+		}
+    }
+	
+	@Override
+	public final String setMyPin(String data) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				String comment = (String) data;
+				MonetPeer2 mePeer = ContactsManager.getInstance().getPeer(AppConfig.getUserId());
+				if (mePeer != null) {
+					MonetPeerBuild monetPeerBuild = new MonetPeerBuild(mePeer);
+					monetPeerBuild.setPIN(comment);
+					ContactsManager.getInstance().updatePeer(monetPeerBuild, true);
+				}
+			}
+		}, 0).post(data);
+		
+		// 不需求返回值，固直接返空字符串。
+		return "";
+	}
+
+	@Override
+	public final void requestGoLive() {
+		new StrongTask(new TaskHandler() {
+			
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				MainDrawerActivity.getInstance().onGoLiveRequested();
+			}
+		}, 0).post(null);
+		
+	}
+
+	@Override
+	public final void copyText(String info, String tips) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				Object[] dataArray = (Object[])data;
+				String info = (String) dataArray[0];
+				String tips = (String) dataArray[1];
+				CoreApp.getClipboardManager().setText(info);
+				CoreApp.showToastMessage(tips);
+			}
+		}, 0).post(new Object[]{info, tips});
+		
+	}
+
+	public final void handleJsCall(String url, String extra, String title) {
+		if (CommonUtils.isNullOrEmpty(url)) {
+			return;
+		}
+		Uri uri = Uri.parse(url);
+		String scheme = uri.getScheme();
+		if (!CommonUtils.isNullOrEmpty(scheme) && scheme.compareTo(AppConfig.getJsScheme()) == 0) {
+			uri.getHost();
+			String functionName;
+			if (uri.getPathSegments() != null && uri.getPathSegments().size() > 0) {
+				functionName = (String) uri.getPathSegments().get(0);
+			} else if (uri.toString().indexOf("?") > 0) {
+				functionName = uri.toString().substring(uri.toString().lastIndexOf("/") + 1, uri.toString().indexOf("?"));
+			} else {
+				functionName = uri.toString().substring(uri.toString().lastIndexOf("/") + 1);
+			}
+			HashMap<String, String> params = new HashMap<String, String>();
+			try {
+				com.google.android.gms.common.api.a_2.a(uri, params);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			TJavaScriptFunction function = TJavaScriptFunction.parseValue(functionName);
+			switch (function) {
+			case EOpenReplay: {
+				String replayUrl = a_2.g(params.get("replayUrl"));
+				String duration = a_2.g(params.get("duration"));
+				String cid = a_2.g(params.get("cid"));
+				String sid = a_2.g(params.get("sid"));
+				String callback = a_2.g(params.get("callback"));
+				int channelId;
+				if (!CommonUtils.isNullOrEmpty(cid)) {
+					channelId = Integer.parseInt(cid);
+				} else {
+					channelId = 0;
+				}
+				long replayDuration = !CommonUtils.isNullOrEmpty(duration) ? Long.parseLong(duration) : 0L;
+				a_2.g(params.get("poster"));
+				if (!CommonUtils.isNullOrEmpty(replayUrl) && replayDuration > 0L) {
+					if (!NetworkMonitor.isNetworkConnected()) {
+						Toast.makeText(context, Localizer.translate("You are disconnected. Please try again with a stable network."), Toast.LENGTH_LONG).show();
+						new StrongTask(new ReplayDisconnectedHandler(this, callback), 0).post(null);
+						return;
+					}
+					if (channelId > 0 && !CommonUtils.isNullOrEmpty(sid)) {
+						RecommendManager.getInstance().getEventInfo(new WeakTask(new ReplayEventInfoHandler(this, callback)), true, channelId, sid);
+						return;
+					}
+					new StrongTask(new ReplayParamErrorHandler(this, callback), 0).post(null);
+					return;
+				}
+				fetchBroadcastInfo(channelId, sid, callback);
+				return;
+			}
+			case EOpenVideo: {
+				String cid = a_2.g(params.get("cid"));
+				String sid = a_2.g(params.get("sid"));
+				String callback = a_2.g(params.get("callback"));
+				fetchBroadcastInfo(!CommonUtils.isNullOrEmpty(cid) ? Integer.parseInt(cid) : 0, sid, callback);
+				return;
+			}
+			case EFeedback:
+				openFeedback();
+				break;
+			case EOpenChannelprofile:
+				break;
+			case EOpenUrl: {
+				String pageUrl = a_2.g(params.get("url"));
+				String pageTitle = a_2.g(params.get("title"));
+				if (!CommonUtils.isNullOrEmpty(pageTitle)) {
+					title = pageTitle;
+				}
+				if (webView != null) {
+					webView.loadUrl(pageUrl);
+					return;
+				}
+				if (CommonUtils.isNullOrEmpty(extra)) {
+					WebViewActivity.start(context, pageUrl, title);
+					return;
+				}
+				WebViewActivity.start(context, pageUrl, title, extra);
+				return;
+			}
+			case EOnPageReady:
+				onPageReady();
+				return;
+			case EOnTokenExpired:
+				onTokenExpired();
+				return;
+			case ESetWebviewOrientation:
+				setWebviewOrientation(Boolean.parseBoolean(a_2.g(params.get("landscape"))));
+				return;
+			case EShowShortTip:
+				showShortTip(a_2.g(params.get("tipText")));
+				return;
+			case ECopyText:
+				copyText(a_2.g(params.get("text")), a_2.g(params.get("tipText")));
+				return;
+			case EShowAlertDialog:
+				showAlertDialog(a_2.g(params.get("tipText")));
+				return;
+			case EGetToken: {
+				String refresh = a_2.g(params.get("refresh"));
+				String callback = a_2.g(params.get("callback"));
+				getToken(Boolean.valueOf(refresh).booleanValue(), callback);
+				return;
+			}
+			case EGetSimCardInfo:
+				getSimCardInfo(a_2.g(params.get("callback")));
+				return;
+			case ECheckNetworkConnected:
+				checkNetworkConnected(a_2.g(params.get("callback")));
+				return;
+			case ECheckAppIsInstalled: {
+				String callback = a_2.g(params.get("callback"));
+				checkAppIsInstalled(a_2.g(params.get("appUrl")), callback);
+				return;
+			}
+			case EOpenAppStore: {
+				String callback = a_2.g(params.get("callback"));
+				openAppStore(a_2.g(params.get("storeUrl")), a_2.g(params.get("storeAlertText")), callback);
+				return;
+			}
+			case EOpenApp: {
+				String callback = a_2.g(params.get("callback"));
+				openApp(a_2.g(params.get("appUrl")), a_2.g(params.get("storeUrl")),
+						a_2.g(params.get("appAlertText")), a_2.g(params.get("storeAlertText")), callback);
+				return;
+			}
+			case EOpenSystemBrowser:
+				openSystemBrowser(a_2.g(params.get("url")), a_2.g(params.get("tipText")));
+				return;
+			case EOpenAppPage:
+				openAppPage(a_2.g(params.get("packageName")), a_2.g(params.get("pageName")), a_2.g(params.get("tipText")));
+				return;
+			case EShareTextBySms: {
+				String callback = a_2.g(params.get("callback"));
+				shareTextBySms(a_2.g(params.get("sharePhone")), a_2.g(params.get("shareContent")), callback);
+				return;
+			}
+			case EShareTextByWhatsApp: {
+				String callback = a_2.g(params.get("callback"));
+				shareTextByWhatsApp(a_2.g(params.get("shareContent")), callback);
+				return;
+			}
+			case EShareTextBySystem:
+				shareTextBySystem(a_2.g(params.get("shareSubject")), a_2.g(params.get("shareTitle")), a_2.g(params.get("shareContent")));
+				return;
+			case EShareToSNS: {
+				String callback = a_2.g(params.get("callback"));
+				shareToSns(a_2.g(params.get("shareType")), a_2.g(params.get("shareTitle")),
+						a_2.g(params.get("shareUrl")), a_2.g(params.get("shareImgUrl")),
+						a_2.g(params.get("shareContent")), callback);
+				return;
+			}
+			case EGoLive:
+				MainDrawerActivity.getInstance().startGoLive();
+				return;
+			case EUrl:
+				loadUrl(a_2.g(params.get("url")));
+				return;
+			case EApiCall: {
+				String data = a_2.g(params.get("data"));
+				String callback = a_2.g(params.get("callback"));
+				String apiUrl = a_2.g(params.get("url"));
+				new StrongTask(this, 524551).postDelayed(new Object[]{apiUrl, data, callback}, 0L);
+				return;
+			}
+			case EOpenLiveBroadcast: {
+				String cid = a_2.g(params.get("cid"));
+				String sid = a_2.g(params.get("sid"));
+				String callback = a_2.g(params.get("callback"));
+				int channelId = 0;
+				if (!CommonUtils.isNullOrEmpty(cid)) {
+					channelId = Integer.parseInt(cid);
+				}
+				if (channelId > 0 && !CommonUtils.isNullOrEmpty(sid)) {
+					fetchBroadcastInfo(channelId, sid, callback);
+				}
+				return;
+			}
+			case EOpenPublicBroadcast: {
+				String broadcastId = a_2.g(params.get("publicBroadcastId"));
+				String sid = a_2.g(params.get("sid"));
+				String callback = a_2.g(params.get("callback"));
+				int id = 0;
+				if (!CommonUtils.isNullOrEmpty(broadcastId)) {
+					id = Integer.parseInt(broadcastId);
+				}
+				if (id > 0 && !CommonUtils.isNullOrEmpty(sid)) {
+					fetchBroadcastInfo(id, sid, callback);
+				}
+				return;
+			}
+			case EViewProfile: {
+				String uid = a_2.g(params.get("uid"));
+				String callback = a_2.g(params.get("callback"));
+				int userId = !CommonUtils.isNullOrEmpty(uid) ? Integer.parseInt(uid) : 0;
+				new StrongTask(new ViewProfileTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
+				return;
+			}
+			case EFollow: {
+				String uid = a_2.g(params.get("uid"));
+				String callback = a_2.g(params.get("callback"));
+				int userId = !CommonUtils.isNullOrEmpty(uid) ? Integer.parseInt(uid) : 0;
+				new StrongTask(new FollowTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
+				return;
+			}
+			case EUnFollow: {
+				String uid = a_2.g(params.get("uid"));
+				String callback = a_2.g(params.get("callback"));
+				int userId = !CommonUtils.isNullOrEmpty(uid) ? Integer.parseInt(uid) : 0;
+				new StrongTask(new UnFollowTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
+				return;
+			}
+			case EGetNetworkStatus: {
+				String callback = a_2.g(params.get("callback"));
+				new StrongTask(new NetworkStatusTaskHandler(this), 0).post(callback);
+				return;
+			}
+			case EToastAlert: {
+				String msg = a_2.g(params.get("msg"));
+				new StrongTask(new ToastAlertTaskHandler(this, msg)).post(Integer.valueOf(0));
+				return;
+			}
+			case EGetLocalValue: {
+				String callback = a_2.g(params.get("callback"));
+				getLocalValue(a_2.g(params.get("key")), callback);
+				return;
+			}
+			case ESetLocalValue: {
+				String callback = a_2.g(params.get("callback"));
+				setLocalValue(a_2.g(params.get("key")), a_2.g(params.get("value")), callback);
+				return;
+			}
+			case ERegisterAnUpcomingEvent: {
+				String callback = a_2.g(params.get("callback"));
+				String eventId = a_2.g(params.get("eventId"));
+				if (NetworkMonitor.isNetworkConnected()) {
+					PublicBroadcastManager.getInstance().registerUpcomingEvent(new StrongTask(new RegisterEventTaskHandler(this, callback, eventId)), true, eventId);
+					return;
+				}
+				sendJsResult(callback, eventId, 0, "no internet connection");
+				return;
+			}
+			case EUnRegisterAnUpcomingEvent: {
+				String callback = a_2.g(params.get("callback"));
+				String eventId = a_2.g(params.get("eventId"));
+				if (NetworkMonitor.isNetworkConnected()) {
+					PublicBroadcastManager.getInstance().unregisterUpcomingEvent(new StrongTask(new UnregisterEventTaskHandler(this, callback, eventId)), true, eventId);
+					return;
+				}
+				sendJsResult(callback, eventId, 0, "no internet connection");
+				return;
+			}
+			case EPrepareShareData: {
+				String shareTitle = a_2.g(params.get("title"));
+				String content = a_2.g(params.get("content"));
+				String link = a_2.g(params.get("link"));
+				String fullText = a_2.g(params.get("fullText"));
+				String image = a_2.g(params.get("image"));
+				urlProvider.setShareData(shareTitle, content, link, fullText, image);
+				return;
+			}
+			case ECloseWindow:
+				if (context != null && context instanceof WebViewNavigatorDialog.Host) {
+					((WebViewNavigatorDialog.Host) context).onCloseWindow();
+					return;
+				}
+				if (context != null && context instanceof VoteDialog.Host) {
+					((VoteDialog.Host) context).onCloseWindow();
+					return;
+				}
+				if (context != null && context instanceof Activity) {
+					((Activity) context).finish();
+				}
+				return;
+			case EPurchaseEvent: {
+				a_2.g(params.get("eventId"));
+				String purchaseUrl = a_2.g(params.get("purchaseUrl"));
+				a_2.g(params.get("callback"));
+				if (context != null) {
+					WebViewWithNavigatorActivity.start(context, purchaseUrl);
+				}
+				return;
+			}
+			case EMuteVideo:
+				EventBus.getDefault().post(new FloatValue(0.0F));
+				return;
+			case EUnMuteVideo:
+				EventBus.getDefault().post(new FloatValue(1.0F));
+				return;
+			default:
+				return;
+			}
+			// channel profile
+			String cid = a_2.g(params.get("cid"));
+			Integer channelId;
+			if (!CommonUtils.isNullOrEmpty(cid)) {
+				channelId = Integer.parseInt(cid);
+			} else {
+				channelId = null;
+			}
+			String uid = a_2.g(params.get("uid")).trim();
+			int userId = 0;
+			if (!CommonUtils.isNullOrEmpty(uid)) {
+				userId = Integer.parseInt(uid);
+			}
+			if (userId > 0) {
+				Integer profileChannelId = channelId == null ? Integer.valueOf(0) : channelId;
+				ChannelProfileActivity.start(context, userId, profileChannelId.intValue());
+			}
+		} else if (!CommonUtils.isNullOrEmpty(scheme) && scheme.indexOf("http") == 0) {
+			HashMap<String, String> params = new HashMap<String, String>();
+			try {
+				com.google.android.gms.common.api.a_2.a(uri, params);
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			String pageTitle = a_2.g(params.get("title"));
+			if (webView != null) {
+				webView.loadUrl(url);
+			} else {
+				WebViewActivity.start(context, url, pageTitle);
+			}
+		}
+	}
+	
+	@Override
+	public final void shareToSns(String shareType, String imgUrl, String content, final String callback) {
+        shareToSns(shareType, null, null, imgUrl, content, callback);
+	}
+	
+	@Override
+	public final void openApp(final String appUrl, final String storeUrl, final String appAlertText, final String storeAlertText, final String callback) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				openAppOrStore(appUrl, storeUrl, appAlertText, storeAlertText, callback);
+			}
+		}, 0).post(null);
+	}
+	
+	@Override
+	public final void shareToSns(String shareType, String title, String shareUrl, String imgUrl, String content, String callback) {
+		RingsWebViewWidget.TShareType type = RingsWebViewWidget.TShareType.parseString(shareType);
+		new StrongTask(new ShareTaskHandler(this, type, imgUrl, content, callback, title, shareUrl), 0).post(null);
+	}
+	
+	public final void bindWidget(RingsWebViewWidget widget) {
+		this.widget = widget;
+		webView = widget.getWebView();
+		urlProvider = widget.getListener();
+	}
+
+	@Override
+	public final void setWebviewOrientation(boolean data) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				if(data == null) return;
+				boolean landscape = (Boolean) data;
+				if(landscape){
+					if(context instanceof Activity){
+						((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+					}
+				}else{
+					if(context instanceof Activity){
+						((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+					}
+				}
+			}
+		}, 0).post(Boolean.valueOf(data));
+		
+	}
+
+	@Override
+	public final void getToken(boolean data, String callback) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				Object[] hostData = (Object[]) data;
+				boolean bData = (Boolean) hostData[0];
+				String callback = (String) hostData[1];
+				if(!bData){
+					String tokenStr = TokenManager.getInstance().getToken();
+					String url = "javascript:" + callback + "(\"" + tokenStr + "\");";
+					webView.loadUrl(url);
+				}else{
+					TokenManager.getInstance().requestToken();
+				}
+			}
+		}, 0).post(new Object[]{Boolean.valueOf(data), callback});
+		
+	}
+
+	@Override
+	public final String onTokenExpired() {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				// the token is requested only once
+				if (!finished) {
+					if (widget != null) {
+						widget.showProgress();
+					}
+					finished = true;
+					TokenManager.getInstance().requestToken();
+				}
+			}
+		}, 0).post(null);
+		return "";
+	}
+
+	@Override
+	public final void openPublicBroadcast(String channelId) {
+		int id = Integer.parseInt(channelId);
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				int broadcastId = (Integer) data;
+				if (NetworkMonitor.isNetworkConnected()) {
+					if (widget != null) {
+						widget.showProgress();
+					}
+					PublicBroadcastManager.getInstance().fetchBroadcastDetails(new WeakTask(this), true, broadcastId);
+				} else {
+					CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
+				}
+			}
+		}, 0).post(Integer.valueOf(id));
+		
+	}
+
+	@Override
+	public final void shareTextByWhatsApp(final String content, final String callback) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				String text = (String) data;
+				boolean get = com.google.android.gms.common.api.a_2.a(context, text);
+				if(get){
+					sendJsBoolResult(callback, true);
+				}else{
+					CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
+					sendJsBoolResult(callback, false);
+				}
+			}
+		}, 0).post(content);
+		
+	}
+
+	@Override
+	public final void shareTextBySystem(String subject, String title, String content) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				Object[] hostData = (Object[]) data;
+				String subject = (String) hostData[0];
+				String title = (String) hostData[1];
+				String text = (String) hostData[2];
+				Intent intent = new Intent(Intent.ACTION_SEND);
+				intent.setType("text/plain");
+				if (!CommonUtils.isNullOrEmpty(subject)) {
+					intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+				}
+				if (!CommonUtils.isNullOrEmpty(text)) {
+					intent.putExtra(Intent.EXTRA_TEXT, text);
+				}
+				if (!CommonUtils.isNullOrEmpty(title)) {
+					intent.putExtra(Intent.EXTRA_TITLE, title);
+				}
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(Intent.createChooser(intent, Localizer.translate("Please choose")));
+			}
+		}, 0).post(new Object[]{subject, title, content});
+		
+	}
+
+	@Override
+	public final String shareByWhatsApp(String content) {
+		String result = "";
+		
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				String text = (String) data;
+				boolean get = com.google.android.gms.common.api.a_2.a(context, text);
+				if(!get){
+					CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
+				}
+			}
+		}, 0).post(content);
+		
+		return result;
+	}
+
+	@Override
+	public final void checkAppIsInstalled(String packageName, String callback) {
+		boolean result = false;
+		if (!CommonUtils.isNullOrEmpty(packageName)) {
+			result = com.google.android.gms.common.api.a_2.b(context, packageName);
+		}
+		if (!CommonUtils.isNullOrEmpty(callback)) {
+			JSONStringer jStringer = new JSONStringer();
+			String installResult = null;
+			try {
+				jStringer.object();
+				jStringer.key("status").value(1);
+				if (result) {
+					jStringer.key("isInstalled").value(1);
+				} else {
+					jStringer.key("isInstalled").value(0);
+				}
+				jStringer.endObject();
+				installResult = jStringer.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			String url = "javascript:" + callback + "(" + installResult + ");";
+			webView.loadUrl(url);
+		}
+	}
+
+	@Override
+	public final void openAppStore(final String url, final String alertMsg, final String callback) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				openUrlWithConfirm(url, alertMsg, callback);
+			}
+		}, 0).post(null);
+		
+	}
+
+	@Override
+	public final boolean isNetworkConnected() {
+		return NetworkMonitor.isNetworkConnected();
+	}
+
+	@Override
+	public final String showNotEnoughPoints(String url) {
+		String result = "";
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				new ConfirmDialog(this, 524548, 0, 0, 0, null).showDialog(context, "", 
+						Localizer.translate("Sorry you don't have enough points. Invite to get more!"), Localizer.translate("Invite Now"),
+						Localizer.translate("Cancel"), null);
+			}
+		}, 0).post(url);
+		
+		return result;
+	}
+
+	@Override
+	public final void onPageReady() {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				if(widget != null){
+					widget.hideProgress();
+				}
+			}
+		}, 0).post(null);
+		
+	}
+
+	@Override
+	public final void openSystemBrowser(String url, String tipText) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				Object[] hostData = (Object[]) data;
+				String url = (String) hostData[0];
+				String tipText = (String) hostData[1];
+				openLinkWithConfirm(url, tipText);
+			}
+		}, 0).post(new Object[]{url, tipText});
+	}
+
+	@Override
+	public final void openAppPage(final String packageName, final String pageName, final String tipText) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				openAppPageWithConfirm(packageName, pageName, tipText);
+			}
+		}, 0).post(null);
+	}
+
+	@Override
+	public final String showAlertDialog(String alertMsg) {
+		new StrongTask(new TaskHandler() {
+			
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				CoreApp.showDialog(context, null, (String)data, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						// only dismisses the dialog
+					}
+				}, null);
+			}
+		}, 0).post(alertMsg);
+		
+		return "";
+	}
+
+	@Override
+	public final void openActivity(String className, String tipText) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				Object[] hostData = (Object[]) data;
+				String className = (String) hostData[0];
+				String tipText = (String) hostData[1];
+				openComponentByNameWithConfirm(className, tipText);
+			}
+		}, 0).post(new Object[]{className, tipText});
+	}
+
+	@Override
+	public final void shareTextBySms(final String phone, final String content, String callback) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				sendSms(phone, content);
+			}
+		}, 0).post(null);
+	}
+
+	@Override
+	public final void showShortTip(String msg) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				CoreApp.showToast((String)data);
+			}
+		}, 0).post(msg);
+	}
+
+	@Override
+	public final boolean isAppInstalled(String data) {
+		boolean result = false;
+		if (!CommonUtils.isNullOrEmpty(data)) {
+			result = com.google.android.gms.common.api.a_2.b(context, data);
+		}
+		return result;
+	}
+
+	@Override
+	public final void openSystemBrowser(final String url) {
+		openSystemBrowser(url, null);
+	}
+
+	@Override
+	public final void handlerTask(int taskId, int arg1, int arg2, Object data) {
+		switch(taskId){
+		// broadcast details loaded
+		case 9494: {
+			if (widget != null) {
+				widget.hideProgress();
+			}
+			MoPublicBroadcast broadcast = (MoPublicBroadcast) data;
+			Intent intent = new Intent(context, ChatPublicBroadcastActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			intent.putExtra("EXT_CHAT_PUBLIC_BROADCAST_INFO", broadcast);
+			context.startActivity(intent);
+		}
+			break;
+		// broadcast details failed
+		case 9495:
+			if (widget != null) {
+				widget.hideProgress();
+			}
+			CoreApp.showToastMessage(Localizer.translate("Failed to get broadcast info."));
+			break;
+		// prepare the share image
+		case 524549:{
+			Object[] hostData = (Object[]) data;
+			final RingsWebViewWidget.TShareType shareType = (RingsWebViewWidget.TShareType) hostData[0];
+			final String imgUrl = (String) hostData[1];
+			final String content = (String) hostData[2];
+			final String callback = (String) hostData[3];
+			final String title = (String) hostData[4];
+			final String shareUrl = (String) hostData[5];
+			if (CommonUtils.isNullOrEmpty(imgUrl)) {
+				new WeakTask(this, 524550).post(new Object[]{shareType, imgUrl, content, callback, null, title, shareUrl});
+				return;
+			}
+			
+			Bitmap bitmap = ImageLoaderProxy.getInstance().loadBitmap(ImageLoaderProxy.TUrlType.ENetUrl, imgUrl, 0, 0, 0, Bitmap.Config.ARGB_8888);
+			if(bitmap == null){
+				return;
+			}
+			String imageName = ImageLoaderProxy.getInstance().buildUrl(ImageLoaderProxy.TUrlType.ENetUrl, imgUrl);
+			File file = d_2.a().b().a(imageName);
+			String path = TmpFileCache.copyToTmp(file.getPath());
+			Uri uri = null;
+			if(!CommonUtils.isNullOrEmpty(path)){
+				uri = Uri.fromFile(new File(path));
+			} else {
+				uri = Uri.fromFile(file);
+			}
+			new WeakTask(this, 524550).post(new Object[]{shareType, imgUrl, content, callback, uri, title, shareUrl});
+		}
+			break;
+		// share to the selected network
+		case 524550:{
+			Object[] shareInfo = (Object[]) data;
+			final RingsWebViewWidget.TShareType shareType = (RingsWebViewWidget.TShareType) shareInfo[0];
+			final String imgUrl = (String) shareInfo[1];
+			final String content = (String) shareInfo[2];
+			final String callback = (String) shareInfo[3];
+			Uri uri = (Uri) shareInfo[4];
+			final String title = (String) shareInfo[5];
+			final String shareUrl = (String) shareInfo[6];
+			if(widget != null){
+				widget.hideProgress();
+			}
+			SendUtil.TSendStatus result = SendUtil.TSendStatus.ESendError;
+			switch(shareType){
+			case FACEBOOK:
+				boolean flag = shareToFacebook(title, shareUrl, imgUrl, content);
+				if(flag){
+					result = SendUtil.TSendStatus.ESendOk;
+				}
+				break;
+			case TWITTER:
+				String url = buildTwitterUrl(content, shareUrl);
+				Intent iShare = new Intent(context, CommonHotEventsShareActivity.class);
+				iShare.putExtra("SHARE_URL", url);
+				iShare.putExtra("SHARE_CLOSE", "complete");
+			    context.startActivity(iShare);
+			    result = SendUtil.TSendStatus.ESendOk;
+				break;
+			case INSTAGRAM:
+				result = com.google.android.gms.common.api.a_2.a(context, "instagram", uri, content);
+				break;
+				default:
+					break;
+			}
+			
+			if(result.compareTo(SendUtil.TSendStatus.ESendOk) == 0){
+				if (!CommonUtils.isNullOrEmpty(callback)) {
+					JSONStringer jStringer = new JSONStringer();
+					String retResult = null;
+					try {
+						jStringer.object();
+						jStringer.key("status").value(true);
+						jStringer.key("type").value(shareType.getStrValue());
+						jStringer.endObject();
+						retResult = jStringer.toString();
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					String jsCallBack = "javascript:" + callback + "(" + retResult + ");";
+					executeJs(jsCallBack);
+				}
+			}else{
+				new StrongTask(new SocialShareTaskHandler(this,shareType,result,callback), 0).post(null);
+				
+			}
+		}
+			break;
+		// forward an api call from the page
+		case 524551:{
+			Object[] requestInfo = (Object[]) data;
+			String url = (String) requestInfo[0];
+			String json = (String) requestInfo[1];
+			String callback = (String) requestInfo[2];
+			a_2.h(json);
+			new WebViewForwardTask(new ChannelDetailsCallback(this, callback), url, json).start2();
+		}
+			break;
+		// api call result
+		case 524552: {
+			Object[] resultInfo = (Object[]) data;
+			String result = (String) resultInfo[0];
+			String callback = (String) resultInfo[1];
+			sendJsResult(callback, result, 0, null);
+		}
+			break;
+		default :
+			break;
+		}
+	}
+
+	@Override
+	public final void getSimCardInfo(String callback) {
+		new StrongTask(new TaskHandler() {
+			@Override
+			public void handlerTask(int what, int arg1, int arg2, Object data) {
+				String callback = (String) ((Object[]) data)[0];
+				if (!CommonUtils.isNullOrEmpty(callback)) {
+					sendSimCardInfo(callback);
+				}
+			}
+		}, 0).post(new Object[]{callback});
+	}
+
+	@Override
+	public final void checkNetworkConnected(String callback) {
+		boolean connected = NetworkMonitor.isNetworkConnected();
+		if (!CommonUtils.isNullOrEmpty(callback)) {
+			String result = null;
+			JSONStringer jStringer = new JSONStringer();
+			try {
+				jStringer.object();
+				jStringer.key("status").value(1);
+				if (connected) {
+					jStringer.key("isConnected").value(1);
+				} else {
+					jStringer.key("isConnected").value(0);
+				}
+				jStringer.endObject();
+				result = jStringer.toString();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			webView.loadUrl("javascript:" + callback + "(" + result + ");");
+		}
+	}
+	
+	@Override
+	public final void loadUrl(String url) {
+		webView.loadUrl(url);
+	}
+
+	public final void executeJs(String js) {
+		if (webView != null) {
+			webView.loadUrl(js);
+		}
+	}
+	
+}

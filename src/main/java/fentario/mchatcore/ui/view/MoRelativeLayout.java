@@ -1,0 +1,27 @@
+package fentario.mchatcore.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.a.a.a.e;
+
+public class MoRelativeLayout extends RelativeLayout {
+    private e.b_2 listener = null;
+
+    public MoRelativeLayout(Context context, AttributeSet attributeSet,
+                            int i) {
+        super(context, attributeSet, i);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+
+    }
+}

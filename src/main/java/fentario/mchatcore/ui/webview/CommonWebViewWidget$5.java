@@ -1,0 +1,383 @@
+package fentario.mchatcore.ui.webview;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+import com.google.android.gms.common.api.PackageHelper;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.CoreApp;
+import fentario.mchatcore.handler.StrongTask;
+import fentario.mchatcore.handler.TaskHandler;
+import fentario.mchatcore.handler.WeakTask;
+import fentario.mchatcore.logic.auth.TokenManager;
+import fentario.mchatcore.logic.friend.ContactsManager;
+import fentario.mchatcore.logic.network.NetworkMonitor;
+import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
+import fentario.mchatcore.model.contact.MonetPeer2;
+import fentario.mchatcore.model.contact.MonetPeerBuild;
+import fentario.mchatcore.ui.dialog.ConfirmDialog;
+import fentario.mchatcore.ui.main.MainDrawerActivity;
+import fentario.mchatcore.util.CommonUtils;
+import fentario.mchatcore.util.Localizer;
+
+final class CommonWebViewWidget$5 implements JsBridge {
+    final CommonWebViewWidget widget;
+
+
+    CommonWebViewWidget$5(CommonWebViewWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public final String setPin(String pin) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                String newPin = (String) obj;
+                MonetPeer2 peer = ContactsManager.getInstance().getPeer(AppConfig.getUserId());
+                if (peer != null) {
+                    MonetPeerBuild peerBuild = new MonetPeerBuild(peer);
+                    peerBuild.setPIN(newPin);
+                    ContactsManager.getInstance().updatePeer(peerBuild, true);
+                }
+            }
+        }, 0).post(pin);
+        return "";
+    }
+
+    @Override
+    public final void goLive() {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                MainDrawerActivity.getInstance().onGoLiveRequested();
+            }
+        }, 0).post(null);
+    }
+
+    @Override
+    public final void copyText(String text, String toastMessage) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                Object[] args = (Object[]) obj;
+                String copiedText = (String) args[0];
+                String message = (String) args[1];
+                CoreApp.getClipboardManager().setText(copiedText);
+                CoreApp.showToastMessage(message);
+            }
+        }, 0).post(new Object[] { text, toastMessage });
+    }
+
+    @Override
+    public final void share(String type, String title, String content, String callback) {
+        share(type, null, null, title, content, callback);
+    }
+
+    @Override
+    public final void shareRaw(final String appName, final String extra1, final String extra2, final String extra3,
+            final String extra4) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                CommonWebViewWidget.access$3600(widget, appName, extra1, extra2, extra3, extra4);
+            }
+        }, 0).post(null);
+    }
+
+    @Override
+    public final void share(String type, String extra1, String extra2, String extra3, String extra4, String extra5) {
+        CommonWebViewWidget.access$3800(widget, CommonWebViewWidget.TShareType.parseString(type), extra1, extra2, extra3, extra4,
+                extra5);
+    }
+
+    @Override
+    public final void setLandscape(boolean landscape) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                if (obj != null) {
+                    if (((Boolean) obj).booleanValue()) {
+                        widget.activity
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    } else {
+                        widget.activity
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    }
+                }
+            }
+        }, 0).post(Boolean.valueOf(landscape));
+    }
+
+    @Override
+    public final void requestToken(boolean refresh, String callbackName) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                Object[] args = (Object[]) obj;
+                boolean nz = (Boolean) args[0];
+                String callback = (String) args[1];
+                if (!nz) {
+                    String script = "javascript:" + callback + "(\"" + TokenManager.getInstance().getToken() + "\");";
+                    widget.webView.loadPage(script);
+                } else {
+                    // the token is delivered to this callback once the request completes
+                    widget.tokenCallback = callback;
+                    TokenManager.getInstance().requestToken();
+                }
+
+            }
+        }, 0).post(new Object[] { Boolean.valueOf(refresh), callbackName });
+    }
+
+    @Override
+    public final String startLoad() {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                if (!widget.loadRequested) {
+                    widget.showProgress();
+                    CommonWebViewWidget.access$4600(widget, true);
+                    TokenManager.getInstance().requestToken();
+                }
+            }
+        }, 0).post(null);
+        return "";
+    }
+
+    @Override
+    public final void leaveBroadcast(String broadcastId) {
+        int value = Integer.parseInt(broadcastId);
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                int broadcastValue = (Integer) obj;
+                if (NetworkMonitor.isNetworkConnected()) {
+                    widget.showProgress();
+                    PublicBroadcastManager.getInstance().leaveBroadcast(new WeakTask(widget), true, broadcastValue);
+                } else {
+                    CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
+                }
+            }
+        }, 0).post(Integer.valueOf(value));
+    }
+
+    @Override
+    public final void openWhatsApp(String target, final String callback) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                String launchTarget = (String) obj;
+                if (!PackageHelper.launchApp(widget.getContext(), launchTarget)) {
+                    CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
+                    CommonWebViewWidget.access$3700(widget, callback, false);
+                } else {
+                    CommonWebViewWidget.access$3700(widget, callback, true);
+                }
+            }
+        }, 0).post(target);
+    }
+
+    @Override
+    public final void shareText(String subject, String title, String text) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                Object[] args = (Object[]) obj;
+                String shareSubject = (String) args[0];
+                String shareTitle = (String) args[1];
+                String shareBody = (String) args[2];
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                if (!CommonUtils.isNullOrEmpty(shareSubject)) {
+                    intent.putExtra("android.intent.extra.SUBJECT", shareSubject);
+                }
+                if (!CommonUtils.isNullOrEmpty(shareBody)) {
+                    intent.putExtra("android.intent.extra.TEXT", shareBody);
+                }
+                if (!CommonUtils.isNullOrEmpty(shareTitle)) {
+                    intent.putExtra("android.intent.extra.TITLE", shareTitle);
+                }
+                intent.setFlags(268435456);
+                widget.getContext()
+                        .startActivity(Intent.createChooser(intent, Localizer.translate("Please choose")));
+            }
+        }, 0).post(new Object[] { subject, title, text });
+    }
+
+    @Override
+    public final String checkWhatsApp(String target) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                String launchTarget = (String) obj;
+                if (!PackageHelper.launchApp(widget.getContext(), launchTarget))
+                    CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
+            }
+        }, 0).post(target);
+        return "";
+    }
+
+    @Override
+    public final void checkInstalled(String packageName, String callback) {
+        boolean value = false;
+        if (!CommonUtils.isNullOrEmpty(packageName)) {
+            boolean b = PackageHelper.isInstalled(widget.getContext(), packageName);
+            value = b;
+        }
+        CommonWebViewWidget.access$4500(widget, callback, value);
+    }
+
+    @Override
+    public final void openWithConfirm(final String url, final String appName, final String originalUrl) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                widget.openWithConfirm(url, appName, originalUrl);
+            }
+        }, 0).post(null);
+    }
+
+    @Override
+    public final boolean isNetworkConnected() {
+        return NetworkMonitor.isNetworkConnected();
+    }
+
+    @Override
+    public final String showPointsDialog(String data) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                new ConfirmDialog(widget, 8192, 0, 0, 0, null).showDialog(widget.getContext(), "",
+                        Localizer.translate("Sorry you don't have enough points. Invite to get more!"),
+                        Localizer.translate("Invite Now"),
+                        Localizer.translate("Cancel"), null);
+            }
+
+        }, 0).post(data);
+        return "";
+    }
+
+    @Override
+    public final void hideProgress() {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                widget.hideProgress();
+            }
+        }, 0).post(null);
+    }
+
+    @Override
+    public final void runCallback(String callbackName, String callbackData) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                Object[] args = (Object[]) obj;
+                String callback = (String) args[0];
+                String data = (String) args[1];
+                CommonWebViewWidget.access$4900(widget, callback, data);
+            }
+        }, 0).post(new Object[] { callbackName, callbackData });
+    }
+
+    @Override
+    public final void openAppWith(final String packageName, final String className, final String data) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                CommonWebViewWidget.access$4400(widget, packageName, className, data);
+            }
+        }, 0).post(null);
+    }
+
+    @Override
+    public final String showMessageDialog(String message) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                CoreApp.showDialog(widget.getContext(), null, (String) obj,
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public final void onClick(DialogInterface dialog, int which) {
+                            }
+                        }, null);
+            }
+        }, 0).post(message);
+        return "";
+    }
+
+    @Override
+    public final void runAction(String callbackName, String callbackData) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                Object[] args = (Object[]) obj;
+                String callback = (String) args[0];
+                String data = (String) args[1];
+                CommonWebViewWidget.access$5300(widget, callback, data);
+            }
+        }, 0).post(new Object[] { callbackName, callbackData });
+    }
+
+    @Override
+    public final void openWithPendingCallback(final String url, final String originalUrl, String callback) {
+        widget.pendingCallback = callback;
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                CommonWebViewWidget.access$5500(widget, url, originalUrl);
+            }
+        }, 0).post(null);
+    }
+
+    @Override
+    public final void showToast(String message) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                CoreApp.showToastMessage((String) obj);
+            }
+        }, 0).post(message);
+    }
+
+    @Override
+    public final boolean isAppInstalled(String packageName) {
+        boolean result = false;
+        if (!CommonUtils.isNullOrEmpty(packageName)) {
+            boolean b = PackageHelper.isInstalled(widget.getContext(), packageName);
+            result = b;
+        }
+
+        return result;
+    }
+
+    @Override
+    public final void runCallbackNoData(String callbackName) {
+        runCallback(callbackName, null);
+    }
+
+    @Override
+    public final void applyValue(String value) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                String appliedValue = (String) ((Object[]) obj)[0];
+                if (!CommonUtils.isNullOrEmpty(appliedValue))
+                    CommonWebViewWidget.access$5800(widget, appliedValue);
+            }
+        }, 0).post(new Object[] { value });
+    }
+
+    @Override
+    public final void notifyNetwork(String callback) {
+        CommonWebViewWidget.access$5000(widget, callback, NetworkMonitor.isNetworkConnected());
+    }
+
+    @Override
+    public final void loadUrl(String url) {
+        widget.webView.loadPage(url);
+    }
+}

@@ -1,0 +1,57 @@
+package fentario.mchatcore.ui.webview;
+
+import android.graphics.Bitmap;
+
+import fentario.mchatcore.handler.StrongTask;
+import fentario.mchatcore.handler.TaskHandler;
+import fentario.mchatcore.ui.view.MoWebView;
+import fentario.mchatcore.util.CommonUtils;
+
+final class CommonWebViewWidget$7 extends MoWebView.WebViewCallback {
+    final CommonWebViewWidget widget;
+
+    
+    CommonWebViewWidget$7(CommonWebViewWidget widget) {
+        this.widget = widget;
+    }
+
+    @Override
+    public final String rewriteUrl(MoWebView webView, String url, Bitmap favicon) {
+        widget.delegate.onPageStartedWithIcon(webView, url, favicon);
+        return widget.delegate.getPageUrl(url);
+    }
+
+    @Override
+    public final void onReceivedErrorCode(int statusCode) {
+        if (statusCode != 200) {
+            widget.webView.setVisibility(8);
+            widget.emptyView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onTitleReceived(String title) {
+        if ((!CommonUtils.isNullOrEmpty(title)) && (!title.equals(widget.webUrl))) {
+            widget.webUrl = title;
+            widget.delegate.onPageClosed();
+        }
+    }
+
+    @Override
+    public final boolean shouldInterceptUrl(MoWebView webView, String url) {
+        webView.loadPage(url);
+        return true;
+    }
+
+    @Override
+    public final void onPageLoaded(MoWebView webView, String url) {
+        CommonWebViewWidget.access$4000(widget, false);
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                widget.hideProgress();
+            }
+        }, 0).post(null);
+        widget.delegate.onPageStarted(webView, url);
+    }
+}
