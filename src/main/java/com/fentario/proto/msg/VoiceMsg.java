@@ -1,6 +1,6 @@
 package com.fentario.proto.msg;
 
-import c.ArmClip;
+import okio.ByteString;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
@@ -10,25 +10,25 @@ import static com.squareup.wire.Message.Datatype.INT32;
 import static com.squareup.wire.Message.Datatype.STRING;
 
 /**
- * Immutable Wire message carrying two ArmClip payloads on BYTES tags 1 and 6. Decoding and
- * encoding them rely on ArmClip being treated as a bytes value.
+ * Immutable Wire message carrying two ByteString payloads on BYTES tags 1 and 6. Decoding and
+ * encoding them rely on ByteString being treated as a bytes value.
  */
 public final class VoiceMsg extends Message {
 
 	/**
-	 * Both clip defaults share ArmClip.EMPTY. Neither default is applied to a null field.
+	 * Both clip defaults share ByteString.EMPTY. Neither default is applied to a null field.
 	 */
-	public static final ArmClip DEFAULT_ARM_CLIP = ArmClip.EMPTY;
+	public static final ByteString DEFAULT_ARM_CLIP = ByteString.EMPTY;
 	public static final Integer DEFAULT_DURATION = 0;
 	public static final Integer DEFAULT_CREATOR_ID = 0;
 	public static final String DEFAULT_URL = "";
 	public static final String DEFAULT_MIME_TYPE = "";
-	public static final ArmClip DEFAULT_EXTRA_ARM_CLIP = ArmClip.EMPTY;
+	public static final ByteString DEFAULT_EXTRA_ARM_CLIP = ByteString.EMPTY;
 
 	private static final long serialVersionUID = 0L;
 
 	@ProtoField(tag = 1, type = BYTES)
-	public final ArmClip arm_clip;
+	public final ByteString arm_clip;
 
 	@ProtoField(tag = 2, type = INT32)
 	public final Integer duration;
@@ -43,13 +43,13 @@ public final class VoiceMsg extends Message {
 	public final String mime_type;
 
 	@ProtoField(tag = 6, type = BYTES)
-	public final ArmClip extra_arm_clip;
+	public final ByteString extra_arm_clip;
 
 	/**
 	 * Unlike the sibling messages, this public constructor comes before the builder constructor.
 	 * That ordering makes no difference to behaviour.
 	 */
-	public VoiceMsg(ArmClip arm_clip, Integer duration, Integer creator_id, String url, String mime_type, ArmClip extra_arm_clip) {
+	public VoiceMsg(ByteString arm_clip, Integer duration, Integer creator_id, String url, String mime_type, ByteString extra_arm_clip) {
 		this.arm_clip = arm_clip;
 		this.duration = duration;
 		this.creator_id = creator_id;
@@ -72,7 +72,7 @@ public final class VoiceMsg extends Message {
 			return false;
 		}
 		VoiceMsg o = (VoiceMsg) other;
-		// Clip equality is delegated to ArmClip.equals through the base class helper.
+		// Clip equality is delegated to ByteString.equals through the base class helper.
 		return equals(arm_clip, o.arm_clip)
 				&& equals(duration, o.duration)
 				&& equals(creator_id, o.creator_id)
@@ -84,7 +84,7 @@ public final class VoiceMsg extends Message {
 	@Override
 	public final int hashCode() {
 		// The hash is cached with 0 meaning not yet computed. The clip hashes come from
-		// ArmClip.hashCode.
+		// ByteString.hashCode.
 		int result = hashCode;
 		if (result == 0) {
 			result = arm_clip != null ? arm_clip.hashCode() : 0;
@@ -100,12 +100,12 @@ public final class VoiceMsg extends Message {
 
 	public static final class Builder extends Message.Builder<VoiceMsg> {
 
-		public ArmClip arm_clip;
+		public ByteString arm_clip;
 		public Integer duration;
 		public Integer creator_id;
 		public String url;
 		public String mime_type;
-		public ArmClip extra_arm_clip;
+		public ByteString extra_arm_clip;
 
 		public Builder() {
 			super();
@@ -128,7 +128,7 @@ public final class VoiceMsg extends Message {
 			this.extra_arm_clip = message.extra_arm_clip;
 		}
 
-		public final Builder arm_clip(ArmClip arm_clip) {
+		public final Builder arm_clip(ByteString arm_clip) {
 			this.arm_clip = arm_clip;
 			return this;
 		}
@@ -153,7 +153,7 @@ public final class VoiceMsg extends Message {
 			return this;
 		}
 
-		public final Builder extra_arm_clip(ArmClip extra_arm_clip) {
+		public final Builder extra_arm_clip(ByteString extra_arm_clip) {
 			this.extra_arm_clip = extra_arm_clip;
 			return this;
 		}

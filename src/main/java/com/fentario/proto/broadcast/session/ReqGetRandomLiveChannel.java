@@ -1,20 +1,20 @@
 package com.fentario.proto.broadcast.session;
 
-import c.c_2;
+import okio.ByteString;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 public final class ReqGetRandomLiveChannel extends Message {
-	public static final c_2 DEFAULT_SERVER_REF = c_2.a;
+	public static final ByteString DEFAULT_SERVER_REF = ByteString.EMPTY;
 	private static final long serialVersionUID = 0L;
 	/**
-	 * Declared BYTES on the wire, but held here as c_2.
+	 * Declared BYTES on the wire, but held here as ByteString.
 	 */
 	@ProtoField(tag = 1, type = Datatype.BYTES)
-	public final c_2 server_ref;
+	public final ByteString server_ref;
 
-	public ReqGetRandomLiveChannel(c_2 server_ref) {
+	public ReqGetRandomLiveChannel(ByteString server_ref) {
 		// Stored as given, with no default applied, so a null server_ref stays null rather than
 		// becoming DEFAULT_SERVER_REF.
 		this.server_ref = server_ref;
@@ -34,8 +34,8 @@ public final class ReqGetRandomLiveChannel extends Message {
 			return false;
 		}
 		ReqGetRandomLiveChannel o = (ReqGetRandomLiveChannel) other;
-		// Equality and the hash below delegate to c_2's own equals and hashCode. Two requests
-		// compare by content only as far as c_2 does.
+		// Equality and the hash below delegate to ByteString's own equals and hashCode. Two requests
+		// compare by content only as far as ByteString does.
 		return equals(server_ref, o.server_ref);
 	}
 
@@ -50,7 +50,7 @@ public final class ReqGetRandomLiveChannel extends Message {
 	}
 
 	public static final class Builder extends Message.Builder<ReqGetRandomLiveChannel> {
-		public c_2 server_ref;
+		public ByteString server_ref;
 
 		public Builder() {
 		}
@@ -67,7 +67,7 @@ public final class ReqGetRandomLiveChannel extends Message {
 			return new ReqGetRandomLiveChannel(this);
 		}
 
-		public Builder server_ref(c_2 server_ref) {
+		public Builder server_ref(ByteString server_ref) {
 			this.server_ref = server_ref;
 			return this;
 		}

@@ -1,6 +1,6 @@
 package com.fentario.proto.broadcast.session;
 
-import c.ByteString;
+import okio.ByteString;
 
 import com.fentario.proto.broadcast.replay.MediaInfo;
 import com.fentario.proto.broadcast.stream.LiveStreamingInfo;

@@ -1,6 +1,6 @@
 package com.fentario.proto.group.msg;
 
-import c.ByteString;
+import okio.ByteString;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
