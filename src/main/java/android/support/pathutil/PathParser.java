@@ -88,6 +88,7 @@ import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.logic.friend.FriendManager;
 import fentario.mchatcore.model.contact.MonetPeerBuild;
+import fentario.mchatcore.model.monet.MonetAccount;
 import fentario.mchatcore.model.monet.MonetHeader;
 import fentario.mchatcore.model.monet.MonetPacket;
 import fentario.mchatcore.cache.CachePaths;
@@ -1364,6 +1365,26 @@ public class PathParser {
                 }
             }
             return null;
+        }
+
+        /**
+         * Login result (system service, channel 4), big-endian: u32 level, u32 count, then a label
+         * as u16 length + UTF-8 bytes. Level 0 is success; count is the ban end (epoch seconds)
+         * for level 6. An empty label leaves the client's own text in place.
+         */
+        public static MonetAccount parseLoginResult(byte[] data) {
+            MonetAccount account = new MonetAccount();
+            TlvInputStream s = new TlvInputStream(data);
+            try {
+                account.level = s.readInt();
+                account.count = s.readInt();
+                account.label = s.readShortLengthString();
+            } catch (ParseException e) {
+                AppConfig.isDebugEnabled();
+            } finally {
+                s.closeQuietly();
+            }
+            return account;
         }
 
         public static byte[] cropAndRotateJpeg(Context context, byte[] imgBuf, int cropWidth, int cropHeight, boolean flip) {

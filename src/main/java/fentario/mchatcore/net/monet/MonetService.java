@@ -1,5 +1,6 @@
 package fentario.mchatcore.net.monet;
 
+import android.support.pathutil.PathParser;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -841,7 +842,7 @@ public class MonetService extends Service implements EventObserver{
                     // Ids are matched in this fixed order, so if two configured service ids are
                     // equal, the earlier branch takes the packet.
                     if (service.loginPattern == packet.appId) {
-                        android.support.a.a.c_2.a_2.a(packet);
+                        PathParser.PathSegment.handleMonetPacket(packet);
                     } else if (service.friendPattern == packet.appId) {
                         MonetDispatcher.getInstance().dispatchPacket(packet, isEncrypted);
                     } else if (service.chatPattern == packet.appId) {
@@ -850,7 +851,7 @@ public class MonetService extends Service implements EventObserver{
                         try {
                             switch (packet.channel) {
                                 case 4: { // login result
-                                    MonetAccount rs = android.support.a.a.c_2.a_2.c(packet.payload);
+                                    MonetAccount rs = PathParser.PathSegment.parseLoginResult(packet.payload);
                                     String loginResult = "";
                                     FileUtil.writeLog("",
                                                 "procSystemMessages  case C.SYS_MESSAGE_ID.MESSAGE_LOGIN_RESULT: { rs.status = " + rs.level );

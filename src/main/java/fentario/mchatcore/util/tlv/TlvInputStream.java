@@ -103,6 +103,13 @@ public final class TlvInputStream extends ByteArrayInputStream {
         return readBytes(readInt());
     }
 
+    /**
+     * The bytes not read yet; null when none are left.
+     */
+    public final byte[] readRemaining() throws ParseException {
+        return readBytes(this.count - this.pos);
+    }
+
     public final int getPosition() {
         return this.pos;
     }

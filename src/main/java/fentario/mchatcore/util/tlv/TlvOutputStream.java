@@ -54,13 +54,13 @@ public final class TlvOutputStream extends ByteArrayOutputStream {
     /**
      * A four-byte length comes first; null writes length 0, which readBytes returns as null.
      */
-    public final void writeBytes(byte[] bytes) throws IOException {
+    public final void writeBytes(byte[] bytes) {
         if (bytes == null) {
             writeInt(0);
             return;
         }
         writeInt(bytes.length);
-        write(bytes);
+        write(bytes, 0, bytes.length);
     }
 
     // writes the bytes, then pads with zeros up to byteCount
