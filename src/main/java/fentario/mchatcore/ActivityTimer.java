@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import fentario.mchatcore.event.EventDispatcher;
 import fentario.mchatcore.event.EventObserver;
@@ -164,7 +165,11 @@ public class ActivityTimer extends EventDispatcher implements EventObserver {
     public static boolean isAppInForeground() {
         ActivityManager am = (ActivityManager) CoreApp.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
         // Looks only at the top activity of the single most recent task.
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        if (tasks.isEmpty()) {
+            return false;
+        }
+        ComponentName cn = tasks.get(0).topActivity;
 
         // The app also counts as not in the foreground while the device is locked.
         return cn.getPackageName().equals(CoreApp.getInstance().getPackageName()) && !CommonUtils.isDeviceLocked(CoreApp.getInstance());

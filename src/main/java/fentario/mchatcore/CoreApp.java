@@ -59,7 +59,7 @@ import fentario.mchatcore.logic.friend.FriendIdCache;
 import fentario.mchatcore.logic.friend.PeerFetcher;
 import fentario.mchatcore.logic.inbox.InboxManager;
 import fentario.mchatcore.logic.login2.KeepAliveAlarm;
-import fentario.mchatcore.logic.login.LoginManager2;
+import fentario.mchatcore.logic.login2.LoginManager2;
 import fentario.mchatcore.logic.message.GroupMsgUpdateManager;
 import fentario.mchatcore.logic.message.SessionEventListener;
 import fentario.mchatcore.logic.network.NetworkMonitor;
@@ -360,7 +360,8 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // Only the top task is checked. The dialog is launched only when this app's own activity
         // is in front.
-        String packageName = am.getRunningTasks(1).get(0).topActivity.getPackageName();
+        List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        String packageName = tasks.isEmpty() ? null : tasks.get(0).topActivity.getPackageName();
 
         if(getPackageName().equals(packageName)) {
 
@@ -690,7 +691,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
     public void onCreate() {
         super.onCreate();
 
-        registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        registerActivityLifecycleCallbacks(new ForegroundTracker());
 
         getApplicationContext().setTheme(R.style.AppTheme_deja);
 

@@ -12,9 +12,10 @@ import fentario.mchatcore.util.ListMultiMap;
 public abstract class EventDispatcher {
 
     /**
-     * Event id mapped to its observers; adding the same observer twice lists it twice.
+     * Event id mapped to its observers, one map shared by every dispatcher, so observers registered
+     * through LogicDispatcher hear every notifier.
      */
-    private final ListMultiMap<Integer, EventObserver> listeners = new ListMultiMap<>();
+    private static final ListMultiMap<Integer, EventObserver> listeners = new ListMultiMap<>();
 
     protected EventDispatcher() {
     }

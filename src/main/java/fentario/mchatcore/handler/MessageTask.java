@@ -97,6 +97,56 @@ public abstract class MessageTask {
         }
 	}
 
+	public static void postResult(final MessageTask task, boolean isUI, final int what, final Object data) {
+		postTask(task, isUI, what, data);
+	}
+
+	public static void sendResult(final MessageTask task, boolean isUI, final int what, final Object data) {
+		postTask(task, isUI, what, data);
+	}
+
+	public static void deliverResult(final MessageTask task, boolean isUI, final int what, final Object data) {
+		postTask(task, isUI, what, data);
+	}
+
+	public static void dispatch(final MessageTask task, boolean isUI, final int what, final Object data) {
+		postTask(task, isUI, what, data);
+	}
+
+	public static void postResult(final MessageTask task, boolean isUI, final int what, final Object data,
+			final int arg1, final int arg2) {
+		postTaskWithArgs(task, isUI, what, data, arg1, arg2);
+	}
+
+	public static void sendError(final MessageTask task, boolean isUI, final int what, final Object data,
+			final int arg1, final int arg2) {
+		postTaskWithArgs(task, isUI, what, data, arg1, arg2);
+	}
+
+	public static void send(final MessageTask task, boolean isUI, final int what, final Object data,
+			final int arg1, final int arg2) {
+		postTaskWithArgs(task, isUI, what, data, arg1, arg2);
+	}
+
+	/**
+	 * Runs on the background handler; a single argument is passed as it is, several as an array.
+	 */
+	public final void execute(Object... args) {
+		postAtFront(args != null && args.length == 1 ? args[0] : args);
+	}
+
+	public final void postBackground(Object data) {
+		postAtFront(data);
+	}
+
+	public final void runInBackground(Object data) {
+		postAtFront(data);
+	}
+
+	public final void runOnUi(Object data) {
+		post(data);
+	}
+
 	final Object getData() {
 		return data;
 	}
