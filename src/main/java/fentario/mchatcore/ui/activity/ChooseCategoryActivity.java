@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser.PathSegment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -58,11 +58,11 @@ public class ChooseCategoryActivity
       // below re-enables it.
       case R.id.next: 
         view.setEnabled(false);
-        c_2.a_2.e(ChooseCategoryActivity.this, true);
+        PathSegment.setHasChooseCategory(ChooseCategoryActivity.this, true);
         // The selection is stored locally before the server update, so the next screen sees it
         // even if the update fails.
-        CategoryManager.getInstance().setSelectedCategories(ChooseCategoryActivity.this.categoryAdapter.getSelectedCategories());
-        if ((ChooseCategoryActivity.this.categoryAdapter.getSelectedCategories() != null) && (ChooseCategoryActivity.this.categoryAdapter.getSelectedCategories().size() > 0))
+        CategoryManager.getInstance().setSelectedCategories(ChooseCategoryActivity.this.categoryAdapter.getSelectedIds());
+        if ((ChooseCategoryActivity.this.categoryAdapter.getSelectedIds() != null) && (ChooseCategoryActivity.this.categoryAdapter.getSelectedIds().size() > 0))
         {
           final LoadingDialog dialog = LoadingDialog.showLoading(ChooseCategoryActivity.this);
           CategoryManager.getInstance().updateSelectedCategories(new StrongTask(new TaskHandler()
@@ -88,7 +88,7 @@ public class ChooseCategoryActivity
                 break;
               }
             }
-          }), true, ChooseCategoryActivity.this.categoryAdapter.getSelectedCategories());
+          }), true, ChooseCategoryActivity.this.categoryAdapter.getSelectedIds());
           break;
         }
         // With nothing selected, no request is sent and the next screen opens directly.
@@ -107,13 +107,13 @@ public class ChooseCategoryActivity
    */
   final void openRecommendChannels()
   {
-    int hasInterest = (this.categoryAdapter.getSelectedCategories() != null) && (this.categoryAdapter.getSelectedCategories().size() > 0) ? 1 : 0;
+    int hasInterest = (this.categoryAdapter.getSelectedIds() != null) && (this.categoryAdapter.getSelectedIds().size() > 0) ? 1 : 0;
     StatLoggers.getLoginLogger().log(new StatEvent(242409).put("hasInterest", hasInterest));
     Intent intent = new Intent(this, ChooseRecommendChannelActivity.class);
     CategoryManager.getInstance();
     // Example: ids 3, 7 and 12 are saved as "3,7,12". The next activity reads them back through
     // loadSelectedIds.
-    CategoryManager.saveSelectedIds(TextUtils.join(",", this.categoryAdapter.getSelectedCategories().toArray()));
+    CategoryManager.saveSelectedIds(TextUtils.join(",", this.categoryAdapter.getSelectedIds().toArray()));
     startActivity(intent);
     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }

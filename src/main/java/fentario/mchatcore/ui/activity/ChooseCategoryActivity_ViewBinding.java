@@ -14,8 +14,19 @@ import fentario.rings.R;
 public class ChooseCategoryActivity_ViewBinding<T extends ChooseCategoryActivity>
   implements Unbinder
 {
+  private T target;
+
   public ChooseCategoryActivity_ViewBinding(T target, View source)
   {
-    target.categoryList = Utils.a(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    this.target = target;
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind()
+  {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.categoryList = null;
+    target = null;
   }
 }

@@ -37,7 +37,7 @@ public final class VoteDialog
         }
 
         @Override
-        public void onEvent(String eventCode, String message, String extraJson, String url, String requestData)
+        public void shareToSns(String eventCode, String message, String extraJson, String url, String requestData)
         {
         }
 
@@ -73,12 +73,12 @@ public final class VoteDialog
         View view = LayoutInflater.from(context).inflate(R.layout.vote_dialog_layout, null);
         webView = (WebViewWidgetApi) view.findViewById(R.id.web_view_widget);
         // The Context must be an Activity, or this cast throws.
-        webView.init((Activity) context, webViewCallback);
+        webView.attach((Activity) context, webViewCallback);
 
         if (null != this.voteInfo)
         {
             String url = com.google.android.gms.common.api.a_2.a(this.voteInfo.getUrl(), true, true, true);
-            webView.load(url);
+            webView.loadUrl(url);
         }
 
         dialog = new Dialog(context, R.style.voteDialog);

@@ -85,7 +85,7 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
         }
 
         @Override
-        public void onWebViewEvent(String url, String msg, String defaultValue,
+        public void shareToSns(String url, String msg, String defaultValue,
                                     String extra, String res) {
 
         }
@@ -99,7 +99,7 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
         View view = LayoutInflater.from(context).inflate(R.layout.webview_with_navigator_layout, null);
         webView = (WebViewWidgetApi) view.findViewById(R.id.web_view_widget);
         // The context is cast to Activity, so this dialog must be built from an Activity.
-        webView.init((Activity) context, navigatorListener);
+        webView.attach((Activity) context, navigatorListener);
         backwardButton = (ImageView) view.findViewById(R.id.backward_btn);
         backwardButton.setEnabled(false);
         forwardButton = (ImageView) view.findViewById(R.id.forward_btn);
@@ -113,7 +113,7 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
         exitButton.setOnClickListener(this);
 
         if (host != null)
-            webView.load(com.google.android.gms.common.api.a_2.a(host.getUrl2(), true, true, true));
+            webView.loadUrl(com.google.android.gms.common.api.a_2.a(host.getUrl2(), true, true, true));
 
         // Any key press first goes back in web history. When there is no history it posts a 1.0
         // value on the event bus, closes the dialog and drops its references. Every key is

@@ -772,14 +772,14 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
 
         getContext().getSystemService(Context.TELEPHONY_SERVICE);
         String tmDevice = "" + DeviceInfo.getInstance().getDeviceId();
-        String tmSerial = "" + DeviceInfo.getInstance().getSimSerialNumber();
+        String tmSerial = "" + DeviceInfo.getInstance().getSimSerial();
         String androidId = "" + Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         // device id built from the hashes of the android id and the telephony ids
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
         String androidDeviceId = deviceUuid.toString();
 
-        String newUserAgent = userAgent + " rings/" + CoreApp.getAppVersion() + " deviceId/" + androidDeviceId;
+        String newUserAgent = userAgent + " rings/" + CoreApp.getVersionName() + " deviceId/" + androidDeviceId;
 
         webView.setUserAgent(newUserAgent);
 
@@ -842,7 +842,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         emptyView.setVisibility(GONE);
         if (!initialized) {
             initialized = true;
-            if (AppConfig.getUserId() > 0 && (TokenManager.getInstance().isTokenValid() || loadRequested)) {
+            if (AppConfig.getUserId() > 0 && (!TokenManager.getInstance().isTokenExpired() || loadRequested)) {
                 showProgress();
                 TokenManager.getInstance().requestToken();
             } else {

@@ -1,61 +1,65 @@
 package fentario.mchatcore.ui.webview;
 
+/**
+ * The commands a page can call through the JavaScript bridge (implemented by WebJsBridge and the
+ * CommonWebViewWidget bridge).
+ */
 public interface JsBridge {
-    String setPin(String key);
+    String setMyPin(String data);
 
-    void showMainDrawer();
+    void requestGoLive();
 
-    void copyTextAndToast(String text, String toastText);
+    void copyText(String info, String tips);
 
-    void shareContent(String content, String title, String summary, String imageUrl);
+    void shareToSns(String shareType, String imgUrl, String content, String callback);
 
-    void shareLinkToSns(String snsType, String link, String title, String summary, String imageUrl);
+    void openApp(String appUrl, String storeUrl, String appAlertText, String storeAlertText, String callback);
 
-    void shareByType(String type, String link, String title, String summary, String appList, String failedMsg);
+    void shareToSns(String shareType, String title, String shareUrl, String imgUrl, String content, String callback);
 
-    void setOrientation(boolean landscape);
+    void setWebviewOrientation(boolean data);
 
-    void shareTextBySms(String text, String contactListCallback);
-
-    void shareTextBySystem(String text, String shareOptions, String callback);
-
-    void sendTokenResult(boolean status, String newToken);
+    void getToken(boolean data, String callback);
 
     String onTokenExpired();
 
-    void subscribeBroadcast(String id);
+    void openPublicBroadcast(String channelId);
 
-    void checkWhatsAppInstalled(String result, String toastMsg);
+    void shareTextByWhatsApp(String content, String callback);
 
-    String warnIfWhatsAppMissing(String callback);
+    void shareTextBySystem(String subject, String title, String content);
 
-    void reportAppInstalled(String callback, String strParam);
+    String shareByWhatsApp(String content);
 
-    void openAppOrStore(String packageName, String appUrl, String schemeUrl);
+    void checkAppIsInstalled(String packageName, String callback);
 
-    void sendSms(String contactNumberString, String messageBody, String sendResult);
+    void openAppStore(String url, String alertMsg, String callback);
 
     boolean isNetworkConnected();
 
-    String showPointsDialog(String param);
+    String showNotEnoughPoints(String url);
 
-    void reloadPage();
+    void onPageReady();
 
-    void loadUrl(String strUrl);
+    void openSystemBrowser(String url, String tipText);
 
-    void openBrowser(String url, String schemeUrl);
+    void openAppPage(String packageName, String pageName, String tipText);
 
-    void openExternalLink(String url);
+    String showAlertDialog(String alertMsg);
 
-    String showAlert(String param);
+    void openActivity(String className, String tipText);
 
-    void openAppPage(String pageName, String pageUrl, String callback);
+    void shareTextBySms(String phone, String content, String callback);
 
-    void showShortTip(String content);
+    void showShortTip(String msg);
 
-    void getSimCardInfo(String message);
+    boolean isAppInstalled(String data);
 
-    void checkNetworkConnected(String message);
+    void openSystemBrowser(String url);
 
-    boolean isAppInstalled(String url);
+    void getSimCardInfo(String callback);
+
+    void checkNetworkConnected(String callback);
+
+    void loadUrl(String url);
 }

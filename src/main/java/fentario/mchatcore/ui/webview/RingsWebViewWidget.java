@@ -107,7 +107,7 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
             FacebookSdk.sdkInitialize(activity.getApplicationContext());
         }
         if (null != jsBridge) {
-            jsBridge.bind(this);
+            jsBridge.bindWidget(this);
         }
 
         CoreApp.addListener(this);
@@ -139,8 +139,13 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
             }
 
             webView.loadUrl("javascript:" + sns + "(" + resultPara + ");");
-            token = null;
+            sns = null;
         }
+    }
+
+    /** The page callback answered by notifyTokenRefreshed when the token request ends. */
+    public final void setTokenCallback(String callback) {
+        this.sns = callback;
     }
 
     public final WebViewCallback getListener() {
@@ -216,7 +221,7 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
         androidId = "" + Settings.Secure.getString(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | serial.hashCode());
 
-        setting.setUserAgentString(agent + " rings/" + CoreApp.getAppVersion() + " deviceId/" + deviceUuid.toString());
+        setting.setUserAgentString(agent + " rings/" + CoreApp.getVersionName() + " deviceId/" + deviceUuid.toString());
 
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setVisibility(View.VISIBLE);
@@ -445,7 +450,7 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
         emptyView.setVisibility(View.GONE);
         if (!reloadPending) {
             reloadPending = true;
-            if (AppConfig.getUserId() > 0 && TokenManager.getInstance().isTokenValid()) {
+            if (AppConfig.getUserId() > 0 && TokenManager.getInstance().isTokenExpired()) {
                 showProgress();
                 TokenManager.getInstance().requestToken();
             } else {

@@ -11,4 +11,8 @@ public interface WebViewCallback {
     String getCurrentUrl();
 
     boolean isCallbackActive();
+
+    /** The page's share data (JS prepareShare), kept by hosts that offer sharing. */
+    default void setShareData(String title, String content, String link, String fullText, String image) {
+    }
 }

@@ -8,7 +8,7 @@ import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
 import fentario.mchatcore.util.Localizer;
 
 /**
- * Enters the public broadcast in input (a stream id) and reports the outcome to the page callback
+ * Follows the user in input (a user id) and reports the outcome to the page callback
  * name.
  */
 final class PublicBroadcastSendTaskHandler implements TaskHandler {
@@ -46,7 +46,7 @@ final class PublicBroadcastSendTaskHandler implements TaskHandler {
                         }
                     }
                 });
-                PublicBroadcastManager.getInstance().enterBroadcast(enterBroadcastTask, true, streamId);
+                PublicBroadcastManager.getInstance().followChannel(enterBroadcastTask, true, streamId);
             }
         } else {
             owner.sendJsResult(name, null, 0, "Uid is 0");

@@ -9,7 +9,7 @@ import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
 import fentario.mchatcore.util.Localizer;
 
 /**
- * Fetches simple streaming info for the stream id in input and reports the outcome to the page.
+ * Unfollows the user in input (a user id) and reports the outcome to the page.
  */
 final class PublicBroadcastShareTaskHandler implements TaskHandler {
 
@@ -45,7 +45,7 @@ final class PublicBroadcastShareTaskHandler implements TaskHandler {
                         }
                     }
                 });
-                PublicBroadcastManager.getInstance().getSimpleStreamingInfo(getInfoTask, true, streamId);
+                PublicBroadcastManager.getInstance().unfollowChannel(getInfoTask, true, streamId);
             }
         } else {
             owner.sendJsResult(name, null, 0, "Uid is 0");

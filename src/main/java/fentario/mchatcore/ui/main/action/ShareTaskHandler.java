@@ -5,7 +5,7 @@ import fentario.mchatcore.handler.WeakTask;
 import fentario.mchatcore.ui.webview.RingsWebViewWidget;
 
 /**
- * Shows progress, then requeues itself at the front with type 524549 and the share arguments
+ * Shows progress, then posts to the bridge at the front with type 524549 and the share arguments
  * packed into an array.
  */
 final class ShareTaskHandler implements TaskHandler {
@@ -34,7 +34,7 @@ final class ShareTaskHandler implements TaskHandler {
         if (owner.widget != null) {
             owner.widget.showProgress();
         }
-        WeakTask task = new WeakTask(this, 524549);
+        WeakTask task = new WeakTask(owner, 524549);
         // The array order must match what the 524549 receiver unpacks: shareType, subject, text,
         // imagePath, pageUrl, callback.
         task.postAtFront(new Object[]{shareType, subject, text, imagePath, pageUrl, callback});

@@ -12,12 +12,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.a.a.c_2.a_2;
+import android.support.pathutil.PathParser.PathSegment;
 import android.telephony.SmsManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
@@ -64,7 +64,7 @@ import fentario.mchatcore.ui.webview.WebViewCallback;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.DeviceInfo;
 import fentario.mchatcore.util.Localizer;
-import fentario.mchatcore.util.SendUtil;
+import fentario.mchatcore.util.SendUtil$TSendStatus;
 import fentario.rings.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -125,7 +125,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		}
 	}
 	
-	private void sendJsResult(String callback, String data, int status, String errorMsg) {
+	void sendJsResult(String callback, String data, int status, String errorMsg) {
 		if (!CommonUtils.isNullOrEmpty(callback)) {
 			String result = null;
 			JSONStringer jStringer = new JSONStringer();
@@ -181,16 +181,16 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 	
 	private void openLinkWithConfirm(String url, String tipText) {
 		if (!CommonUtils.isNullOrEmpty(tipText)) {
-			CoreApp.showDialog(context, null, tipText, new OpenLinkClickListener(this, url), null);
+			CoreApp.showDialog(context, null, tipText, new MuteDialogClickListener(this, url), null);
 		} else {
 			openLink(url);
 		}
 	}
 	
 	private void openAppPageWithConfirm(String packageName, String pageName, String tipText) {
-		if (com.google.android.gms.common.api.a_2.b(context, packageName)) {
+		if (CommonUtils.isPackageInstalled(context, packageName)) {
 			if (!CommonUtils.isNullOrEmpty(tipText)) {
-				CoreApp.showDialog(context, null, tipText, new OpenComponentClickListener(this, packageName, pageName), null);
+				CoreApp.showDialog(context, null, tipText, new ReportDialogClickListener(this, packageName, pageName), null);
 			} else {
 				openComponent(packageName, pageName);
 			}
@@ -264,7 +264,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			try {
 				jStringer.object();
 				jStringer.key("status").value(1);
-				String imsi = DeviceInfo.getInstance().getImsi();
+				String imsi = DeviceInfo.getInstance().getSubscriberId();
 				JSONObject simInfo = new JSONObject();
 				if (!CommonUtils.isNullOrEmpty(imsi)) {
 					simInfo.put("IMSI", imsi);
@@ -281,7 +281,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 	
 	private void openComponentByNameWithConfirm(String cls, String tipText) {
 		if (!CommonUtils.isNullOrEmpty(tipText)) {
-			CoreApp.showDialog(context, null, tipText, new OpenComponentByNameClickListener(this, cls), null);
+			CoreApp.showDialog(context, null, tipText, new BlockDialogClickListener(this, cls), null);
 		} else {
 			openComponentByName(cls);
 		}
@@ -339,7 +339,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 	}
 	
 	private void setLocalValue(String key, String value, String callback) {
-		String cacheInfo = a_2.g(context);
+		String cacheInfo = PathSegment.getWebViewLocalValue(context);
 		if (CommonUtils.isNullOrEmpty(cacheInfo)) {
 			JSONStringer jStringer = new JSONStringer();
 			try {
@@ -355,7 +355,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		try {
 			hashObject = new JSONObject(cacheInfo);
 			hashObject.put(key, value);
-			a_2.b(context, hashObject.toString());
+			PathSegment.setWebViewLocalValue(context, hashObject.toString());
 			sendJsResult(callback, null, 1, null);
 		} catch (JSONException e) {
 			sendJsResult(callback, null, 0, null);
@@ -435,7 +435,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
     }
 	
 	private void getLocalValue(String key, String callback) {
-		String cacheInfo = a_2.g(context);
+		String cacheInfo = PathSegment.getWebViewLocalValue(context);
 		if (CommonUtils.isNullOrEmpty(cacheInfo)) {
 			JSONStringer jStringer = new JSONStringer();
 			try {
@@ -567,13 +567,13 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		
 	}
 
-	public final void handleJsCall(String url, String extra, String title) {
+	public final void handleScheme(String url, String extra, String title) {
 		if (CommonUtils.isNullOrEmpty(url)) {
 			return;
 		}
 		Uri uri = Uri.parse(url);
 		String scheme = uri.getScheme();
-		if (!CommonUtils.isNullOrEmpty(scheme) && scheme.compareTo(AppConfig.getJsScheme()) == 0) {
+		if (!CommonUtils.isNullOrEmpty(scheme) && scheme.compareTo(AppConfig.getJavascriptScheme()) == 0) {
 			uri.getHost();
 			String functionName;
 			if (uri.getPathSegments() != null && uri.getPathSegments().size() > 0) {
@@ -592,11 +592,11 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			TJavaScriptFunction function = TJavaScriptFunction.parseValue(functionName);
 			switch (function) {
 			case EOpenReplay: {
-				String replayUrl = a_2.g(params.get("replayUrl"));
-				String duration = a_2.g(params.get("duration"));
-				String cid = a_2.g(params.get("cid"));
-				String sid = a_2.g(params.get("sid"));
-				String callback = a_2.g(params.get("callback"));
+				String replayUrl = PathSegment.urlDecode(params.get("replayUrl"));
+				String duration = PathSegment.urlDecode(params.get("duration"));
+				String cid = PathSegment.urlDecode(params.get("cid"));
+				String sid = PathSegment.urlDecode(params.get("sid"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				int channelId;
 				if (!CommonUtils.isNullOrEmpty(cid)) {
 					channelId = Integer.parseInt(cid);
@@ -604,27 +604,27 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 					channelId = 0;
 				}
 				long replayDuration = !CommonUtils.isNullOrEmpty(duration) ? Long.parseLong(duration) : 0L;
-				a_2.g(params.get("poster"));
+				PathSegment.urlDecode(params.get("poster"));
 				if (!CommonUtils.isNullOrEmpty(replayUrl) && replayDuration > 0L) {
 					if (!NetworkMonitor.isNetworkConnected()) {
 						Toast.makeText(context, Localizer.translate("You are disconnected. Please try again with a stable network."), Toast.LENGTH_LONG).show();
-						new StrongTask(new ReplayDisconnectedHandler(this, callback), 0).post(null);
+						new StrongTask(new DisconnectedTaskHandler(this, callback), 0).post(null);
 						return;
 					}
 					if (channelId > 0 && !CommonUtils.isNullOrEmpty(sid)) {
-						RecommendManager.getInstance().getEventInfo(new WeakTask(new ReplayEventInfoHandler(this, callback)), true, channelId, sid);
+						RecommendManager.getInstance().getEventInfo(new WeakTask(new WebviewEventTaskHandler(this, callback)), true, channelId, sid);
 						return;
 					}
-					new StrongTask(new ReplayParamErrorHandler(this, callback), 0).post(null);
+					new StrongTask(new ErrorParameterTaskHandler(this, callback), 0).post(null);
 					return;
 				}
 				fetchBroadcastInfo(channelId, sid, callback);
 				return;
 			}
 			case EOpenVideo: {
-				String cid = a_2.g(params.get("cid"));
-				String sid = a_2.g(params.get("sid"));
-				String callback = a_2.g(params.get("callback"));
+				String cid = PathSegment.urlDecode(params.get("cid"));
+				String sid = PathSegment.urlDecode(params.get("sid"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				fetchBroadcastInfo(!CommonUtils.isNullOrEmpty(cid) ? Integer.parseInt(cid) : 0, sid, callback);
 				return;
 			}
@@ -634,8 +634,8 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			case EOpenChannelprofile:
 				break;
 			case EOpenUrl: {
-				String pageUrl = a_2.g(params.get("url"));
-				String pageTitle = a_2.g(params.get("title"));
+				String pageUrl = PathSegment.urlDecode(params.get("url"));
+				String pageTitle = PathSegment.urlDecode(params.get("title"));
 				if (!CommonUtils.isNullOrEmpty(pageTitle)) {
 					title = pageTitle;
 				}
@@ -657,88 +657,88 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				onTokenExpired();
 				return;
 			case ESetWebviewOrientation:
-				setWebviewOrientation(Boolean.parseBoolean(a_2.g(params.get("landscape"))));
+				setWebviewOrientation(Boolean.parseBoolean(PathSegment.urlDecode(params.get("landscape"))));
 				return;
 			case EShowShortTip:
-				showShortTip(a_2.g(params.get("tipText")));
+				showShortTip(PathSegment.urlDecode(params.get("tipText")));
 				return;
 			case ECopyText:
-				copyText(a_2.g(params.get("text")), a_2.g(params.get("tipText")));
+				copyText(PathSegment.urlDecode(params.get("text")), PathSegment.urlDecode(params.get("tipText")));
 				return;
 			case EShowAlertDialog:
-				showAlertDialog(a_2.g(params.get("tipText")));
+				showAlertDialog(PathSegment.urlDecode(params.get("tipText")));
 				return;
 			case EGetToken: {
-				String refresh = a_2.g(params.get("refresh"));
-				String callback = a_2.g(params.get("callback"));
+				String refresh = PathSegment.urlDecode(params.get("refresh"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				getToken(Boolean.valueOf(refresh).booleanValue(), callback);
 				return;
 			}
 			case EGetSimCardInfo:
-				getSimCardInfo(a_2.g(params.get("callback")));
+				getSimCardInfo(PathSegment.urlDecode(params.get("callback")));
 				return;
 			case ECheckNetworkConnected:
-				checkNetworkConnected(a_2.g(params.get("callback")));
+				checkNetworkConnected(PathSegment.urlDecode(params.get("callback")));
 				return;
 			case ECheckAppIsInstalled: {
-				String callback = a_2.g(params.get("callback"));
-				checkAppIsInstalled(a_2.g(params.get("appUrl")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				checkAppIsInstalled(PathSegment.urlDecode(params.get("appUrl")), callback);
 				return;
 			}
 			case EOpenAppStore: {
-				String callback = a_2.g(params.get("callback"));
-				openAppStore(a_2.g(params.get("storeUrl")), a_2.g(params.get("storeAlertText")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				openAppStore(PathSegment.urlDecode(params.get("storeUrl")), PathSegment.urlDecode(params.get("storeAlertText")), callback);
 				return;
 			}
 			case EOpenApp: {
-				String callback = a_2.g(params.get("callback"));
-				openApp(a_2.g(params.get("appUrl")), a_2.g(params.get("storeUrl")),
-						a_2.g(params.get("appAlertText")), a_2.g(params.get("storeAlertText")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				openApp(PathSegment.urlDecode(params.get("appUrl")), PathSegment.urlDecode(params.get("storeUrl")),
+						PathSegment.urlDecode(params.get("appAlertText")), PathSegment.urlDecode(params.get("storeAlertText")), callback);
 				return;
 			}
 			case EOpenSystemBrowser:
-				openSystemBrowser(a_2.g(params.get("url")), a_2.g(params.get("tipText")));
+				openSystemBrowser(PathSegment.urlDecode(params.get("url")), PathSegment.urlDecode(params.get("tipText")));
 				return;
 			case EOpenAppPage:
-				openAppPage(a_2.g(params.get("packageName")), a_2.g(params.get("pageName")), a_2.g(params.get("tipText")));
+				openAppPage(PathSegment.urlDecode(params.get("packageName")), PathSegment.urlDecode(params.get("pageName")), PathSegment.urlDecode(params.get("tipText")));
 				return;
 			case EShareTextBySms: {
-				String callback = a_2.g(params.get("callback"));
-				shareTextBySms(a_2.g(params.get("sharePhone")), a_2.g(params.get("shareContent")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				shareTextBySms(PathSegment.urlDecode(params.get("sharePhone")), PathSegment.urlDecode(params.get("shareContent")), callback);
 				return;
 			}
 			case EShareTextByWhatsApp: {
-				String callback = a_2.g(params.get("callback"));
-				shareTextByWhatsApp(a_2.g(params.get("shareContent")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				shareTextByWhatsApp(PathSegment.urlDecode(params.get("shareContent")), callback);
 				return;
 			}
 			case EShareTextBySystem:
-				shareTextBySystem(a_2.g(params.get("shareSubject")), a_2.g(params.get("shareTitle")), a_2.g(params.get("shareContent")));
+				shareTextBySystem(PathSegment.urlDecode(params.get("shareSubject")), PathSegment.urlDecode(params.get("shareTitle")), PathSegment.urlDecode(params.get("shareContent")));
 				return;
 			case EShareToSNS: {
-				String callback = a_2.g(params.get("callback"));
-				shareToSns(a_2.g(params.get("shareType")), a_2.g(params.get("shareTitle")),
-						a_2.g(params.get("shareUrl")), a_2.g(params.get("shareImgUrl")),
-						a_2.g(params.get("shareContent")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				shareToSns(PathSegment.urlDecode(params.get("shareType")), PathSegment.urlDecode(params.get("shareTitle")),
+						PathSegment.urlDecode(params.get("shareUrl")), PathSegment.urlDecode(params.get("shareImgUrl")),
+						PathSegment.urlDecode(params.get("shareContent")), callback);
 				return;
 			}
 			case EGoLive:
-				MainDrawerActivity.getInstance().startGoLive();
+				MainDrawerActivity.getInstance().onGoLiveRequested();
 				return;
 			case EUrl:
-				loadUrl(a_2.g(params.get("url")));
+				loadUrl(PathSegment.urlDecode(params.get("url")));
 				return;
 			case EApiCall: {
-				String data = a_2.g(params.get("data"));
-				String callback = a_2.g(params.get("callback"));
-				String apiUrl = a_2.g(params.get("url"));
+				String data = PathSegment.urlDecode(params.get("data"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				String apiUrl = PathSegment.urlDecode(params.get("url"));
 				new StrongTask(this, 524551).postDelayed(new Object[]{apiUrl, data, callback}, 0L);
 				return;
 			}
 			case EOpenLiveBroadcast: {
-				String cid = a_2.g(params.get("cid"));
-				String sid = a_2.g(params.get("sid"));
-				String callback = a_2.g(params.get("callback"));
+				String cid = PathSegment.urlDecode(params.get("cid"));
+				String sid = PathSegment.urlDecode(params.get("sid"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				int channelId = 0;
 				if (!CommonUtils.isNullOrEmpty(cid)) {
 					channelId = Integer.parseInt(cid);
@@ -749,9 +749,9 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				return;
 			}
 			case EOpenPublicBroadcast: {
-				String broadcastId = a_2.g(params.get("publicBroadcastId"));
-				String sid = a_2.g(params.get("sid"));
-				String callback = a_2.g(params.get("callback"));
+				String broadcastId = PathSegment.urlDecode(params.get("publicBroadcastId"));
+				String sid = PathSegment.urlDecode(params.get("sid"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				int id = 0;
 				if (!CommonUtils.isNullOrEmpty(broadcastId)) {
 					id = Integer.parseInt(broadcastId);
@@ -762,82 +762,82 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				return;
 			}
 			case EViewProfile: {
-				String uid = a_2.g(params.get("uid"));
-				String callback = a_2.g(params.get("callback"));
+				String uid = PathSegment.urlDecode(params.get("uid"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				int userId = !CommonUtils.isNullOrEmpty(uid) ? Integer.parseInt(uid) : 0;
-				new StrongTask(new ViewProfileTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
+				new StrongTask(new ProfileOpenTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
 				return;
 			}
 			case EFollow: {
-				String uid = a_2.g(params.get("uid"));
-				String callback = a_2.g(params.get("callback"));
+				String uid = PathSegment.urlDecode(params.get("uid"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				int userId = !CommonUtils.isNullOrEmpty(uid) ? Integer.parseInt(uid) : 0;
-				new StrongTask(new FollowTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
+				new StrongTask(new PublicBroadcastSendTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
 				return;
 			}
 			case EUnFollow: {
-				String uid = a_2.g(params.get("uid"));
-				String callback = a_2.g(params.get("callback"));
+				String uid = PathSegment.urlDecode(params.get("uid"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
 				int userId = !CommonUtils.isNullOrEmpty(uid) ? Integer.parseInt(uid) : 0;
-				new StrongTask(new UnFollowTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
+				new StrongTask(new PublicBroadcastShareTaskHandler(this, callback), 0).post(Integer.valueOf(userId));
 				return;
 			}
 			case EGetNetworkStatus: {
-				String callback = a_2.g(params.get("callback"));
-				new StrongTask(new NetworkStatusTaskHandler(this), 0).post(callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				new StrongTask(new NetworkTypeTaskHandler(this), 0).post(callback);
 				return;
 			}
 			case EToastAlert: {
-				String msg = a_2.g(params.get("msg"));
-				new StrongTask(new ToastAlertTaskHandler(this, msg)).post(Integer.valueOf(0));
+				String msg = PathSegment.urlDecode(params.get("msg"));
+				new StrongTask(new ToastTaskHandler(this, msg)).post(Integer.valueOf(0));
 				return;
 			}
 			case EGetLocalValue: {
-				String callback = a_2.g(params.get("callback"));
-				getLocalValue(a_2.g(params.get("key")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				getLocalValue(PathSegment.urlDecode(params.get("key")), callback);
 				return;
 			}
 			case ESetLocalValue: {
-				String callback = a_2.g(params.get("callback"));
-				setLocalValue(a_2.g(params.get("key")), a_2.g(params.get("value")), callback);
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				setLocalValue(PathSegment.urlDecode(params.get("key")), PathSegment.urlDecode(params.get("value")), callback);
 				return;
 			}
 			case ERegisterAnUpcomingEvent: {
-				String callback = a_2.g(params.get("callback"));
-				String eventId = a_2.g(params.get("eventId"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				String eventId = PathSegment.urlDecode(params.get("eventId"));
 				if (NetworkMonitor.isNetworkConnected()) {
-					PublicBroadcastManager.getInstance().registerUpcomingEvent(new StrongTask(new RegisterEventTaskHandler(this, callback, eventId)), true, eventId);
+					PublicBroadcastManager.getInstance().registerUpcomingEvent(new StrongTask(new ChannelSuccessTaskHandler(this, callback, eventId)), true, eventId);
 					return;
 				}
 				sendJsResult(callback, eventId, 0, "no internet connection");
 				return;
 			}
 			case EUnRegisterAnUpcomingEvent: {
-				String callback = a_2.g(params.get("callback"));
-				String eventId = a_2.g(params.get("eventId"));
+				String callback = PathSegment.urlDecode(params.get("callback"));
+				String eventId = PathSegment.urlDecode(params.get("eventId"));
 				if (NetworkMonitor.isNetworkConnected()) {
-					PublicBroadcastManager.getInstance().unregisterUpcomingEvent(new StrongTask(new UnregisterEventTaskHandler(this, callback, eventId)), true, eventId);
+					PublicBroadcastManager.getInstance().unregisterUpcomingEvent(new StrongTask(new ChannelAltTaskHandler(this, callback, eventId)), true, eventId);
 					return;
 				}
 				sendJsResult(callback, eventId, 0, "no internet connection");
 				return;
 			}
 			case EPrepareShareData: {
-				String shareTitle = a_2.g(params.get("title"));
-				String content = a_2.g(params.get("content"));
-				String link = a_2.g(params.get("link"));
-				String fullText = a_2.g(params.get("fullText"));
-				String image = a_2.g(params.get("image"));
+				String shareTitle = PathSegment.urlDecode(params.get("title"));
+				String content = PathSegment.urlDecode(params.get("content"));
+				String link = PathSegment.urlDecode(params.get("link"));
+				String fullText = PathSegment.urlDecode(params.get("fullText"));
+				String image = PathSegment.urlDecode(params.get("image"));
 				urlProvider.setShareData(shareTitle, content, link, fullText, image);
 				return;
 			}
 			case ECloseWindow:
-				if (context != null && context instanceof WebViewNavigatorDialog.Host) {
-					((WebViewNavigatorDialog.Host) context).onCloseWindow();
+				if (context != null && context instanceof WebViewNavigatorDialog.NavigatorHost) {
+					((WebViewNavigatorDialog.NavigatorHost) context).onClose2();
 					return;
 				}
-				if (context != null && context instanceof VoteDialog.Host) {
-					((VoteDialog.Host) context).onCloseWindow();
+				if (context != null && context instanceof VoteDialog.VoteInfo) {
+					((VoteDialog.VoteInfo) context).onClose();
 					return;
 				}
 				if (context != null && context instanceof Activity) {
@@ -845,9 +845,9 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				}
 				return;
 			case EPurchaseEvent: {
-				a_2.g(params.get("eventId"));
-				String purchaseUrl = a_2.g(params.get("purchaseUrl"));
-				a_2.g(params.get("callback"));
+				PathSegment.urlDecode(params.get("eventId"));
+				String purchaseUrl = PathSegment.urlDecode(params.get("purchaseUrl"));
+				PathSegment.urlDecode(params.get("callback"));
 				if (context != null) {
 					WebViewWithNavigatorActivity.start(context, purchaseUrl);
 				}
@@ -863,21 +863,21 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				return;
 			}
 			// channel profile
-			String cid = a_2.g(params.get("cid"));
+			String cid = PathSegment.urlDecode(params.get("cid"));
 			Integer channelId;
 			if (!CommonUtils.isNullOrEmpty(cid)) {
 				channelId = Integer.parseInt(cid);
 			} else {
 				channelId = null;
 			}
-			String uid = a_2.g(params.get("uid")).trim();
+			String uid = PathSegment.urlDecode(params.get("uid")).trim();
 			int userId = 0;
 			if (!CommonUtils.isNullOrEmpty(uid)) {
 				userId = Integer.parseInt(uid);
 			}
 			if (userId > 0) {
 				Integer profileChannelId = channelId == null ? Integer.valueOf(0) : channelId;
-				ChannelProfileActivity.start(context, userId, profileChannelId.intValue());
+				ChannelProfileActivity.launch(context, userId, profileChannelId.intValue());
 			}
 		} else if (!CommonUtils.isNullOrEmpty(scheme) && scheme.indexOf("http") == 0) {
 			HashMap<String, String> params = new HashMap<String, String>();
@@ -886,7 +886,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			String pageTitle = a_2.g(params.get("title"));
+			String pageTitle = PathSegment.urlDecode(params.get("title"));
 			if (webView != null) {
 				webView.loadUrl(url);
 			} else {
@@ -956,6 +956,9 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 					String url = "javascript:" + callback + "(\"" + tokenStr + "\");";
 					webView.loadUrl(url);
 				}else{
+					if (widget != null) {
+						widget.setTokenCallback(callback);
+					}
 					TokenManager.getInstance().requestToken();
 				}
 			}
@@ -1068,7 +1071,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 	public final void checkAppIsInstalled(String packageName, String callback) {
 		boolean result = false;
 		if (!CommonUtils.isNullOrEmpty(packageName)) {
-			result = com.google.android.gms.common.api.a_2.b(context, packageName);
+			result = CommonUtils.isPackageInstalled(context, packageName);
 		}
 		if (!CommonUtils.isNullOrEmpty(callback)) {
 			JSONStringer jStringer = new JSONStringer();
@@ -1213,7 +1216,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 	public final boolean isAppInstalled(String data) {
 		boolean result = false;
 		if (!CommonUtils.isNullOrEmpty(data)) {
-			result = com.google.android.gms.common.api.a_2.b(context, data);
+			result = CommonUtils.isPackageInstalled(context, data);
 		}
 		return result;
 	}
@@ -1264,7 +1267,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				return;
 			}
 			String imageName = ImageLoaderProxy.getInstance().buildUrl(ImageLoaderProxy.TUrlType.ENetUrl, imgUrl);
-			File file = d_2.a().b().a(imageName);
+			File file = ImageLoader.getInstance().getDiskCache().get(imageName);
 			String path = TmpFileCache.copyToTmp(file.getPath());
 			Uri uri = null;
 			if(!CommonUtils.isNullOrEmpty(path)){
@@ -1288,12 +1291,12 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			if(widget != null){
 				widget.hideProgress();
 			}
-			SendUtil.TSendStatus result = SendUtil.TSendStatus.ESendError;
+			SendUtil$TSendStatus result = SendUtil$TSendStatus.ESendError;
 			switch(shareType){
 			case FACEBOOK:
 				boolean flag = shareToFacebook(title, shareUrl, imgUrl, content);
 				if(flag){
-					result = SendUtil.TSendStatus.ESendOk;
+					result = SendUtil$TSendStatus.ESendOk;
 				}
 				break;
 			case TWITTER:
@@ -1302,7 +1305,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				iShare.putExtra("SHARE_URL", url);
 				iShare.putExtra("SHARE_CLOSE", "complete");
 			    context.startActivity(iShare);
-			    result = SendUtil.TSendStatus.ESendOk;
+			    result = SendUtil$TSendStatus.ESendOk;
 				break;
 			case INSTAGRAM:
 				result = com.google.android.gms.common.api.a_2.a(context, "instagram", uri, content);
@@ -1311,7 +1314,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 					break;
 			}
 			
-			if(result.compareTo(SendUtil.TSendStatus.ESendOk) == 0){
+			if(result.compareTo(SendUtil$TSendStatus.ESendOk) == 0){
 				if (!CommonUtils.isNullOrEmpty(callback)) {
 					JSONStringer jStringer = new JSONStringer();
 					String retResult = null;
@@ -1339,7 +1342,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			String url = (String) requestInfo[0];
 			String json = (String) requestInfo[1];
 			String callback = (String) requestInfo[2];
-			a_2.h(json);
+			PathSegment.urlDecode(json);
 			new WebViewForwardTask(new ChannelDetailsCallback(this, callback), url, json).start2();
 		}
 			break;
@@ -1348,7 +1351,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			Object[] resultInfo = (Object[]) data;
 			String result = (String) resultInfo[0];
 			String callback = (String) resultInfo[1];
-			sendJsResult(callback, result, 0, null);
+			sendJsResult(callback, result, 1, null);
 		}
 			break;
 		default :
