@@ -18,7 +18,7 @@ final class GoLiveSaveHandler implements TaskHandler {
     public void handlerTask(int what, int msg, int arg1, Object arg2) {
         switch (what) {
             case 9509:
-                MessageTask.sendResult(
+                MessageTask.postTask(
                         startHandler.callback.task,
                         startHandler.callback.notifyCaller,
                         9500,

@@ -43,7 +43,7 @@ final class GoLiveStartHandler implements TaskHandler {
                             builder);
                     break;
                 }
-                MessageTask.sendResult(
+                MessageTask.postTask(
                         callback.task,
                         callback.notifyCaller,
                         9500,

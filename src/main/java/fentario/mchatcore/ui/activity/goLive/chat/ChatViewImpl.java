@@ -23,7 +23,6 @@ public class ChatViewImpl implements ChatContract.View {
 
     private View mRoot;
 
-    @BindView
     public RecyclerView mRecyclerViewMsg;
 
     private LinearLayoutManager mMsgLayoutManager;

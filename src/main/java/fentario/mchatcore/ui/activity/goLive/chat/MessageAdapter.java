@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
 import java.util.HashMap;
@@ -190,16 +190,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
      * Binds one text message row: sender name, message body, avatar and tinted mask.
      */
     public class TextMessageHolder {
-        @BindView
         public LeftRoundedImageView mAvatarView;
 
-        @BindView
         public TextView mNameView;
 
-        @BindView
         public TextView mBodyView;
 
-        @BindView
         public View mRoot;
 
         TextMessageHolder(View view) {
@@ -232,7 +228,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
             String avatarUrl = ((MoChatTextMessage) message).getSenderAvatarUrl();
             // try to get profile picture. If not, display default pic
             if (!CommonUtils.isNullOrEmpty(avatarUrl)) {
-                ImageLoaderProxy.getInstance().displayWithListener(ImageLoaderProxy.TUrlType.ENetUrl, avatarUrl, mAvatarView, 0, new a_2() {
+                ImageLoaderProxy.getInstance().displayWithListener(ImageLoaderProxy.TUrlType.ENetUrl, avatarUrl, mAvatarView, 0, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
                         if (AppConfig.isTestMode()) {
@@ -283,19 +279,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
      */
     public class GiftHolder {
 
-        @BindView
         public LeftRoundedImageView mAvatarView;
 
-        @BindView
         public TextView mNameView;
 
-        @BindView
         public TextView mBodyView;
 
-        @BindView
         public ImageView mGiftImg;
 
-        @BindView
         public View mRoot;
 
         GiftHolder(View view) {
@@ -322,7 +313,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
             String avatarUrl = ((MoChatGiftMessage) message).getSenderAvatarUrl();
             // try to get profile picture. If not, display default pic
             if (!CommonUtils.isNullOrEmpty(avatarUrl)) {
-                ImageLoaderProxy.getInstance().displayWithListener(ImageLoaderProxy.TUrlType.ENetUrl, avatarUrl, mAvatarView, 0, new a_2() {
+                ImageLoaderProxy.getInstance().displayWithListener(ImageLoaderProxy.TUrlType.ENetUrl, avatarUrl, mAvatarView, 0, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
                     }
@@ -359,7 +350,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
             if (giftObject == null) {
                 giftObject = new GiftObject(((MoChatGiftMessage) message).getGiftId());
             }
-            ImageLoaderProxy.getInstance().displayWithListener(ImageLoaderProxy.TUrlType.ENetUrl, giftObject.getGiftImageSmallURL(), mGiftImg, 0, new a_2() {
+            ImageLoaderProxy.getInstance().displayWithListener(ImageLoaderProxy.TUrlType.ENetUrl, giftObject.getGiftImageSmallURL(), mGiftImg, 0, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
                     if (AppConfig.isTestMode()) {

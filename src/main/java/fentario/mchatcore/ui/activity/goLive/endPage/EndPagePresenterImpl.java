@@ -103,6 +103,7 @@ public class EndPagePresenterImpl implements EventObserver, TaskHandler, EndPage
                 if (mView != null) {
                     mView.updateInfo(mSessionStatistics);
                 }
+                EventBus.getDefault().post(new GotEndDataEvent());
                 break;
         }
 

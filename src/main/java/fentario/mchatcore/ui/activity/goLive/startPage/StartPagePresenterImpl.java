@@ -1,7 +1,7 @@
 package fentario.mchatcore.ui.activity.goLive.startPage;
 
 import android.app.Activity;
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.logic.friend.ContactsManager;
@@ -88,7 +88,7 @@ public class StartPagePresenterImpl implements StartPageContract.Presenter {
         // The title is stored and sent to the channel only when non-empty; the tap event below is
         // posted even with a null title.
         if (!CommonUtils.isNullOrEmpty(goLiveTitle)) {
-            c_2.a_2.a(mActivity, goLiveTitle);
+            PathParser.PathSegment.setTempBroadcastTitle(mActivity, goLiveTitle);
             // Without streaming info there is no broadcast id, so the channel title is not
             // updated.
             if (mMoLiveStreamingInfo != null) {

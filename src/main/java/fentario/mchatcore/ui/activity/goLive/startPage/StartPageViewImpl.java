@@ -1,7 +1,7 @@
 package fentario.mchatcore.ui.activity.goLive.startPage;
 
 import android.app.Activity;
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -32,13 +32,10 @@ public class StartPageViewImpl implements StartPageContract.View {
     private EVideoType mEVideoType = EVideoType.EVertical;
     private Activity mActivity;
 
-    @BindView(R.id.start_broadcast_start_bt)
     public TextView mStartBtn;
 
-    @BindView(R.id.switch_camera)
     public ImageButton mSwitchCamera;
 
-    @BindView(R.id.start_broadcast_title)
     public EditText mStartTitle;
 
     public StartPageViewImpl(Activity activity) {
@@ -56,7 +53,7 @@ public class StartPageViewImpl implements StartPageContract.View {
         // Keeps the keyboard from switching to fullscreen editing while typing the title.
         mStartTitle.setImeOptions(EditorInfo.IME_FLAG_NO_FULLSCREEN);
         // A stored title, if any, fills the field; otherwise only the translated hint shows.
-        String title = c_2.a_2.f(mActivity);
+        String title = PathParser.PathSegment.getTempBroadcastTitle(mActivity);
         mStartTitle.setHint(Localizer.translate("Title your broadcast"));
         if (!CommonUtils.isNullOrEmpty(title)) {
             mStartTitle.setText(title);

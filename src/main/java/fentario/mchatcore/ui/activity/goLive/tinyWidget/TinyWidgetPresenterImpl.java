@@ -21,6 +21,7 @@ import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.event.EventRegistration;
 import fentario.mchatcore.handler.MessageTask;
+import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.imageloader.ImageLoaderProxy;
 import fentario.mchatcore.logic.config.SystemConfigManager;
@@ -172,7 +173,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                         // interval yields 150 to 349 ms. At the 100 ms floor it yields 0 to 199
                         // ms.
                         int interval = mPlayLikeAnimationInterval - 100 + RNG.nextInt(200);
-                        MessageTask msg = new MessageTask(mPlayLikeAnimationHandler, MSG_ON_PLAY_LIKE_ANIMATION);
+                        MessageTask msg = new StrongTask(mPlayLikeAnimationHandler, MSG_ON_PLAY_LIKE_ANIMATION);
                         msg.postDelayed(null, interval);
                     }
                 }
@@ -217,7 +218,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                         }
                         // Reposts every 990 ms, just under a second, so the displayed second keeps
                         // pace with real time.
-                        MessageTask msg = new MessageTask(mAutoRefreshTimeHandle, MSG_ON_AUTO_REFRESH_TIME);
+                        MessageTask msg = new StrongTask(mAutoRefreshTimeHandle, MSG_ON_AUTO_REFRESH_TIME);
                         msg.postDelayed(null, 990);
                         break;
 
@@ -429,7 +430,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                             }
 
                             CoreApp.getInstance().removeUiMessages(MSG_ON_PLAY_LIKE_ANIMATION);
-                            MessageTask msgTask = new MessageTask(mPlayLikeAnimationHandler, MSG_ON_PLAY_LIKE_ANIMATION);
+                            MessageTask msgTask = new StrongTask(mPlayLikeAnimationHandler, MSG_ON_PLAY_LIKE_ANIMATION);
                             msgTask.postDelayed(null, mPlayLikeAnimationInterval);
                         }
                     }
@@ -439,7 +440,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                 // The success and failure branches both reschedule, so polling continues after
                 // errors.
                 CoreApp.getInstance().removeBgMessages(MSG_ON_AUTO_REFRESH_INFO);
-                MessageTask msgTask = new MessageTask(mAutoRefreshInfoHandle, MSG_ON_AUTO_REFRESH_INFO);
+                MessageTask msgTask = new StrongTask(mAutoRefreshInfoHandle, MSG_ON_AUTO_REFRESH_INFO);
                 msgTask.postAtFrontDelayed(null, mAutoRefreshInfoTimeInterval);
 
                 break;
@@ -447,7 +448,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
             // host broadcast stat failed
             case 8229:
                 CoreApp.getInstance().removeBgMessages(MSG_ON_AUTO_REFRESH_INFO);
-                msgTask = new MessageTask(mAutoRefreshInfoHandle, MSG_ON_AUTO_REFRESH_INFO);
+                msgTask = new StrongTask(mAutoRefreshInfoHandle, MSG_ON_AUTO_REFRESH_INFO);
                 msgTask.postAtFrontDelayed(null, mAutoRefreshInfoTimeInterval);
                 break;
 
@@ -484,7 +485,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
 
             case EConnected:
                 startAutoRefreshInfo();
-                PublicBroadcastManager.getInstance().getFanList(new MessageTask(this), true, mChannelId, mSessionId);
+                PublicBroadcastManager.getInstance().getFanList(new StrongTask(this), true, mChannelId, null);
                 mAlreadyStartRecord = true;
 
                 // Only the first connection sets the start time. A later server-provided duration
@@ -493,7 +494,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                 {
                     mStartTime = System.currentTimeMillis();
                 }
-                MessageTask msg = new MessageTask(mAutoRefreshTimeHandle, MSG_ON_AUTO_REFRESH_TIME);
+                MessageTask msg = new StrongTask(mAutoRefreshTimeHandle, MSG_ON_AUTO_REFRESH_TIME);
                 msg.postDelayed(null, 990);
                 break;
 
@@ -566,7 +567,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                             }
                         }
                     }
-                    PublicBroadcastManager.getInstance().getFanList(new MessageTask(this), true, mChannelId, mSessionId);
+                    PublicBroadcastManager.getInstance().getFanList(new StrongTask(this), true, mChannelId, null);
                 }
                 break;
 
@@ -612,7 +613,7 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
         EventRegistration.unregister(this);
 
         CoreApp.getInstance().removeBgMessages(MSG_ON_AUTO_REFRESH_INFO);
-        CoreApp.getInstance().removeBgMessages(MSG_ON_PLAY_LIKE_ANIMATION);
+        CoreApp.getInstance().removeUiMessages(MSG_ON_PLAY_LIKE_ANIMATION);
         CoreApp.getInstance().removeUiMessages(MSG_ON_AUTO_REFRESH_TIME);
         if (mTopFansAdapter != null)
         {
@@ -700,18 +701,18 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
         // Sharing needs a channel id. When the id is 0 or less, the tap does nothing.
         if (mChannelId > 0)
         {
-            PublicBroadcastManager.getInstance().fetchBroadcastDetails(new MessageTask(mGetShareDependInfoHandler), true, mChannelId);
+            PublicBroadcastManager.getInstance().fetchBroadcastDetails(new StrongTask(mGetShareDependInfoHandler), true, mChannelId);
         }
     }
 
     private void startAutoRefreshInfo()
     {
-        PublicBroadcastManager.getInstance().getHostBroadcastStat(new MessageTask(this), true, mChannelId, mSessionId);
+        PublicBroadcastManager.getInstance().getHostBroadcastStat(new StrongTask(this), true, mChannelId, mSessionId);
     }
 
     private void startAutoRefreshLike()
     {
-        PublicBroadcastManager.getInstance().sendSessionLike(new MessageTask(this), true, mSessionId, 0);
+        PublicBroadcastManager.getInstance().sendSessionLike(new StrongTask(this), true, mSessionId, 0);
     }
 
     // start animation

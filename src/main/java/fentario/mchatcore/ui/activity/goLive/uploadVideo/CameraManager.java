@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 import android.util.Log;
 
 import com.fentario.recordinterface.status.TCurrentFlashStatus;
@@ -268,7 +268,7 @@ public class CameraManager {
                         // The last argument marks a front-camera shot, so the helper can take the
                         // mirroring into account when producing picture data for the container
                         // size.
-                        byte[] picData = c_2.a_2.a(
+                        byte[] picData = PathParser.PathSegment.cropAndRotateJpeg(
                                 activityRef.get(),
                                 data,
                                 containerWidth,

@@ -9,7 +9,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.Binder;
 import android.os.IBinder;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;

@@ -104,7 +104,7 @@ public class UploadVideoPresenterImpl implements EventObserver, TaskHandler, Str
 
     public UploadVideoPresenterImpl(Activity pActivity) {
         this.mActivity = pActivity;
-        EventRegistration.addObserver(this);
+        EventRegistration.register(this);
         EventBus.getDefault().register(this);
     }
 
@@ -354,7 +354,7 @@ public class UploadVideoPresenterImpl implements EventObserver, TaskHandler, Str
         if (mView != null) {
             mView.clear();
         }
-        EventRegistration.removeObserver(this);
+        EventRegistration.unregister(this);
         EventBus.getDefault().unregister(this);
 
     }
@@ -411,7 +411,7 @@ public class UploadVideoPresenterImpl implements EventObserver, TaskHandler, Str
             if (mView != null) {
                 mView.showPreparingTips();
                 // The timeout is scheduled only when a view exists to show the tips.
-                new WeakTask<>(this, MSG_ON_GO_LIVE_TIME_OUT).postDelayed(null, 30000L);
+                new WeakTask(this, MSG_ON_GO_LIVE_TIME_OUT).postDelayed(null, 30000L);
             }
 
         }

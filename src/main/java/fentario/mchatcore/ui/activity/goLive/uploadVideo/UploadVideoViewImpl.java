@@ -30,11 +30,8 @@ public class UploadVideoViewImpl implements UploadVideoContract.View, TaskHandle
     private Activity mActivity;
     private View mRoot;
     private EVideoType mEVideoType = EVideoType.EVertical;
-    @BindView(R.id.stream_record_view)
     public StreamRecordView mStreamRecordView = null;
-    @BindView(R.id.go_live_tips)
     public View mGoLiveTips;
-    @BindView(R.id.go_live_tips_text)
     public TextView mGoLiveTipsText;
 
     public UploadVideoViewImpl(Activity pActivity) {
