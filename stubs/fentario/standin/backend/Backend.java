@@ -95,6 +95,47 @@ public final class Backend {
         }
     }
 
+    /** The operator bans a user until the given epoch second: live links are kicked, logins refused. */
+    public void ban(int userId, long untilEpochSeconds) {
+        synchronized (store.lock) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return;
+            }
+            u.bannedUntil = untilEpochSeconds;
+        }
+        monet.kick(userId, 3);
+    }
+
+    /** The operator signs a user out everywhere (BROADCAST_NOTIFY cmd 11) and drops the user's token. */
+    public void forceLogout(int userId) {
+        synchronized (store.lock) {
+            String t = store.tokenOf.remove(userId);
+            if (t != null) {
+                store.tokens.remove(t);
+            }
+        }
+        monet.push(userId, "BROADCAST_NOTIFY", 11, new com.fentario.proto.broadcast.notification.BroadcastNotification.Builder()
+                .notify_force_user_logout(new com.fentario.proto.broadcast.notification.NotifyForceUserLogout.Builder()
+                        .target_id(userId).build()).build());
+    }
+
+    /** The operator's in-app push inviting a user into a channel (BROADCAST_NOTIFY cmd 5). */
+    public boolean inAppPush(int userId, int channelId, String text) {
+        com.fentario.proto.broadcast.notification.PushGotoChannel go;
+        synchronized (store.lock) {
+            Store.Channel c = store.channels.get(channelId);
+            if (c == null) {
+                return false;
+            }
+            Store.User h = store.users.get(c.hostId);
+            go = new com.fentario.proto.broadcast.notification.PushGotoChannel.Builder().host_name(h != null ? h.name : "")
+                    .host_avatar(h != null ? h.avatar : "").push_content_en(text).push_content_ar(text).channel_id(channelId).build();
+        }
+        return monet.push(userId, "BROADCAST_NOTIFY", 5, new com.fentario.proto.broadcast.notification.BroadcastNotification.Builder()
+                .notify_in_app_push(new com.fentario.proto.broadcast.notification.NotifyInAppPush.Builder().push_goto_channel(go).build()).build());
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("backend stand-in: monet socket://127.0.0.1:" + MONET_PORT + ", http://127.0.0.1:" + HTTP_PORT + "/");

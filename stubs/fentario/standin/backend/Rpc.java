@@ -482,6 +482,27 @@ final class Rpc {
                 }
                 return new RespSearchChannelAndMedia.Builder().channels(chans).media_infos(media).build();
             }
+            case "ReqSearchAutoComplete": {
+                String in = ((ReqSearchAutoComplete) r).input;
+                Set<String> words = new LinkedHashSet<>();
+                for (Store.Channel c : store.channels.values()) {
+                    Store.User h = store.users.get(c.hostId);
+                    words.add(c.title);
+                    words.add(h != null ? h.name : "");
+                    words.addAll(java.util.Arrays.asList(c.tags.split(",")));
+                }
+                for (Store.Event e : store.eventsWithStatus(0)) {
+                    words.add(e.title);
+                    words.addAll(java.util.Arrays.asList(e.tags.split(",")));
+                }
+                List<String> out = new ArrayList<>();
+                for (String w : words) {
+                    if (!w.trim().isEmpty() && out.size() < 10 && (in == null || in.trim().isEmpty() || Store.matches(in, w))) {
+                        out.add(w.trim());
+                    }
+                }
+                return new RespSearchAutoComplete.Builder().suggestions(out).build();
+            }
             case "ReqGetTopFans": {
                 ReqGetTopFans q = (ReqGetTopFans) r;
                 Store.Channel c = channel(q.channel_id);

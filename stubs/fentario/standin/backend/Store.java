@@ -398,7 +398,7 @@ final class Store {
 
     User register(String tpId, String tpUserId, String name, int gender, String avatar, String birthday) {
         String key = tpId + ":" + tpUserId;
-        User u = "guest".equals(tpId) || tpUserId == null || tpUserId.isEmpty() ? null : usersByTp.get(key);
+        User u = tpUserId == null || tpUserId.isEmpty() ? null : usersByTp.get(key);
         if (u != null) {
             return u;
         }
@@ -411,7 +411,7 @@ final class Store {
         u.birthday = birthday == null ? "" : birthday;
         u.pin = String.valueOf(u.id);
         u.coins = newUserCoins;
-        if (!"guest".equals(tpId) && tpUserId != null && !tpUserId.isEmpty()) {
+        if (tpUserId != null && !tpUserId.isEmpty()) {
             u.tpKey = key;
             usersByTp.put(key, u);
         }
