@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.support.app.core.prefs.UserPreferences;
 import android.util.DisplayMetrics;
+import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +41,7 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 	}
 	private static AppConfig instance = null;
 	public static boolean loggingEnabled;
+	public static boolean notifyFlag = true;
 	private static int currentMsgId = 0;
 
 	private static String appPublicKey = "";
@@ -100,6 +102,41 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 
 	public static float getScaledDensity() {
 		return instance.displayMetrics.scaledDensity;
+	}
+
+	public static float getDensity() {
+		return instance.displayMetrics.density;
+	}
+
+	/**
+	 * Debug log, written only while logging is enabled.
+	 */
+	public static void logd(String tag, String msg) {
+		if (loggingEnabled) {
+			Log.d(tag, msg);
+		}
+	}
+
+	public static void reportUnexpected() {
+		logd("AppConfig", "unexpected response");
+	}
+
+	/**
+	 * Packets of the V2 service carry protobuf requests and replies.
+	 */
+	public static int getProtoServiceId() {
+		return instance.v2ServiceId;
+	}
+
+	public static int getControlServiceId() {
+		return instance.systemServiceId;
+	}
+
+	/**
+	 * Group chat packets reach the packet handler with the same chat header as mochat ones.
+	 */
+	public static int getMochatSecondaryServiceId() {
+		return instance.groupChatServiceId;
 	}
 
 	public static int getTextNormalColor() {
@@ -177,7 +214,7 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 		info.append(new StringBuilder().append(' ').append("Lang/").append(instance.locale.getLanguage()).toString());
 		info.append(new StringBuilder().append(' ').append("Locale/").append(Locale.getDefault().toString()).toString());
 		info.append(new StringBuilder().append(' ').append("Caps/").append("1023").toString());
-		info.append(new StringBuilder().append(' ').append("PI/").append(CoreApp.getTrackingId()).toString());
+		info.append(new StringBuilder().append(' ').append("PI/").append(CoreApp.getHashedDeviceId()).toString());
 		String brand = Build.MANUFACTURER.replaceAll(" ", "_");
 		info.append(new StringBuilder().append(' ').append("DeviceBrand/").append(brand).toString());
 		String model = Build.MODEL.replaceAll(" ", "_");
@@ -190,7 +227,7 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 		info.append(new StringBuilder().append(' ').append("ScreenWidth/").append(AppConfig.getScreenWidth()).toString());
 		info.append(new StringBuilder().append(' ').append("ScreenHeight/").append(AppConfig.getScreenHeight()).toString());
 		info.append(new StringBuilder().append(' ').append("ClientType/").append("CAndroid").toString());
-		info.append(new StringBuilder().append(' ').append("ClientBuild/").append(CoreApp.getAppVersion()).toString());
+		info.append(new StringBuilder().append(' ').append("ClientBuild/").append(CoreApp.getVersionName()).toString());
 		String source = null;
 		try {
 			// 128 is PackageManager.GET_META_DATA; without that flag metaData would be null.
@@ -231,7 +268,7 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 			System.arraycopy(extraItems, 0, allItems, baseItems.length, extraItems.length);
 			CommonUtils.writeTlvArray(output, allItems);
 			spareStream.close();
-			FileUtil.writeFile(configFile, output.toByteArray());
+			FileUtil.writeBytes(configFile, output.toByteArray());
 		}
 		catch(IOException e) {
 			e.printStackTrace();
@@ -372,7 +409,7 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 		// Values saved by saveConfig are loaded after the resource defaults, so saved state wins.
 		// A missing file leaves the defaults, and a parse error keeps whatever tags were already
 		// applied.
-		byte[] configBytes = FileUtil.readFile(CoreApp.getInstance().getFileStreamPath("configs.bin"));
+		byte[] configBytes = FileUtil.readBytes(CoreApp.getInstance().getFileStreamPath("configs.bin"));
 		if(configBytes != null) {
 			TlvInputStream input = null;
 			try {

@@ -326,7 +326,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
     }
 
     public static String getHashedDeviceId() {
-        return CommonUtils.hash("Acme_" + DeviceInfo.getInstance().getDeviceId());
+        return CommonUtils.md5Hex("Acme_" + DeviceInfo.getInstance().getDeviceId());
     }
 
     public static void restartMonetService() {
@@ -563,7 +563,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                 AppConfig.isTestMode();
                 MainDrawerActivity.closeInstance();
                 AppConfig.setLoggedIn(false);
-                if (BaseActivity.getCurrentActivity() != null && !CommonUtils.isEmpty(prompt)) {
+                if (BaseActivity.getCurrentActivity() != null && !CommonUtils.isNullOrEmpty(prompt)) {
                     Toast.makeText(BaseActivity.getCurrentActivity(), prompt, Toast.LENGTH_LONG).show();
                 }
                 // Without a current activity, the application context is used and the intent is
@@ -611,8 +611,8 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                     NotificationHelper.clearAll();
                     AppConfig.isTestMode();
 
-                    android.support.a.a.c_2.a_2.q(instance, false);
-                    android.support.a.a.c_2.a_2.s(instance, false);
+                    android.support.pathutil.PathParser.PathSegment.setHasCheckGoogleCount(instance, false);
+                    android.support.pathutil.PathParser.PathSegment.setHasLoadBlockData(instance, false);
 
                     LoginManager2 loginManager = LoginManager2.getInstance();
                     new StrongTask(loginManager, 2001).post(null);
@@ -626,8 +626,8 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                     loggedIn = false;
                     NotificationHelper.clearAll();
 
-                    android.support.a.a.c_2.a_2.q(instance, false);
-                    android.support.a.a.c_2.a_2.s(instance, false);
+                    android.support.pathutil.PathParser.PathSegment.setHasCheckGoogleCount(instance, false);
+                    android.support.pathutil.PathParser.PathSegment.setHasLoadBlockData(instance, false);
 
                     new WeakTask(instance, 2006).post(kickoffArgs[1]);
                 } else if (!instance.loggedIn && !AppConfig.isLoggedIn() && AppConfig.getUserId() != 0) {
@@ -660,7 +660,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                     @Override
                     public void onResponse(int i, int i1, Object o, AARequestWrapper AARequestWrapper) {
 
-                        android.support.a.a.c_2.a_2.h(CoreApp.getInstance(), 1);
+                        android.support.pathutil.PathParser.PathSegment.setReportedActivation(CoreApp.getInstance(), 1);
                     }
                 }
         );

@@ -35,18 +35,9 @@ import android.util.Patterns;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.data.DataHolder;
-import com.iab.billing.util.Base64DecodingException;
-import com.iab.billing.util.Base64Util;
-import com.imageloader.core.utils.CopyListener;
-import com.imageloader.core.utils.ImageLogger;
-import com.twitter.sdk.android.core.Session;
-import com.twitter.sdk.android.core.SessionManager;
-import com.twitter.sdk.android.core.TwitterCore;
-import com.twitter.sdk.android.core.internal.scribe.DefaultScribeClient;
+import com.nostra13.universalimageloader.utils.IoUtils.CopyListener;
+import com.nostra13.universalimageloader.utils.L;
 
-import io.fabric.sdk.android.services.common.IdManager;
 
 import java.io.Closeable;
 import java.io.File;
@@ -86,7 +77,7 @@ import javax.crypto.spec.DESKeySpec;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
-import fentario.mchatcore.logic.friend.FriendManager;
+import fentario.mchatcore.logic.friend.ContactsManager;
 import fentario.mchatcore.model.contact.MonetPeerBuild;
 import fentario.mchatcore.model.monet.MonetAccount;
 import fentario.mchatcore.model.monet.MonetHeader;
@@ -263,7 +254,6 @@ public class PathParser {
         public static int displayHeight = 0;
         public static int displayWidth = 0;
         public static int displayWidthDp = 0;
-        private static DefaultScribeClient twitterScribeService;
         char command;
         float[] values;
 
@@ -426,7 +416,7 @@ public class PathParser {
             }
             if (appCacheDir == null) {
                 String cacheDirPath = "/data/data/" + context.getPackageName() + "/cache/";
-                ImageLogger.warn("Can't define system cache directory! '%s' will be used.", cacheDirPath);
+                L.w("Can't define system cache directory! '%s' will be used.", cacheDirPath);
                 appCacheDir = new File(cacheDirPath);
             }
             return appCacheDir;
@@ -441,11 +431,11 @@ public class PathParser {
             int fieldSize = readFieldSize(parcel, objectEnd);
             int start = parcel.dataPosition();
             if ((0xFFFF & objectEnd) != 20293) {
-                throw new DataHolder.ParseException("Expected object header. Got 0x" + Integer.toHexString(objectEnd), parcel);
+                throw new IllegalStateException("Expected object header. Got 0x" + Integer.toHexString(objectEnd));
             }
             int end = start + fieldSize;
             if (end < start || end > parcel.dataSize()) {
-                throw new DataHolder.ParseException("Size read is invalid start=" + start + " end=" + end, parcel);
+                throw new IllegalStateException("Size read is invalid start=" + start + " end=" + end);
             }
             return end;
         }
@@ -512,13 +502,13 @@ public class PathParser {
             File appCacheDir = new File(new File(cacheDir, context.getPackageName()), "cache");
             if (!appCacheDir.exists()) {
                 if (!appCacheDir.mkdirs()) {
-                    ImageLogger.warn("Unable to create external cache directory");
+                    L.w("Unable to create external cache directory");
                     return null;
                 }
                 try {
                     new File(appCacheDir, ".nomedia").createNewFile();
                 } catch (IOException e) {
-                    ImageLogger.info("Can't create \".nomedia\" file in application external cache directory", new Object[0]);
+                    L.i("Can't create \".nomedia\" file in application external cache directory", new Object[0]);
                 }
             }
             return appCacheDir;
@@ -779,7 +769,7 @@ public class PathParser {
 
         public static PublicKey parsePublicKey(String encodedPublicKey) {
             try {
-                byte[] decodedKey = Base64Util.decode(encodedPublicKey);
+                byte[] decodedKey = Base64.decode(encodedPublicKey, Base64.DEFAULT);
                 KeyFactory keyFactory = KeyFactory.getInstance("RSA");
                 return keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
             } catch (NoSuchAlgorithmException e) {
@@ -787,7 +777,7 @@ public class PathParser {
             } catch (InvalidKeySpecException e2) {
                 Log.e("IABUtil/Security", "Invalid key specification.");
                 throw new IllegalArgumentException(e2);
-            } catch (Base64DecodingException e3) {
+            } catch (IllegalArgumentException e3) {
                 Log.e("IABUtil/Security", "Base64 decoding failed.");
                 throw new IllegalArgumentException(e3);
             }
@@ -798,7 +788,7 @@ public class PathParser {
                 Signature sig = Signature.getInstance("SHA1withRSA");
                 sig.initVerify(publicKey);
                 sig.update(signedData.getBytes());
-                if (!sig.verify(Base64Util.decode(signature))) {
+                if (!sig.verify(Base64.decode(signature, Base64.DEFAULT))) {
                     Log.e("IABUtil/Security", "Signature verification failed.");
                     return false;
                 }
@@ -812,7 +802,7 @@ public class PathParser {
             } catch (SignatureException e3) {
                 Log.e("IABUtil/Security", "Signature exception.");
                 return false;
-            } catch (Base64DecodingException e4) {
+            } catch (IllegalArgumentException e4) {
                 Log.e("IABUtil/Security", "Base64 decoding failed.");
                 return false;
             }
@@ -944,10 +934,10 @@ public class PathParser {
         }
 
         public static String copyToCacheFile(String sourceFilePath) {
-            if (!FileUtil.isFileExist(sourceFilePath)) {
+            if (!FileUtil.fileExists(sourceFilePath)) {
                 return "";
             }
-            FileUtil.TFileContentType fileType = FileUtil.getContentType(sourceFilePath);
+            FileUtil.TFileContentType fileType = FileUtil.detectContentType(sourceFilePath);
             if (fileType == FileUtil.TFileContentType.EUnknown) {
                 fileType = FileUtil.TFileContentType.EImage_png;
             }
@@ -963,7 +953,7 @@ public class PathParser {
                 return "";
             }
             FileUtil.copyFile(new File(sourceFilePath), targetFile);
-            FileUtil.refreshFile(targetPath2);
+            FileUtil.scanMediaFile(targetPath2);
             return targetFile.getAbsolutePath();
         }
 
@@ -984,7 +974,7 @@ public class PathParser {
             StringBuilder sb = new StringBuilder();
             String logDirPath = CachePaths.getDataCacheDir() + "log" + File.separatorChar;
             if (new File(logDirPath).mkdirs()) {
-                FileUtil.prepareDirectory(logDirPath);
+                FileUtil.createNoMediaFile(logDirPath);
             }
             return sb.append(logDirPath).append(simpleDateFormat.format(curDate)).append(System.currentTimeMillis())
                     .append(FileUtil.TFileContentType.EFentario_log.toFileSuffixStr()).toString();
@@ -1309,15 +1299,15 @@ public class PathParser {
                                 }
                                 case 21: {
                                     MonetPeerBuild mpb = MonetPeerBuild.doParseBytesReader(s);
-                                    AppConfig.isDebugEnabled();
-                                    FriendManager.getInstance().updatePeer(mpb, true);
+                                    AppConfig.isTestMode();
+                                    ContactsManager.getInstance().updatePeer(mpb, true);
                                     break;
                                 }
                                 case 25:
-                                    AppConfig.isDebugEnabled();
+                                    AppConfig.isTestMode();
                                     break;
                                 case 31:
-                                    AppConfig.isDebugEnabled();
+                                    AppConfig.isTestMode();
                                     break;
                                 default:
                                     break;
@@ -1325,7 +1315,7 @@ public class PathParser {
                             break;
                         }
                         default:
-                            AppConfig.isDebugEnabled();
+                            AppConfig.isTestMode();
                             break;
                     }
                 } catch (ParseException e) {
@@ -1349,13 +1339,13 @@ public class PathParser {
                     s.readInt();
                     header.sequence = s.readInt();
                     s.readInt();
-                    CommonUtils.bytesToHex(s.readBytes(32));
+                    CommonUtils.byteArrayToHex(s.readBytes(32));
                     if (s.available() > 0) {
                         header.body = s.readRemaining();
                     }
                     return header;
                 } catch (ParseException e) {
-                    AppConfig.isDebugEnabled();
+                    AppConfig.isTestMode();
                 } finally {
                     try {
                         s.close();
@@ -1380,7 +1370,7 @@ public class PathParser {
                 account.count = s.readInt();
                 account.label = s.readShortLengthString();
             } catch (ParseException e) {
-                AppConfig.isDebugEnabled();
+                AppConfig.isTestMode();
             } finally {
                 s.closeQuietly();
             }
@@ -1413,7 +1403,7 @@ public class PathParser {
                     String cacheDirPath = cacheRootPath + File.separatorChar + "javacvPhoto";
                     new File(cacheDirPath).mkdirs();
                     String filePathName = cacheDirPath + File.separatorChar + "photo.jpg";
-                    if (!CommonUtils.isNullOrEmpty(filePathName) && FileUtil.writeFile(new File(filePathName), imgBuf)) {
+                    if (!CommonUtils.isNullOrEmpty(filePathName) && FileUtil.writeBytes(new File(filePathName), imgBuf)) {
                     }
                     try {
                         rotation = getExifRotation(new ExifInterface(filePathName));
@@ -1666,14 +1656,6 @@ public class PathParser {
             parcel.setDataPosition(end);
         }
 
-        public static void initializeScribeClient(TwitterCore twitterCore, List<SessionManager<? extends Session>> sessionManagers, IdManager idManager) {
-            twitterScribeService = new DefaultScribeClient(twitterCore, "TwitterCore", sessionManagers, idManager);
-        }
-
-        public static DefaultScribeClient getScribeClient() {
-            return twitterScribeService;
-        }
-
         public static void closeQuietly(Closeable closeable) {
             try {
                 closeable.close();
@@ -1839,7 +1821,7 @@ public class PathParser {
         }
 
         public static boolean getImageSize(String path, int[] size) {
-            if (!FileUtil.isFileExist(path)) {
+            if (!FileUtil.fileExists(path)) {
                 return false;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1851,9 +1833,9 @@ public class PathParser {
         }
 
         public static byte[] compressImageFile(String filePath, int outRectWidth, int outRectHeight, int maxBytes, int compressQuality) {
-            if (!FileUtil.isFileExist(filePath) || outRectWidth <= 0 || outRectHeight <= 0) {
+            if (!FileUtil.fileExists(filePath) || outRectWidth <= 0 || outRectHeight <= 0) {
                 String notFoundLog = "file not exist ; outRectWidth = " + outRectWidth + "; outRectHeight = " + outRectHeight;
-                AppConfig.isDebugEnabled();
+                AppConfig.isTestMode();
                 return null;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1899,7 +1881,7 @@ public class PathParser {
                 }
             }
             String sampleLog = "inSampleSize : " + sample;
-            AppConfig.isDebugEnabled();
+            AppConfig.isTestMode();
             options.inJustDecodeBounds = false;
             options.inSampleSize = sample;
             options.inPurgeable = true;
@@ -1933,7 +1915,7 @@ public class PathParser {
                     bitmap = bitmapScaled4;
                 }
             }
-            AppConfig.isDebugEnabled();
+            AppConfig.isTestMode();
             Bitmap bitmapRotate = bitmap;
             if (rotation != 0) {
                 Matrix matrix = new Matrix();
@@ -1941,10 +1923,10 @@ public class PathParser {
                 bitmapRotate = Bitmap.createBitmap(bitmapRotate, 0, 0, bitmapRotate.getWidth(), bitmapRotate.getHeight(), matrix, true);
                 bitmap.recycle();
             }
-            AppConfig.isDebugEnabled();
+            AppConfig.isTestMode();
             byte[] compressed = compressBitmapJpeg(bitmapRotate, compressQuality);
             String compressLog = "compressBitmap : " + compressQuality;
-            AppConfig.isDebugEnabled();
+            AppConfig.isTestMode();
             // Lower the quality step by step until the result fits into maxBytes.
             while (compressed != null && compressed.length > maxBytes && compressQuality > 0) {
                 if (compressQuality > 10) {
@@ -1953,7 +1935,7 @@ public class PathParser {
                     compressQuality--;
                 }
                 String retryLog = "compressBitmap : " + compressQuality;
-                AppConfig.isDebugEnabled();
+                AppConfig.isTestMode();
                 compressed = compressBitmapJpeg(bitmapRotate, compressQuality);
             }
             if (bitmapRotate != null) {
@@ -1995,16 +1977,6 @@ public class PathParser {
             ActivityCompat.requestPermissions(activity, permission, 32898);
         }
 
-        public static Scope[] toScopes(List<String> scopeStrings) {
-            checkNotNullWithMessage(scopeStrings, "scopeStrings can't be null.");
-            Scope[] scopes = new Scope[scopeStrings.size()];
-            int size = scopeStrings.size();
-            for (int i = 0; i < size; i++) {
-                scopes[i] = new Scope(scopeStrings.get(i));
-            }
-            return scopes;
-        }
-
         public static void setHasShowCreateShortcutHint(Context context, boolean hasShow) {
             putBooleanPref(context, "KEY_HAS_SHOW_CREATE_SHORTCUT_HINT", true);
         }
@@ -2029,7 +2001,7 @@ public class PathParser {
         private static void checkFieldSize(Parcel parcel, int header, int size) {
             int currentSize = readFieldSize(parcel, header);
             if (currentSize != size) {
-                throw new DataHolder.ParseException("Expected size " + size + " got " + currentSize + " (0x" + Integer.toHexString(currentSize) + ")", parcel);
+                throw new IllegalStateException("Expected size " + size + " got " + currentSize + " (0x" + Integer.toHexString(currentSize) + ")");
             }
         }
 
@@ -2049,7 +2021,7 @@ public class PathParser {
                 return null;
             }
             if (size != 4) {
-                throw new DataHolder.ParseException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
+                throw new IllegalStateException("Expected size 4 got " + size + " (0x" + Integer.toHexString(size) + ")");
             }
             return parcel.readInt();
         }

@@ -31,7 +31,7 @@ public final class FileCache {
 		// Files sit directly in the app's private files directory.
 		String path = CoreApp.getInstance().getFilesDir().getPath().toString() + "/" + filename;
 		byte[] buffer = null;
-		if(FileUtil.c(path)) {
+		if(FileUtil.fileExists(path)) {
 			File file = new File(path);
 			try {
 				FileInputStream fis = new FileInputStream(file);
@@ -52,7 +52,7 @@ public final class FileCache {
 
 	public static boolean exists(String filename) {
 		String path = CoreApp.getInstance().getFilesDir().getPath().toString() + "/" + filename;
-		return FileUtil.c(path);
+		return FileUtil.fileExists(path);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class GifCache {
         // mkdirs is true only when it created the directory just now, so FileUtil.e runs only once
         // per new directory.
         if (dir.mkdirs()) {
-            FileUtil.e(result);
+            FileUtil.createNoMediaFile(result);
         }
         sb.append(result).append(CommonUtils.md5Hex(assetsFileName)).append(FileUtil.TFileContentType.EFentario_gif.toFileSuffixStr());
         return sb.toString();
@@ -46,13 +46,13 @@ public class GifCache {
                     + FileUtil.TFileContentType.EFentario_gif.toFileSuffixStr();
 
             // Falls back to the internal cache only when the external copy is missing.
-            if (!FileUtil.c(result)) {
+            if (!FileUtil.fileExists(result)) {
                 result = buildGifDir(StorageManager.getInstance().getCacheDir2())
                         + CommonUtils.md5Hex(assetsFileName)
                         + FileUtil.TFileContentType.EFentario_gif.toFileSuffixStr();
             }
         }
-        if (!FileUtil.c(result)) {
+        if (!FileUtil.fileExists(result)) {
             return "";
         }
         return result;

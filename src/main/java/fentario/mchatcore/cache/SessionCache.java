@@ -50,7 +50,7 @@ public class SessionCache implements b.a.a.a.a.f.d {
         String cacheDirPrefix = CachePaths.getDataCacheDir() + CachePaths.cacheVersion + File.separatorChar + "images2.2.2" + File.separatorChar;
         File dir = new File(cacheDirPrefix);
         if (dir.mkdirs()) {
-            FileUtil.e(cacheDirPrefix);
+            FileUtil.createNoMediaFile(cacheDirPrefix);
         }
         return cacheDirPrefix;
     }

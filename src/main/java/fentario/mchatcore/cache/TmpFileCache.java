@@ -17,8 +17,8 @@ public class TmpFileCache <C extends com.google.android.gms.common.api.b_2.a_2> 
      */
     public static String copyToTmp(String srcAbsPath) {
         String tmpPath = "";
-        if (FileUtil.c(srcAbsPath)) {
-            FileUtil.TFileContentType contentType = FileUtil.d(srcAbsPath);
+        if (FileUtil.fileExists(srcAbsPath)) {
+            FileUtil.TFileContentType contentType = FileUtil.detectContentType(srcAbsPath);
             // Unknown types are saved with the png suffix.
             if(contentType == FileUtil.TFileContentType.EUnknown){
                 contentType = FileUtil.TFileContentType.EImage_png;
@@ -29,7 +29,7 @@ public class TmpFileCache <C extends com.google.android.gms.common.api.b_2.a_2> 
             String tmpDirPrefix = CachePaths.getCacheRootDir() + CachePaths.cacheVersion + File.separatorChar + "tmp" + File.separatorChar;
             File dir = new File(tmpDirPrefix);
             if (dir.mkdirs()) {
-                FileUtil.e(tmpDirPrefix);
+                FileUtil.createNoMediaFile(tmpDirPrefix);
             }
             tmpPath = sb.append(tmpDirPrefix).append(String.format("%d%s", timeStamp, contentType.toFileSuffixStr())).toString();
 
@@ -40,7 +40,7 @@ public class TmpFileCache <C extends com.google.android.gms.common.api.b_2.a_2> 
                 e.printStackTrace();
                 return "";
             }
-            FileUtil.a(new File(srcAbsPath), dest);
+            FileUtil.copyFile(new File(srcAbsPath), dest);
             tmpPath = dest.getAbsolutePath();
         }
         return tmpPath;

@@ -33,7 +33,7 @@ public final class BroadcastCacheIdDao {
         synchronized (ChatDatabaseHelper.lock) {
             Cursor c = null;
             try {
-                c = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().query("_public_broadcast_main_cache_data", null, null, null, null, null, null, null);
+                c = ChatDatabaseManager.getInstance().helper.getReadableDatabase().query("_public_broadcast_main_cache_data", null, null, null, null, null, null, null);
                 // If query returned null, moveToNext throws, and the catch turns that into an
                 // empty result.
                 while (c.moveToNext()) {
@@ -47,7 +47,7 @@ public final class BroadcastCacheIdDao {
                 String log = "loadAllCacheBroadcastIdArray " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(c);
+                ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }
 
             return allCacheBroadcastIdList;

@@ -39,7 +39,7 @@ public final class GiftItemDao {
         Log.d("db_thread", "78thread id = " + Thread.currentThread().getId() + "thread name = " + Thread.currentThread().getName());
         synchronized (ChatDatabaseHelper.lock) {
             try {
-                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                 sqLiteDatabase.delete("_gift_item_local_data", null, null);
                 for (GiftObject loop : newFreeGifts) {
                     sqLiteDatabase.insert("_gift_item_local_data", null, loop.toContentValues());
@@ -64,7 +64,7 @@ public final class GiftItemDao {
         Cursor cursor = null;
         synchronized (ChatDatabaseHelper.lock) {
             try {
-                cursor = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().query("_gift_item_local_data", null, null, null, null, null, null, null);
+                cursor = ChatDatabaseManager.getInstance().helper.getReadableDatabase().query("_gift_item_local_data", null, null, null, null, null, null, null);
                 while (cursor.moveToNext()) {
                     resultArrayList.add(GiftObject.cursor2GiftObject(cursor));
                 }
@@ -72,7 +72,7 @@ public final class GiftItemDao {
                 String message = "loadAllGiftItem " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
             return resultArrayList;
         }

@@ -49,7 +49,7 @@ public class InboxMsgDao {
                 // row of a page are skipped on the next page.
                 String selection = "_timestamp<" + timeStamp;
                 // The limit "0,n" means offset 0 and n rows, so n of 0 returns nothing.
-                cursor = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().query("_inbox_msg", null, selection, null, null, null, "_timestamp DESC", "0," + numberOfItems);
+                cursor = ChatDatabaseManager.getInstance().helper.getReadableDatabase().query("_inbox_msg", null, selection, null, null, null, "_timestamp DESC", "0," + numberOfItems);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         items.add(MoInboxMsgBase.fromCursor(cursor));
@@ -59,7 +59,7 @@ public class InboxMsgDao {
                 String message = "loadInboxMsgFromDB: " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
             return items;
         }
@@ -76,7 +76,7 @@ public class InboxMsgDao {
             String[] projection = new String[]{"_id"};
             Cursor cursor = null;
             try {
-                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                 cursor = sqLiteDatabase.query("_inbox_msg", projection, selection, null, null, null, null);
                 if (cursor != null) {
                     ContentValues contentValues = new ContentValues();
@@ -90,7 +90,7 @@ public class InboxMsgDao {
                 String message = "setAllRequestsToRead: " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
         }
     }
@@ -104,7 +104,7 @@ public class InboxMsgDao {
         Log.d("db_thread", "68thread id = " + Thread.currentThread().getId() + "thread name = " + Thread.currentThread().getName());
         synchronized (ChatDatabaseHelper.lock) {
             try {
-                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                 for (MoInboxMsgBase loop : pMsgs) {
                     // Only operation messages are stored
                     switch (loop.getType()) {
@@ -121,7 +121,7 @@ public class InboxMsgDao {
             } finally {
                 // No cursor is opened here; null is passed only to keep the cleanup shape the
                 // same.
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(null);
+                ChatDatabaseManager.getInstance().helper.closeCursor(null);
             }
         }
     }
@@ -136,7 +136,7 @@ public class InboxMsgDao {
             String[] projection = new String[]{"_id"};
             Cursor cursor = null;
             try {
-                cursor = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().query("_inbox_msg", projection, selection, null, null, null, null);
+                cursor = ChatDatabaseManager.getInstance().helper.getReadableDatabase().query("_inbox_msg", projection, selection, null, null, null, null);
                 int i = 0;
                 if (cursor != null) {
                     i = cursor.getCount();
@@ -147,7 +147,7 @@ public class InboxMsgDao {
                 AppConfig.isTestMode();
                 return 0;
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
         }
     }
@@ -158,7 +158,7 @@ public class InboxMsgDao {
     public final void deleteInboxMsg(long id) {
         synchronized (ChatDatabaseHelper.lock) {
             try {
-                ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase().delete("_inbox_msg", "_id=" + id, null);
+                ChatDatabaseManager.getInstance().helper.getWritableDatabase().delete("_inbox_msg", "_id=" + id, null);
             } catch (Exception e) {
                 String message = "deleteInboxMsg: " + e.toString();
                 AppConfig.isTestMode();
@@ -169,7 +169,7 @@ public class InboxMsgDao {
     public final void clearAllInboxMsgs() {
         synchronized (ChatDatabaseHelper.lock) {
             try {
-                ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase().delete("_inbox_msg", null, null);
+                ChatDatabaseManager.getInstance().helper.getWritableDatabase().delete("_inbox_msg", null, null);
             } catch (Exception e) {
                 String message = "clearAllRequests: " + e.toString();
                 AppConfig.isTestMode();

@@ -38,7 +38,7 @@ public final class LikeSessionDao {
             String[] selectionArgs = new String[]{String.valueOf(sessionId)};
             Cursor cursor = null;
             try {
-                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                SQLiteDatabase sqLiteDatabase = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                 cursor = sqLiteDatabase.query("_like_session", null, selection, selectionArgs, null, null, null);
                 // Already stored
                 if (cursor != null && cursor.moveToNext()) {
@@ -52,7 +52,7 @@ public final class LikeSessionDao {
                 String message = "addData: " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
         }
     }
@@ -67,7 +67,7 @@ public final class LikeSessionDao {
             String[] selectionArgs = new String[]{String.valueOf(sessionId)};
             Cursor cursor = null;
             try {
-                cursor = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase().query("_like_session", null, selection, selectionArgs, null, null, null);
+                cursor = ChatDatabaseManager.getInstance().helper.getWritableDatabase().query("_like_session", null, selection, selectionArgs, null, null, null);
                 if (cursor != null && cursor.moveToNext()) {
                     return true;
                 }
@@ -78,7 +78,7 @@ public final class LikeSessionDao {
                 // A failed lookup is reported as found
                 return true;
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
         }
     }

@@ -40,7 +40,7 @@ public final class LiveStreamingInfoDao {
                     // number for the query to match.
                     String where = "public_broadcast_channel_id" + "=" + moLiveStreamingInfo.getPublicBroadcastId();
                     try {
-                        SQLiteDatabase db = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                        SQLiteDatabase db = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                         c = db.query("_public_broadcast_live_info_data", null, where, null, null, null, null);
                         // A null cursor or an empty result both count as "not stored yet" and lead
                         // to an insert.
@@ -55,7 +55,7 @@ public final class LiveStreamingInfoDao {
                     } finally {
                         // Runs once per item, closing that item's cursor before the next query
                         // reuses c.
-                        ChatDatabaseManager.getInstance().databaseHelper.closeCursor(c);
+                        ChatDatabaseManager.getInstance().helper.closeCursor(c);
                     }
                 }
             }
@@ -73,7 +73,7 @@ public final class LiveStreamingInfoDao {
         synchronized (ChatDatabaseHelper.lock) {
             Cursor c = null;
             try {
-                c = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().query("_public_broadcast_live_info_data", null, null, null, null, null, null, null);
+                c = ChatDatabaseManager.getInstance().helper.getReadableDatabase().query("_public_broadcast_live_info_data", null, null, null, null, null, null, null);
                 if (c != null) {
                     while (c.moveToNext()) {
                         MoLiveStreamingInfo moLiveStreamingInfo = MoLiveStreamingInfo.cursor2MoLiveStreamingInfo(c);
@@ -84,7 +84,7 @@ public final class LiveStreamingInfoDao {
                 String log = "loadAllPublicBroadcastLiveStreamingInfo " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(c);
+                ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }
 
             return allMoLiveStreamingInfoList;

@@ -86,7 +86,7 @@ public final class MessageDao {
     Log.d("db_thread", "128" + "thread id = " + Thread.currentThread().getId()+ "thread name = " + Thread.currentThread().getName());
     synchronized (ChatDatabaseHelper.lock) {
       try {
-        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String updateSQL = "UPDATE _messages set state=state|" + flag + " where " + selection;
         db.execSQL(updateSQL);
@@ -132,7 +132,7 @@ public final class MessageDao {
       for (AChatMessage2 message : messageList) {
         String where = "message_id" + "=" + message.getMsgId();
         try {
-          DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+          DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
           SQLiteDatabase db = dbHelper.getWritableDatabase();
           cursor = db.query("_messages", null, where, null, null, null, null);
           // A row is matched only by message_id; an existing row is fully overwritten by the new
@@ -146,7 +146,7 @@ public final class MessageDao {
           String error = "insertOrUpdateMessage: " + e.toString();
           AppConfig.isTestMode();
         } finally {
-          ChatDatabaseManager.getInstance().dbHelper.closeCursor(cursor);
+          ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
         }
       }
     }
@@ -280,7 +280,7 @@ public final class MessageDao {
     if (!CommonUtils.isNullOrEmpty(selection)) {
       synchronized (ChatDatabaseHelper.lock) {
         try {
-          DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+          DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
           SQLiteDatabase db = dbHelper.getReadableDatabase();
           cursor = db.query("_messages", null, selection, null, null, null, sortOrder, limitInt);
           // With a limit of one row the flip has no visible effect; with a larger limit it turns
@@ -290,7 +290,7 @@ public final class MessageDao {
           String error = "getMessages: " + e.toString();
           AppConfig.isTestMode();
         } finally {
-          ChatDatabaseManager.getInstance().dbHelper.closeCursor(cursor);
+          ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
         }
       }
     }
@@ -312,7 +312,7 @@ public final class MessageDao {
       where += " AND " + "direction" + "=" + 0;
       Cursor cursor = null;
       try {
-        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         cursor = db.rawQuery("SELECT * FROM " + "_messages" + " WHERE " + where + ";", null);
         messageList = readMessages(cursor);
@@ -320,7 +320,7 @@ public final class MessageDao {
         String error = "getMessages: " + e.toString();
         AppConfig.isTestMode();
       } finally {
-        ChatDatabaseManager.getInstance().dbHelper.closeCursor(cursor);
+        ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
       }
       return messageList;
     }
@@ -344,7 +344,7 @@ public final class MessageDao {
     if (!CommonUtils.isNullOrEmpty(selection)) {
       synchronized (ChatDatabaseHelper.lock) {
         try {
-          DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+          DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
           SQLiteDatabase db = dbHelper.getWritableDatabase();
           // With an empty selection this branch is never reached, so a non-public-broadcast
           // session deletes nothing rather than the whole table.
@@ -358,7 +358,7 @@ public final class MessageDao {
           String error = "deleteMessage: " + e.toString();
           AppConfig.isTestMode();
         } finally {
-          ChatDatabaseManager.getInstance().dbHelper.closeCursor(cursor);
+          ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
         }
       }
     }
@@ -370,7 +370,7 @@ public final class MessageDao {
     String where = "message_id" + "=" + localID;
     synchronized (ChatDatabaseHelper.lock) {
       try {
-        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.delete("_messages", where, null);
       } catch (Exception e) {
@@ -390,7 +390,7 @@ public final class MessageDao {
     synchronized (ChatDatabaseHelper.lock) {
       Cursor cursor = null;
       try {
-        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         cursor = db.query("_messages", new String[]{"message_id"}
             , null, null, null, null, "message_id" + " DESC", "0, 1");
@@ -401,7 +401,7 @@ public final class MessageDao {
         String error = "getNextLocalID: " + e.toString();
         AppConfig.isTestMode();
       } finally {
-        ChatDatabaseManager.getInstance().dbHelper.closeCursor(cursor);
+        ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
       }
     }
     return ID;
@@ -425,7 +425,7 @@ public final class MessageDao {
       }
       Cursor cursor = null;
       try {
-        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         cursor = db.query("_messages", new String[]{"message_id"}, where, null, null, null, null);
         if (cursor != null && cursor.moveToNext()) {
@@ -435,7 +435,7 @@ public final class MessageDao {
         String error = "getExistLocalID: " + e.toString();
         AppConfig.isTestMode();
       } finally {
-        ChatDatabaseManager.getInstance().dbHelper.closeCursor(cursor);
+        ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
       }
       // -999 means no matching row, and it is also returned when the query throws; with a
       // non-public-broadcast message the where is empty and the first row of the whole table is
@@ -456,7 +456,7 @@ public final class MessageDao {
       where += " AND " + "monet_id" + "=" + message.getMsgOwnerMonetId();
       where += " AND " + "direction" + "=" + (incoming ? 1 : 0);
       try {
-        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.update("_messages", toContentValues(message), where, null);
       } catch (Exception e) {
@@ -484,7 +484,7 @@ public final class MessageDao {
           break;
       }
       try {
-        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().dbHelper;
+        DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         db.update("_messages", toContentValues(message), where, null);
       } catch (Exception e) {

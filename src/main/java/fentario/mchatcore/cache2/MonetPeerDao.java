@@ -39,7 +39,7 @@ public final class MonetPeerDao {
         synchronized (ChatDatabaseHelper.lock) {
             if (peers.size() != 0) {
                 try {
-                    SQLiteDatabase db = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                    SQLiteDatabase db = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                     for (MonetPeer2 peer : peers) {
                         db.update("_monet_peers", peer.toContentValues(), "user_id=" + peer.getMonetId(), null);
                     }
@@ -63,7 +63,7 @@ public final class MonetPeerDao {
                 SQLiteDatabase db = null;
                 Cursor cursor = null;
                 try {
-                    db = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                    db = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                     db.beginTransaction();
                     for (MonetPeer2 peer : peers) {
                         // user_id is concatenated into the SQL directly, so this relies on
@@ -76,7 +76,7 @@ public final class MonetPeerDao {
                         }
                         // The cursor is closed on every pass and the field cleared, so the finally
                         // block only closes a cursor left open by an exception mid-loop.
-                        ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                        ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
                         cursor = null;
                     }
                     db.setTransactionSuccessful();
@@ -88,7 +88,7 @@ public final class MonetPeerDao {
                     if (db != null) {
                         db.endTransaction();
                     }
-                    ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                    ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
                 }
             }
         }
@@ -114,7 +114,7 @@ public final class MonetPeerDao {
         synchronized (ChatDatabaseHelper.lock) {
             ArrayList<MonetPeer2> result = new ArrayList();
             try {
-                cursor = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().rawQuery("SELECT * FROM _monet_peers;", null);
+                cursor = ChatDatabaseManager.getInstance().helper.getReadableDatabase().rawQuery("SELECT * FROM _monet_peers;", null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         result.add(MonetPeer2.parseCursor(cursor));
@@ -124,7 +124,7 @@ public final class MonetPeerDao {
                 String message = "getAllMonetPeers:" + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
             return result;
         }

@@ -36,7 +36,7 @@ public final class MyBroadcastIdDao {
         synchronized (ChatDatabaseHelper.lock) {
             Cursor c = null;
             try {
-                SQLiteDatabase db = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                SQLiteDatabase db = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                 ContentValues contentValues = null;
                 Iterator<MoPublicBroadcast> publicBroadcastIterator = myPublicBroadcastArray.iterator();
 
@@ -69,7 +69,7 @@ public final class MyBroadcastIdDao {
                 String log = "overWriteMyPublicBroadcastIdArray " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(c);
+                ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }
 
         }
@@ -86,7 +86,7 @@ public final class MyBroadcastIdDao {
         synchronized (ChatDatabaseHelper.lock) {
             Cursor c = null;
             try {
-                c = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().query("_publicbroadcast_mine_data", null, null, null, null, null, null, null);
+                c = ChatDatabaseManager.getInstance().helper.getReadableDatabase().query("_publicbroadcast_mine_data", null, null, null, null, null, null, null);
                 while (c.moveToNext()) {
                     int primary_id = c.getInt(c.getColumnIndex("primary_id"));
                     int publicbroadcastId = c.getInt(c.getColumnIndex("public_broadcast_id"));
@@ -96,7 +96,7 @@ public final class MyBroadcastIdDao {
                 String log = "loadAllMyPublicBroadcastIdArray " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(c);
+                ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }
             return allMyPublicBroadcastIdList;
         }

@@ -32,7 +32,7 @@ public final class PlayRecordDao {
             Cursor cursor = null;
             long playedTime = 0;
             try {
-                cursor = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase().query("_play_record", null, where, null, null, null, null);
+                cursor = ChatDatabaseManager.getInstance().helper.getReadableDatabase().query("_play_record", null, where, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     playedTime = cursor.getLong(cursor.getColumnIndexOrThrow("played_time"));
                 }
@@ -40,7 +40,7 @@ public final class PlayRecordDao {
                 e.printStackTrace();
                 return 0;
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(cursor);
+                ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
 
             return playedTime;
@@ -50,7 +50,7 @@ public final class PlayRecordDao {
     public final void savePlayedTime(long mediaId, long time) {
         synchronized(ChatDatabaseHelper.lock) {
             try {
-                SQLiteDatabase db = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                SQLiteDatabase db = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("media_id", mediaId);
                 values.put("played_time", time);
@@ -60,7 +60,7 @@ public final class PlayRecordDao {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(null);
+                ChatDatabaseManager.getInstance().helper.closeCursor(null);
             }
         }
     }

@@ -39,7 +39,7 @@ public final class PublicBroadcastDao {
         synchronized (ChatDatabaseHelper.lock) {
             Cursor c = null;
             try {
-                SQLiteDatabase db = ChatDatabaseManager.getInstance().databaseHelper.getReadableDatabase();
+                SQLiteDatabase db = ChatDatabaseManager.getInstance().helper.getReadableDatabase();
 
                 // The try wraps the whole loop, so one failed lookup ends it and the ids before it
                 // are still returned.
@@ -60,7 +60,7 @@ public final class PublicBroadcastDao {
                 String log = "loadPublicBroadcastArray " + e.toString();
                 AppConfig.isTestMode();
             } finally {
-                ChatDatabaseManager.getInstance().databaseHelper.closeCursor(c);
+                ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }
 
             return publicBroadcastArrayList;
@@ -81,7 +81,7 @@ public final class PublicBroadcastDao {
                 if (publicBroadcast != null) {
                     String where = "public_broadcast_id" + "=" + publicBroadcast.getPublicBroadcastId();
                     try {
-                        SQLiteDatabase db = ChatDatabaseManager.getInstance().databaseHelper.getWritableDatabase();
+                        SQLiteDatabase db = ChatDatabaseManager.getInstance().helper.getWritableDatabase();
                         c = db.query("_publicbroadcast_local_data", null, where, null, null, null, null);
                         if (c == null || !c.moveToNext()) {
                             db.insert("_publicbroadcast_local_data", null, MoPublicBroadcast.toContentValues(publicBroadcast));
@@ -92,7 +92,7 @@ public final class PublicBroadcastDao {
                         String log = "overWriteCachePublicBroadcastIdArray " + e.toString();
                         AppConfig.isTestMode();
                     } finally {
-                        ChatDatabaseManager.getInstance().databaseHelper.closeCursor(c);
+                        ChatDatabaseManager.getInstance().helper.closeCursor(c);
                     }
                 }
             }

@@ -554,7 +554,7 @@ public final class CommonUtils {
      * Masking before the shift keeps the index in 0..15 even for negative bytes. For example,
      * (byte) 0xAB gives "ab".
      */
-    private static String byteArrayToHex(byte[] data) {
+    public static String byteArrayToHex(byte[] data) {
         if (data == null) {
             return "";
         }
@@ -743,7 +743,7 @@ public final class CommonUtils {
             }
         }
 
-        return CommonUtils.eventModel;
+        return eventModel;
     }
 
     /**
@@ -787,17 +787,17 @@ public final class CommonUtils {
      * Falls back when the nickname is null or empty.
      */
     public static String getDisplayName() {
-        String nickName = DeviceInfo.getInstance().getNickName();
+        String nickName = DeviceInfo.getInstance().getNetworkMcc();
         if (nickName == null || nickName.length() == 0) {
-            nickName = DeviceInfo.getInstance().getFallbackNickName();
+            nickName = DeviceInfo.getInstance().getSimMcc();
         }
         return nickName;
     }
 
     public static String getAccountName() {
-        String accountName = DeviceInfo.getInstance().getAccountName();
+        String accountName = DeviceInfo.getInstance().getNetworkMnc();
         if (accountName == null || accountName.length() == 0) {
-            accountName = DeviceInfo.getInstance().getFallbackAccountName();
+            accountName = DeviceInfo.getInstance().getSimMnc();
         }
         return accountName;
     }

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.provider.MediaStore;
 
-import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -20,12 +18,9 @@ import fentario.mchatcore.CoreApp;
 
 /**
  * Static helpers for media-store records, file copy, delete, read and write, and content-type
- * detection. Instances only carry a bearing and tilt used to build a street-view orientation.
+ * detection.
  */
 public class FileUtil {
-    
-    public float bearing;
-    public float tilt;
 
     public FileUtil() {
     }
@@ -273,6 +268,13 @@ public class FileUtil {
         return result;
     }
     /**
+     * Renames src to dst, or copies and deletes it when a rename is not possible.
+     */
+    public static boolean moveFile(File src, File dst) {
+        return src.renameTo(dst) || (copyFile(src, dst) && src.delete());
+    }
+
+    /**
      * append log line to file
      */
     static public boolean appendLog(String fileName, String content) {
@@ -464,21 +466,6 @@ public class FileUtil {
                 writeBytes(new File(destPathName), new byte[0]);
             }
         }
-    }
-    
-    public StreetViewPanoramaOrientation getOrientation() {
-        // The constructor order is tilt, then bearing.
-        return new StreetViewPanoramaOrientation(tilt, bearing);
-    }
-    
-    public FileUtil setTilt(float flag) {
-        tilt = flag;
-        return this;
-    }
-
-    public FileUtil setBearing(float deg) {
-        bearing = deg;
-        return this;
     }
     
     /**

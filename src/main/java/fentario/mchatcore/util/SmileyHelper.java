@@ -100,7 +100,7 @@ public final class SmileyHelper
         try
         {
             is = res.openRawResource(R.drawable.smiley);
-            Bitmap bmp = android.support.a.a.c_2.a_2.b(is);
+            Bitmap bmp = android.support.pathutil.PathParser.PathSegment.decodeStreamSafe(is);
             int height = bmp.getHeight();
             int smileCount = bmp.getWidth() / height;
             Bitmap[] smileyBitmaps = new Bitmap[smileCount];
@@ -108,7 +108,7 @@ public final class SmileyHelper
             for (int i = 0; i < smileCount; i++)
             {
                 smileyBitmaps[i] = Bitmap.createBitmap(bmp, index, 0, height, height);
-                smileyBitmaps[i] = android.support.a.a.c_2.a_2.a(smileyBitmaps[i], res.getDimensionPixelSize(R.dimen.emoji_resize_width), true);
+                smileyBitmaps[i] = android.support.pathutil.PathParser.PathSegment.scaleBitmapToWidth(smileyBitmaps[i], res.getDimensionPixelSize(R.dimen.emoji_resize_width), true);
                 index += height;
                 smileyBitmapByName.put(smileyNames[i], smileyBitmaps[i]);
             }
@@ -179,9 +179,9 @@ public final class SmileyHelper
             try
             {
                 is = res.openRawResource(id);
-                Bitmap bmp = android.support.a.a.c_2.a_2.b(is);
+                Bitmap bmp = android.support.pathutil.PathParser.PathSegment.decodeStreamSafe(is);
 
-                emojiBitmaps[i] = android.support.a.a.c_2.a_2.a(bmp, res.getDimensionPixelSize(R.dimen.emoji_resize_width), true);
+                emojiBitmaps[i] = android.support.pathutil.PathParser.PathSegment.scaleBitmapToWidth(bmp, res.getDimensionPixelSize(R.dimen.emoji_resize_width), true);
 
                 char unicode = emojiUnicodes[i].charAt(0);
                 smileyBitmaps.put(unicode, emojiBitmaps[i]);

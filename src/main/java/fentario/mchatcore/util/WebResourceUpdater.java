@@ -211,7 +211,7 @@ public final class WebResourceUpdater implements EventObserver
                 boolean needupdate = true;
                 if (!CommonUtils.isNullOrEmpty(version))
                 {
-                    String storeversion = android.support.a.a.c_2.a_2.h(CoreApp.getInstance());
+                    String storeversion = android.support.pathutil.PathParser.PathSegment.getLocalWebViewPageVersion(CoreApp.getInstance());
                     if (!CommonUtils.isNullOrEmpty(storeversion))
                     {
                         try
@@ -267,7 +267,7 @@ public final class WebResourceUpdater implements EventObserver
                             String jsdata = downloadFile(item, jspath);
                         }
                     }
-                    android.support.a.a.c_2.a_2.c(CoreApp.getInstance(), version);
+                    android.support.pathutil.PathParser.PathSegment.setLocalWebViewPageVersion(CoreApp.getInstance(), version);
                 }
             }
             catch (JSONException e)

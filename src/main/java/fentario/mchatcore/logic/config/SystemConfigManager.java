@@ -180,7 +180,7 @@ public final class SystemConfigManager implements EventObserver, TaskHandler {
     public synchronized void showUpdateDialog(Activity activity) {
         // The dialog shows only when the running version sorts below the latest one; status 1
         // offers an optional update and status 2 a forced one.
-        if (CoreApp.getAppVersion().compareTo(versionConfig.getLatestVersion()) < 0) {
+        if (CoreApp.getVersionName().compareTo(versionConfig.getLatestVersion()) < 0) {
             switch (versionConfig.getStatus()) {
                 case 1:
                     ConfirmDialog dialog = new ConfirmDialog(this, 8195, 0, 0, 0, versionConfig.getUrl());

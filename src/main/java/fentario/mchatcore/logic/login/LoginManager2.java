@@ -62,7 +62,7 @@ public final class LoginManager2 implements EventObserver, TaskHandler {
                     simCountry = holder.label;
                     // Store the country as well as keeping it in memory, so init can read it back
                     // on the next start.
-                    android.support.a.a.c_2.a_2.h(CoreApp.getInstance(), holder.label);
+                    android.support.pathutil.PathParser.PathSegment.setCurrentCountryCode(CoreApp.getInstance(), holder.label);
                     MessageTask.deliverResult(task, false, 12544, simCountry);
                 } else {
                     MessageTask.deliverResult(task, false, 12545, null);
@@ -84,7 +84,7 @@ public final class LoginManager2 implements EventObserver, TaskHandler {
         EventRegistration.register(this);
 
         localeCountry = CoreApp.getInstance().getResources().getConfiguration().locale.getCountry();
-        simCountry = android.support.a.a.c_2.a_2.n(CoreApp.getInstance());
+        simCountry = android.support.pathutil.PathParser.PathSegment.getCurrentCountryCode(CoreApp.getInstance());
     }
 
     public final void refreshLocale() {

@@ -67,7 +67,7 @@ public final class LoginManager2 implements TaskHandler {
                // Only request id 3 counts. A reply clears the stored flag before the local logout,
                // while a status error logs out without clearing it.
                if (requestId == 3) {
-                  android.support.a.a.c_2.a_2.m(CoreApp.getInstance(), false);
+                  android.support.pathutil.PathParser.PathSegment.setAddressBookUploadSuccess(CoreApp.getInstance(), false);
                   CoreApp.logout();
                }
 
@@ -174,7 +174,7 @@ public final class LoginManager2 implements TaskHandler {
             // Bits 4 or 2 reset the login state, so the next success counts as changed.
             if ((errType & 4) == 4 || (errType & 2) == 2) {
                if (AppConfig.getUserId() != 0) {
-                  android.support.a.a.c_2.a_2.m(CoreApp.getInstance(), false);
+                  android.support.pathutil.PathParser.PathSegment.setAddressBookUploadSuccess(CoreApp.getInstance(), false);
                }
 
                this.loginState = 0;

@@ -1,7 +1,7 @@
 package fentario.mchatcore.logic.prefs;
 
 import android.content.Context;
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.TaskHandler;
@@ -33,7 +33,7 @@ public final class EventPasswordStore implements TaskHandler {
    * this runs.
    */
   private void loadData(Context cxt) {
-    String str = c_2.a_2.c(cxt, AppConfig.getUserId());
+    String str = PathParser.PathSegment.getEventIdPasswordMap(cxt, AppConfig.getUserId());
     if (CommonUtils.isNullOrEmpty(str)) {
       data = new JSONObject();
     } else {
@@ -76,7 +76,7 @@ public final class EventPasswordStore implements TaskHandler {
         }
         data.put(eventId, password);
         // The whole object is rewritten under the current user id on every save.
-        c_2.a_2.c(cxt, AppConfig.getUserId(), data.toString());
+        PathParser.PathSegment.setEventIdPasswordMap(cxt, AppConfig.getUserId(), data.toString());
       } catch (JSONException e) {
         e.printStackTrace();
       }

@@ -1,7 +1,7 @@
 package fentario.mchatcore.logic.prefs;
 
 import android.content.Context;
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public final class PageSortStore {
     // storage.
     if (sortOrders == null || sortOrders.size() == 0) {
       sortOrders.clear();
-      String str = c_2.a_2.b(cxt, AppConfig.getUserId());
+      String str = PathParser.PathSegment.getEventSortMap(cxt, AppConfig.getUserId());
       if (CommonUtils.isNullOrEmpty(str)) {
         sortJson = new JSONObject();
       } else {
@@ -83,6 +83,6 @@ public final class PageSortStore {
         e.printStackTrace();
       }
     }
-    c_2.a_2.b(cxt, AppConfig.getUserId(), sortJson.toString());
+    PathParser.PathSegment.setEventSortMap(cxt, AppConfig.getUserId(), sortJson.toString());
   }
 }

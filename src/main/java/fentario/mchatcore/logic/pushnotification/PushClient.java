@@ -88,7 +88,7 @@ public class PushClient extends BroadcastReceiver implements Runnable, ChangeLis
 		// missing.
 		JSONObject extra = last.optJSONObject("extra");
 
-		FileUtil.a("", "private synchronized void UpdateNotification(JSONObject last) {" + "type = " + type);
+		FileUtil.appendLog("", "private synchronized void UpdateNotification(JSONObject last) {" + "type = " + type);
 		switch (type) {
 		case 11:
 			break;
@@ -216,14 +216,14 @@ public class PushClient extends BroadcastReceiver implements Runnable, ChangeLis
 	}
 
 	public void handlePushResult2(String str) {
-		FileUtil.a("", "PushClient public void handlePushResult(String str) { str = " + str);
+		FileUtil.appendLog("", "PushClient public void handlePushResult(String str) { str = " + str);
 
 		if (!CommonUtils.isNullOrEmpty(str)) {
 			try {
 				JSONObject json = new JSONObject(str);
 				dispatchPush(json);
 			} catch (Throwable e) {
-				FileUtil.a("", "PushClient public void handlePushResult(String str) {} catch (Throwable e) {");
+				FileUtil.appendLog("", "PushClient public void handlePushResult(String str) {} catch (Throwable e) {");
 				AppConfig.isTestMode();
 			}
 		}
