@@ -1,7 +1,7 @@
 package fentario.mchatcore.logic.category;
 
+import android.support.pathutil.PathParser;
 import android.graphics.drawable.Drawable;
-import android.support.a.a.c_2;
 
 import com.fentario.proto.category.EventCategoryInfo;
 import com.fentario.proto.category.RespEventCategory;
@@ -53,7 +53,7 @@ public final class CategoryManager implements TaskHandler {
      * to refresh.
      */
     public static void saveSelectedIds(String idList) {
-        c_2.a_2.a(CoreApp.getInstance(), AppConfig.getUserId(), idList);
+        PathParser.PathSegment.setSelectCategoryIds(CoreApp.getInstance(), AppConfig.getUserId(), idList);
         CategoryTaskSender.getInstance().requestCategories(0);
     }
 
@@ -63,7 +63,7 @@ public final class CategoryManager implements TaskHandler {
      */
     public static List<Integer> loadSelectedIds() {
         List<Integer> ids = new ArrayList();
-        String selectedIds = c_2.a_2.a(CoreApp.getInstance(), AppConfig.getUserId());
+        String selectedIds = PathParser.PathSegment.getSelectCategoryIds(CoreApp.getInstance(), AppConfig.getUserId());
         if (!CommonUtils.isNullOrEmpty(selectedIds)) {
             for (String one : new ArrayList<String>(Arrays.asList(selectedIds.split(",")))) {
                 try {

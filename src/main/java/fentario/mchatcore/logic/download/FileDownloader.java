@@ -1,6 +1,6 @@
 package fentario.mchatcore.logic.download;
 
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -73,7 +73,7 @@ public final class FileDownloader implements TaskHandler {
           break;
         }
         // http response has been received, saved into cached file
-        File cacheFile = new File(c_2.a_2.f(url));
+        File cacheFile = new File(PathParser.PathSegment.createTempFilePath(url));
         InputStream in = null;
         FileOutputStream out = null;
         Exception exceptionHappened = null;

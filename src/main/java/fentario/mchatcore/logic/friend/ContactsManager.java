@@ -1,5 +1,6 @@
 package fentario.mchatcore.logic.friend;
 
+import android.support.pathutil.PathParser;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -520,7 +521,7 @@ public class ContactsManager
 
         flushNewJoin();
 
-        boolean hasAddressBookPermission = android.support.a.a.c_2.a_2.n(CoreApp.getInstance(), false);
+        boolean hasAddressBookPermission = PathParser.PathSegment.hasGetContactsComplete(CoreApp.getInstance(), false);
 
         // Bit 1 is set only once, so the completion notice fires once until reset.
         if (hasAddressBookPermission && (syncFlags & 1) != 1)

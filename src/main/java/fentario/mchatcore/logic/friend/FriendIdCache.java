@@ -1,5 +1,6 @@
 package fentario.mchatcore.logic.friend;
 
+import android.support.pathutil.PathParser;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,7 +70,7 @@ public final class FriendIdCache
             case 1:
                 // Event 1 is handled by this call with false as its second argument; reload is not
                 // invoked here.
-                android.support.a.a.c_2.a_2.t(CoreApp.getInstance(), false);
+                PathParser.PathSegment.hasGetContactsComplete(CoreApp.getInstance(), false);
                 break;
             default:
                 break;

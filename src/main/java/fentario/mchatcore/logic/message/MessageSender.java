@@ -102,7 +102,7 @@ public final class MessageSender {
                 if (chatMessages != null) {
                     for (AChatMessage2 message3 : chatMessages) {
                         if (message3.getSessionType() == TSessionType.SESSION_TYPE_PUBLIC_BROADCAST) {
-                            StatLoggers.getLoginLogger().log(new StatEvent(24103).putInt("type", message3.getMessageType().getIntValue()).putString("network", platform));
+                            StatLoggers.getLoginLogger().log(new StatEvent(24103).put("type", message3.getMessageType().getIntValue()).put("network", platform));
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.model.chatsession.TSessionType;
 import fentario.mchatcore.model.msg.owner.MsgOwnerPublicBroadcast;
-import fentario.mchatcore.model.notification.NewMessageNotification;
+import fentario.mchatcore.model.sync.MsgUpdateInfo;
 
 /**
  * Observes event types 1 and 2 and turns them into session store updates and handler tasks.
@@ -36,9 +36,9 @@ public final class SessionEventListener implements EventObserver {
     public static void notifySessionEvent(TSessionType sessionType, Integer sessionId, Long msgId) {
         switch (sessionType) {
             case SESSION_TYPE_PUBLIC_BROADCAST:
-                NewMessageNotification notification = new NewMessageNotification(new MsgOwnerPublicBroadcast(sessionId, 0), msgId, 0L);
+                MsgUpdateInfo notification = new MsgUpdateInfo(new MsgOwnerPublicBroadcast(sessionId, 0), msgId, 0L);
                 MessageNotifier.getInstance().notifyNewMessageNotification(sessionType, sessionId, msgId);
-                new StrongTask(SessionTaskHandler.getInstance(), 8196).send(notification);
+                new StrongTask(GroupMsgUpdateManager.getInstance(), 8196).postAtFront(notification);
                 break;
             default:
                 break;
@@ -67,14 +67,14 @@ public final class SessionEventListener implements EventObserver {
                     AppConfig.isTestMode();
                 }
                 // Task 8192 is sent whatever the boolean was.
-                new StrongTask(SessionTaskHandler.getInstance(), 8192).send(null);
+                new StrongTask(GroupMsgUpdateManager.getInstance(), 8192).postAtFront(null);
                 return;
             case 2:
                 // Reloads sessions when bit 4 or bit 2 of the notify type is set; for example 6 or
                 // 4 reloads, 1 does not.
                 int notifyType = ((Integer) args[0]).intValue();
                 if ((notifyType & 4) == 4 || (notifyType & 2) == 2) {
-                    SessionTaskHandler.getInstance().reload();
+                    GroupMsgUpdateManager.getInstance().clearAll();
                     return;
                 }
                 return;

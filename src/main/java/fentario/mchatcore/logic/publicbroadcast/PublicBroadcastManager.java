@@ -1,5 +1,6 @@
 package fentario.mchatcore.logic.publicbroadcast;
 
+import android.support.pathutil.PathParser;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -176,7 +177,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
 
     // Event ids the user has registered for, as stored in preferences
     public static ArrayList<String> getSubscribedEventIds() {
-        String subscribedLogString = android.support.a.a.c_2.a_2.e(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
+        String subscribedLogString = PathParser.PathSegment.getNewRegisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
         ArrayList<String> subscribedLog = new ArrayList<>();
         // Splits the stored comma-joined string, so "a,b" gives ["a","b"]. A null or empty string
         // gives a new empty list. The result is a new mutable list either way.
@@ -185,7 +186,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
 
     // Event ids the user has unregistered from, as stored in preferences
     public static ArrayList<String> getUnsubscribedEventIds() {
-        String unSubscribedLogString = android.support.a.a.c_2.a_2.f(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
+        String unSubscribedLogString = PathParser.PathSegment.getNewUnregisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
         ArrayList<String> unSubscribedLog = new ArrayList<>();
         // Same format as getSubscribedEventIds. This list and the subscribed list are kept
         // disjoint by register and unregister.
@@ -492,23 +493,23 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                 if (err_no == 0) {
                     MessageTask.postResult(messageTask2, true, 8207, new Object[]{eventId, Integer.valueOf(follow_count), Integer.valueOf(player_follow_count)});
                     List<String> subscribedLog = new ArrayList();
-                    String subscribedLogString = android.support.a.a.c_2.a_2.e(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
+                    String subscribedLogString = PathParser.PathSegment.getNewRegisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
                     if (!CommonUtils.isNullOrEmpty(subscribedLogString)) {
                         subscribedLog = new ArrayList(Arrays.asList(subscribedLogString.split(",")));
                     }
                     // Adding only when absent keeps the stored string free of duplicates.
                     if (!subscribedLog.contains(eventId)) {
                         subscribedLog.add(eventId);
-                        android.support.a.a.c_2.a_2.d(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", subscribedLog));
+                        PathParser.PathSegment.setNewRegisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", subscribedLog));
                     }
                     List<String> unSubscribedLog = new ArrayList();
-                    String unSubscribedLogString = android.support.a.a.c_2.a_2.f(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
+                    String unSubscribedLogString = PathParser.PathSegment.getNewUnregisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
                     if (!CommonUtils.isNullOrEmpty(unSubscribedLogString)) {
                         unSubscribedLog = new ArrayList(Arrays.asList(unSubscribedLogString.split(",")));
                     }
                     if (unSubscribedLog.contains(eventId)) {
                         unSubscribedLog.remove(eventId);
-                        android.support.a.a.c_2.a_2.e(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", unSubscribedLog));
+                        PathParser.PathSegment.setNewUnregisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", unSubscribedLog));
                         return;
                     }
                     return;
@@ -554,22 +555,22 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                 if (err_no == 0) {
                     MessageTask.postResult(messageTask2, true, 8209, new Object[]{eventId, Integer.valueOf(follow_count)});
                     List<String> subscribedLog = new ArrayList();
-                    String subscribedLogString = android.support.a.a.c_2.a_2.e(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
+                    String subscribedLogString = PathParser.PathSegment.getNewRegisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
                     if (!CommonUtils.isNullOrEmpty(subscribedLogString)) {
                         subscribedLog = new ArrayList(Arrays.asList(subscribedLogString.split(",")));
                     }
                     if (subscribedLog.contains(eventId)) {
                         subscribedLog.remove(eventId);
-                        android.support.a.a.c_2.a_2.d(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", subscribedLog));
+                        PathParser.PathSegment.setNewRegisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", subscribedLog));
                     }
                     List<String> unSubscribedLog = new ArrayList();
-                    String unSubscribedLogString = android.support.a.a.c_2.a_2.f(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
+                    String unSubscribedLogString = PathParser.PathSegment.getNewUnregisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId());
                     if (!CommonUtils.isNullOrEmpty(unSubscribedLogString)) {
                         unSubscribedLog = new ArrayList(Arrays.asList(unSubscribedLogString.split(",")));
                     }
                     if (!unSubscribedLog.contains(eventId)) {
                         unSubscribedLog.add(eventId);
-                        android.support.a.a.c_2.a_2.e(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", unSubscribedLog));
+                        PathParser.PathSegment.setNewUnregisterEventIds(CoreApp.getInstance().getApplicationContext(), AppConfig.getUserId(), TextUtils.join(",", unSubscribedLog));
                         return;
                     }
                     return;

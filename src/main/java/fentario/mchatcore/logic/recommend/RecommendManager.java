@@ -209,11 +209,11 @@ public final class RecommendManager {
         LiveAndReplayEventListTask liveAndReplayEventListTask = new LiveAndReplayEventListTask(new LiveAndReplayEventListTask.Callback() {
             @Override
             public final void onError(LiveAndReplayEventListTask taskImpl, int err_no) {
-                // tag and message are built here but only AppConfig.isDebugEnabled() is called,
+                // tag and message are built here but only AppConfig.isTestMode() is called,
                 // and its result is dropped, so nothing is logged.
                 String tag = logTag;
                 String message = "TaskBroadcastInfoGetChannelList Failed err_no = " + err_no;
-                AppConfig.isDebugEnabled();
+                AppConfig.isTestMode();
                 MessageTask.postResult(task, true, 1996832772, "failed", taskImpl.getTaskId(), err_no);
             }
 
@@ -229,7 +229,7 @@ public final class RecommendManager {
                 if (err_no != 0) {
                     String tag = logTag;
                     String message = "TaskBroadcastInfoGetChannelList Failed err_no = " + err_no + " err_msg " + err_msg;
-                    AppConfig.isDebugEnabled();
+                    AppConfig.isTestMode();
                     MessageTask.postResult(task, true, 1996832772, err_msg, taskImpl.getTaskId(), err_no);
                     return;
                 }

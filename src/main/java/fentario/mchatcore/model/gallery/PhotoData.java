@@ -1,6 +1,6 @@
 package fentario.mchatcore.model.gallery;
 
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 
 import java.io.Serializable;
 
@@ -31,7 +31,7 @@ public class PhotoData implements Serializable {
     	mGalleryPhotoNode = null;
 		// Width and height stay 0 when the size lookup returns false.
 		int[] arrImageSize = new int[2]; 
-		if(c_2.a_2.a(photoPath, arrImageSize)) {
+		if(PathParser.PathSegment.getImageSize(photoPath, arrImageSize)) {
 			mImageWidth  = arrImageSize[0];
 			mImageHeight = arrImageSize[1];
 		}

@@ -70,7 +70,7 @@ public class MoPublicBroadcast implements Serializable, TlvFieldHandler {
      */
     private byte[] toTlvBytes() throws IOException {
         TlvOutputStream output = new TlvOutputStream();
-        List<TlvItem> fieldList = new ArrayList<TlvItem>();
+        ArrayList<TlvItem> fieldList = new ArrayList<TlvItem>();
 
         fieldList.add(new BytesTlvItem(TPublicBroadcastDBTag.TAG_DB_CHANNEL_ID.getByteValue(),
                 CommonUtils.intToBytes(mChannelId)));
@@ -91,7 +91,7 @@ public class MoPublicBroadcast implements Serializable, TlvFieldHandler {
 
         // The live-streaming info is encoded into its own TLV buffer and stored whole as the value
         // of a single outer item.
-        List<TlvItem> tFields = new ArrayList<TlvItem>();
+        ArrayList<TlvItem> tFields = new ArrayList<TlvItem>();
         mMoLiveStreamingInfo.getTLVShorts(tFields);
 
         byte[] liveVideoBytes = null;

@@ -7,6 +7,8 @@ import java.security.SecureRandom;
 
 import javax.net.ssl.SSLContext;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.client.DefaultSSLWebSocketClientFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
@@ -79,22 +81,22 @@ public abstract class RiboxSessionBase {
     }
 
     /**
-     * For wss, a TLS socket is created on the URI port. If the URI has no explicit port, getPort
-     * returns -1. Setup failures are only logged, and connect still proceeds.
+     * For wss, the client connects through TLS. Setup failures are only logged, and connect still
+     * proceeds.
      */
     public final synchronized void connect() {
         if (this.socketClient != null) {
-            URI aURI = this.socketClient.g();
+            URI aURI = this.socketClient.getURI();
             if ("wss".equals(aURI.getScheme())) {
                 try {
                     SSLContext aSSLContext = SSLContext.getInstance("TLS");
                     aSSLContext.init(null, null, new SecureRandom());
-                    this.socketClient.a(aSSLContext.getSocketFactory().createSocket(aURI.getHost(), aURI.getPort()));
+                    this.socketClient.setWebSocketFactory(new DefaultSSLWebSocketClientFactory(aSSLContext));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
-            this.socketClient.h();
+            this.socketClient.connect();
         }
     }
 
@@ -111,7 +113,7 @@ public abstract class RiboxSessionBase {
      * silently dropped after logging. A null value is sent as "".
      */
     public final synchronized void sendCommand(String aCommand, Object aVal) {
-        if (this.socketClient != null && this.socketClient.j() == org.a.a_2.a_3.c) {
+        if (this.socketClient != null && this.socketClient.getReadyState() == WebSocket.READYSTATE.OPEN) {
             Object aVal2;
             try {
                 if (aVal == null) {
@@ -131,7 +133,7 @@ public abstract class RiboxSessionBase {
                 aJSONStringer.endObject();
                 // A type-3 frame with empty id and endpoint, so the receiver's parser reads the
                 // JSON after the third colon.
-                this.socketClient.c("3:::" + aJSONStringer.toString());
+                this.socketClient.send("3:::" + aJSONStringer.toString());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -147,7 +149,7 @@ public abstract class RiboxSessionBase {
     public final synchronized void close() {
         Log.d("RiboxSessionBase", "about to close");
         if (this.socketClient != null) {
-            this.socketClient.i();
+            this.socketClient.close();
             this.socketClient = null;
         }
     }
@@ -156,6 +158,6 @@ public abstract class RiboxSessionBase {
      * Not null-guarded, so it throws NullPointerException if called after close().
      */
     protected final void sendHeartbeat() {
-        this.socketClient.c("2::");
+        this.socketClient.send("2::");
     }
 }

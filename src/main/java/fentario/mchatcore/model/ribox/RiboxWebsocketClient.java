@@ -3,21 +3,25 @@ package fentario.mchatcore.model.ribox;
 import android.util.Log;
 
 import java.net.URI;
+import java.nio.ByteBuffer;
 
-import org.a.b.c_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_17;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Adapter that forwards websocket callbacks to its session until close or error detaches it.
  */
-final class RiboxWebsocketClient extends org.a.a.a_2 {
+final class RiboxWebsocketClient extends WebSocketClient {
     private RiboxSessionBase session;
 
     RiboxWebsocketClient(URI serverUri, RiboxSessionBase session, int aTimeout) {
-        super(serverUri, new c_2(), null, aTimeout);
+        super(serverUri, new Draft_17(), null, aTimeout);
         this.session = session;
     }
 
-    public final void a() {
+    @Override
+    public final void onOpen(ServerHandshake handshake) {
         if (this.session != null) {
             this.session.onOpen();
         }
@@ -26,21 +30,24 @@ final class RiboxWebsocketClient extends org.a.a.a_2 {
     /**
      * Binary frames are logged and discarded.
      */
-    public final void b() {
+    @Override
+    public final void onMessage(ByteBuffer bytes) {
         Log.d("RiboxWebsocketClient", "onMessage with bytes");
     }
 
     /**
      * Clearing the session ensures onClose fires at most once and blocks events after close.
      */
-    public final void c() {
+    @Override
+    public final void onClose(int code, String reason, boolean remote) {
         if (this.session != null) {
             this.session.onClose();
             this.session = null;
         }
     }
 
-    public final void a(String message) {
+    @Override
+    public final void onMessage(String message) {
         if (this.session != null) {
             this.session.onRawMessage(message);
         }
@@ -49,7 +56,8 @@ final class RiboxWebsocketClient extends org.a.a.a_2 {
     /**
      * Detaches after an error, so a following close callback will not reach the session.
      */
-    public final void a(Exception exception) {
+    @Override
+    public final void onError(Exception exception) {
         if (this.session != null) {
             this.session.onError(exception);
             this.session = null;

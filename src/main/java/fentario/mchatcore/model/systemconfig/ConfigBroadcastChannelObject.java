@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Broadcast-channel settings, filled from TLV fields or JSON and written back as TLV. Every text
  * field has an Arabic and an English variant, and the getters pick between them with
- * AppConfig.isRTL().
+ * AppConfig.isRtl().
  */
 public class ConfigBroadcastChannelObject extends ConfigBaseObject implements Serializable, TlvFieldHandler {
     /**
@@ -869,29 +869,29 @@ public class ConfigBroadcastChannelObject extends ConfigBaseObject implements Se
     public String getShareEventContent() {
         // Uses the Arabic text in RTL layouts and the English text otherwise. The other text
         // getters below follow the same rule.
-        return (AppConfig.isRTL()) ? mShareTextEventContentAr : mShareTextEventContentEn;
+        return (AppConfig.isRtl()) ? mShareTextEventContentAr : mShareTextEventContentEn;
     }
 
     public String getShareEventText() {
-        return (AppConfig.isRTL()) ? mShareTextEventAr : mShareTextEventEn;
+        return (AppConfig.isRtl()) ? mShareTextEventAr : mShareTextEventEn;
 
     }
 
     public String getShareEventTitle() {
-        return (AppConfig.isRTL()) ? mShareTextEventTitleAr : mShareTextEventTitleEn;
+        return (AppConfig.isRtl()) ? mShareTextEventTitleAr : mShareTextEventTitleEn;
     }
 
     public String getShareLiveContent() {
-        return (AppConfig.isRTL()) ? mShareTextLiveContentAr : mShareTextLiveContentEn;
+        return (AppConfig.isRtl()) ? mShareTextLiveContentAr : mShareTextLiveContentEn;
     }
 
     public String getShareLiveText() {
-        return (AppConfig.isRTL()) ? mShareTextLiveAr : mShareTextLiveEn;
+        return (AppConfig.isRtl()) ? mShareTextLiveAr : mShareTextLiveEn;
 
     }
 
     public String getShareLiveTitle() {
-        return (AppConfig.isRTL()) ? mShareTextLiveTitleAr : mShareTextLiveTitleEn;
+        return (AppConfig.isRtl()) ? mShareTextLiveTitleAr : mShareTextLiveTitleEn;
     }
 
     public String getShareLiveUrl() {
@@ -910,16 +910,16 @@ public class ConfigBroadcastChannelObject extends ConfigBaseObject implements Se
     }
 
     public String getShareVodContent() {
-        return (AppConfig.isRTL()) ? mShareTextVodContentAr : mShareTextVodContentEn;
+        return (AppConfig.isRtl()) ? mShareTextVodContentAr : mShareTextVodContentEn;
     }
 
     public String getShareVodText() {
-        return (AppConfig.isRTL()) ? mShareTextVodAr : mShareTextVodEn;
+        return (AppConfig.isRtl()) ? mShareTextVodAr : mShareTextVodEn;
 
     }
 
     public String getShareVodTitle() {
-        return (AppConfig.isRTL()) ? mShareTextVodTitleAr : mShareTextVodTitleEn;
+        return (AppConfig.isRtl()) ? mShareTextVodTitleAr : mShareTextVodTitleEn;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ConfigGeneralObject extends ConfigBaseObject implements Serializabl
    * This resource-derived list is replaced by an empty list in the constructor, so it only matters
    * if the constructor is bypassed.
    */
-  private List<Integer> mModuloResultSets = CommonUtils.splitToIntegers(CoreApp.getInstance().getResources().getString(R.string.moduloResultSets));
+  private List<Integer> mModuloResultSets = CommonUtils.splitIntegers(CoreApp.getInstance().getResources().getString(R.string.moduloResultSets));
   private String mPhotoDomainNameMultiple = CoreApp.getInstance().getResources().getString(R.string.photoDomainNameMultiple);
   private int mWriteReadApiInterval = CoreApp.getInstance().getResources().getInteger(R.integer.writeReadApiInterval);
   private String mApiDomainNameFreeMultipleSSL = CoreApp.getInstance().getResources().getString(R.string.apiDomainNameFreeMultipleSSL);
@@ -364,7 +364,7 @@ public class ConfigGeneralObject extends ConfigBaseObject implements Serializabl
       @Override
       public byte[] getValue() 
       {
-        // The list is written as one joined string and read back with splitToIntegers under tag
+        // The list is written as one joined string and read back with splitIntegers under tag
         // 0x09. The join and split formats must stay compatible.
         return CommonUtils.stringToUtf8Bytes(CommonUtils.joinIntegers(mModuloResultSets));
       }
@@ -597,7 +597,7 @@ public class ConfigGeneralObject extends ConfigBaseObject implements Serializabl
       case 0x09:
         // Unlike the JSON path, this replaces the list object instead of clearing it, so a list
         // shared through copyFrom is left untouched.
-        mModuloResultSets = CommonUtils.splitToIntegers(CommonUtils.decodeUtf8(value));
+        mModuloResultSets = CommonUtils.splitIntegers(CommonUtils.decodeUtf8(value));
         break;
       case 0x0a:
         mPhotoDomainNameMultiple = CommonUtils.decodeUtf8(value);

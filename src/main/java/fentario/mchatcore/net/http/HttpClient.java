@@ -140,15 +140,14 @@ public class HttpClient
 
     /**
      * Returns true when the request was queued to wait for a token, false when it was dispatched
-     * at once. The check order matches the code as written: a valid token queues, an invalid one
-     * dispatches.
+     * at once: an expired token queues the request and fetches a new token.
      */
     static boolean tryRequest(int type, HttpDomainObject domainObject, RequestConfig config, MessageTask callback)
     {
         synchronized (pendingRequests)
         {
             boolean queued;
-            if (TokenManager.getInstance().isTokenValid())
+            if (TokenManager.getInstance().isTokenExpired())
             {
                 pendingRequests.add(new PendingRequest(type, domainObject, config, callback));
                 TokenManager.getInstance().requestToken();

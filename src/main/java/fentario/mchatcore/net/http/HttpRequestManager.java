@@ -48,11 +48,11 @@ public final class HttpRequestManager implements TaskHandler {
 	}
 	
 	/**
-	 * The timeout type decides which HttpClient send path is used. Any type not listed here is
+	 * The method decides which HttpClient send path is used. Any method not listed here is
 	 * dropped: it is neither queued nor sent, and no callback runs.
 	 */
 	public static void sendRequest(AARequestWrapper wReq) {
-		switch (wReq.getTimeoutType()) {
+		switch (wReq.getMethod()) {
 		case 1:
 		case 4:
 		case 5:
@@ -85,7 +85,7 @@ public final class HttpRequestManager implements TaskHandler {
 		}
 	}
 	
-	private static AARequestWrapper removeRequest(int reqId) {
+	public static AARequestWrapper removeRequest(int reqId) {
 		synchronized (pendingRequests) {
 			int sz = pendingRequests.size();
 			AARequestWrapper rq;

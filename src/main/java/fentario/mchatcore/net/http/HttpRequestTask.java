@@ -110,7 +110,7 @@ public final class HttpRequestTask implements Runnable {
 		if (AppConfig.isTestMode()) {
 			msgLogStart =  DUT + msgLogStart ;
 		}
-		FileUtil.writeLog(DUT, msgLogStart);
+		FileUtil.appendLog(DUT, msgLogStart);
 		
 		try {
 			URL fUrl = new URL(url);
@@ -145,7 +145,7 @@ public final class HttpRequestTask implements Runnable {
 				if (AppConfig.isTestMode()) {
 					getOutputStreamSuccess = DUT + getOutputStreamSuccess;
 				}
-				FileUtil.writeLog(DUT, getOutputStreamSuccess);
+				FileUtil.appendLog(DUT, getOutputStreamSuccess);
 				out.write(postData);
 				out.close();
 				
@@ -164,7 +164,7 @@ public final class HttpRequestTask implements Runnable {
 					if (AppConfig.isTestMode()) {
 						getOutputStreamSuccess = DUT + getOutputStreamSuccess;
 					}
-					FileUtil.writeLog(DUT, getOutputStreamSuccess);
+					FileUtil.appendLog(DUT, getOutputStreamSuccess);
 
 					FileInputStream inputStream = null;
 					try { 
@@ -230,7 +230,7 @@ public final class HttpRequestTask implements Runnable {
 				if (AppConfig.isTestMode()) {
 					getInputStreamSuccess = DUT + getInputStreamSuccess;
 				}
-				FileUtil.writeLog(DUT, getInputStreamSuccess);
+				FileUtil.appendLog(DUT, getInputStreamSuccess);
 				contentLength = conn.getContentLength();
                 if (AppConfig.isTestMode()) {
                 }
@@ -273,7 +273,7 @@ public final class HttpRequestTask implements Runnable {
 			if (AppConfig.isTestMode()) {
 				msgLogEnd = DUT + msgLogEnd;
 			}
-			FileUtil.writeLog(DUT, msgLogEnd);
+			FileUtil.appendLog(DUT, msgLogEnd);
 			
 			if (listener != null) {
 				// The stream is closed in the finally block right after this call, so the listener
@@ -294,8 +294,8 @@ public final class HttpRequestTask implements Runnable {
 				QualityTracker.getInstance().endObject(QUALITY_REQ_SESSION_ID, false);
 			}
 			
-			FileUtil.writeLog(DUT,"failed request " + url + "; err = " + e.getMessage());
-			FileUtil.writeLog(DUT,"failed request " + url + "; StackTrace = " + FileUtil.getStackTraceString(e.getStackTrace()));
+			FileUtil.appendLog(DUT,"failed request " + url + "; err = " + e.getMessage());
+			FileUtil.appendLog(DUT,"failed request " + url + "; StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace()));
 			if (listener != null) {
 				listener.execute(151, 0, 0, new HttpRequestError(requestId, url, e));
 			}
@@ -314,8 +314,8 @@ public final class HttpRequestTask implements Runnable {
 				QualityTracker.getInstance().endObject(QUALITY_REQ_SESSION_ID, false);
 			}
 			
-			FileUtil.writeLog(DUT,"failed request " + url + "; err = " + e.getMessage());
-			FileUtil.writeLog(DUT,"failed request " + url + "; StackTrace = " + FileUtil.getStackTraceString(e.getStackTrace()));
+			FileUtil.appendLog(DUT,"failed request " + url + "; err = " + e.getMessage());
+			FileUtil.appendLog(DUT,"failed request " + url + "; StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace()));
 			if (listener != null) {
 				listener.execute(151, 0, 0, new HttpRequestError(requestId, url, e));
 			}

@@ -188,14 +188,14 @@ public final class MonetConnection implements TaskHandler {
             // the next index.
             DomainMonetObject domainInfo = domains[domainIndex] ;
             if (domainInfo == null) {
-                FileUtil.e("", "TcpCreateThread failed if (_info == null) {") ;
+                FileUtil.appendLog("", "TcpCreateThread failed if (_info == null) {") ;
 
                 new StrongTask(MonetConnection.this, E_ON_SOCKET_CONNECT_FAILED).postAtFront(connectTimeout) ;
 
                 return ;
             }
 
-            FileUtil.e("", "TcpCreateThread start _info = " + domainInfo) ;
+            FileUtil.appendLog("", "TcpCreateThread start _info = " + domainInfo) ;
 
             // The call id joins the tracker's next id and the host. Every exit path below ends
             // this tracked object exactly once.
@@ -209,7 +209,7 @@ public final class MonetConnection implements TaskHandler {
             try {
 
                 Socket socket = null;
-                FileUtil.e("", "TcpCreateThread createSocket start _info = " + domainInfo) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket start _info = " + domainInfo) ;
                 String targetLog = "TcpCreateThread createSocket start _info = " + domainInfo;
                 AppConfig.isTestMode() ;
                 switch (domainInfo.getMonetType()) {
@@ -251,13 +251,13 @@ public final class MonetConnection implements TaskHandler {
                         if (qualityObject != null){
                             QualityTracker.getInstance().endObject(callId, false);
                         }
-                        FileUtil.e("", "TcpCreateThread failed \tif (socketFactory == null) {") ;
+                        FileUtil.appendLog("", "TcpCreateThread failed \tif (socketFactory == null) {") ;
                         new StrongTask(MonetConnection.this, E_ON_SOCKET_CONNECT_FAILED).postAtFront(connectTimeout) ;
                         return;
                     }
                 }
 
-                FileUtil.e("", "TcpCreateThread createSocket stop _info = " + domainInfo) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket stop _info = " + domainInfo) ;
                 targetLog = "TcpCreateThread createSocket stop _info = " + domainInfo;
                 AppConfig.isTestMode() ;
 
@@ -265,7 +265,7 @@ public final class MonetConnection implements TaskHandler {
                 // returns. A cancelled attempt closes the new socket instead of publishing it into
                 // the outer socket field.
                 if (running == false) {
-                    FileUtil.e("", "TcpCreateThread failed \tif (!mIsRunning) {") ;
+                    FileUtil.appendLog("", "TcpCreateThread failed \tif (!mIsRunning) {") ;
 
                     try {
 
@@ -288,14 +288,14 @@ public final class MonetConnection implements TaskHandler {
                     if (MonetConnection.this.socket != null) {
                         try {
 
-                            FileUtil.e("", "TcpCreateThread fSocket.getOutputStream() start _info = " + domainInfo) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getOutputStream() start _info = " + domainInfo) ;
                             outputStream = MonetConnection.this.socket.getOutputStream();
-                            FileUtil.e("", "TcpCreateThread fSocket.getOutputStream() stop _info = " + domainInfo) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getOutputStream() stop _info = " + domainInfo) ;
 
                         } catch (IOException e) {
 
-                            FileUtil.e("", "TcpCreateThread fSocket.getOutputStream() failed _info = " + domainInfo + "; IOException: " + e.getMessage()) ;
-                            FileUtil.e("", "TcpCreateThread fSocket.getOutputStream() failed _info = " + domainInfo + "; IOException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getOutputStream() failed _info = " + domainInfo + "; IOException: " + e.getMessage()) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getOutputStream() failed _info = " + domainInfo + "; IOException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
 
                             e.printStackTrace() ;
 
@@ -315,14 +315,14 @@ public final class MonetConnection implements TaskHandler {
 
                         try {
 
-                            FileUtil.e("", "TcpCreateThread fSocket.getInputStream() start _info = " + domainInfo) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getInputStream() start _info = " + domainInfo) ;
                             inputStream = MonetConnection.this.socket.getInputStream() ;
-                            FileUtil.e("", "TcpCreateThread fSocket.getInputStream() stop _info = " + domainInfo) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getInputStream() stop _info = " + domainInfo) ;
 
                         } catch (IOException e) {
 
-                            FileUtil.e("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; IOException: " + e.getMessage()) ;
-                            FileUtil.e("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; IOException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; IOException: " + e.getMessage()) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; IOException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
 
                             e.printStackTrace() ;
                             if (qualityObject != null){
@@ -336,8 +336,8 @@ public final class MonetConnection implements TaskHandler {
 
                         } catch (NullPointerException e) {
 
-                            FileUtil.e("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; NullPointerException: " + e.getMessage()) ;
-                            FileUtil.e("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; NullPointerException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; NullPointerException: " + e.getMessage()) ;
+                            FileUtil.appendLog("", "TcpCreateThread fSocket.getInputStream() failed _info = " + domainInfo + "; NullPointerException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
 
                             e.printStackTrace() ;
                             if (qualityObject != null){
@@ -364,7 +364,7 @@ public final class MonetConnection implements TaskHandler {
                     // any other connect failure.
                     if ((packetWriter == null) && (packetReader == null)) {
 
-                        FileUtil.e("", "TcpCreateThread  failed _info = " + domainInfo + "; if (fSocketWriter == null && fSocketRead == null) {") ;
+                        FileUtil.appendLog("", "TcpCreateThread  failed _info = " + domainInfo + "; if (fSocketWriter == null && fSocketRead == null) {") ;
 
                         cancelTimeout() ;
 
@@ -396,7 +396,7 @@ public final class MonetConnection implements TaskHandler {
                             // outcomes.
                             connecting = false ;
 
-                            FileUtil.e("", "TcpCreateThread  success _info = " + domainInfo) ;
+                            FileUtil.appendLog("", "TcpCreateThread  success _info = " + domainInfo) ;
 
                             handler.obtainMessage(E_ON_SOCKET_CONNECT_SUCCESS, 0, 0, domainInfo).sendToTarget();
                             QualityTracker.getInstance().endObject(callId, true);
@@ -408,8 +408,8 @@ public final class MonetConnection implements TaskHandler {
 
             } catch (ClosedByInterruptException e) {
 
-                FileUtil.e("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; ClosedByInterruptException: " + e.getMessage()) ;
-                FileUtil.e("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; ClosedByInterruptException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; ClosedByInterruptException: " + e.getMessage()) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; ClosedByInterruptException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
                 e.printStackTrace() ;
 
                 if (qualityObject != null){
@@ -420,8 +420,8 @@ public final class MonetConnection implements TaskHandler {
 
             } catch (UnknownHostException e) {
 
-                FileUtil.e("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; UnknownHostException: " + e.getMessage()) ;
-                FileUtil.e("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; UnknownHostException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; UnknownHostException: " + e.getMessage()) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; UnknownHostException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
                 e.printStackTrace() ;
 
                 if (qualityObject != null){
@@ -436,8 +436,8 @@ public final class MonetConnection implements TaskHandler {
 
             } catch (IOException e) {
 
-                FileUtil.e("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; IOException: " + e.getMessage()) ;
-                FileUtil.e("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; IOException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; IOException: " + e.getMessage()) ;
+                FileUtil.appendLog("", "TcpCreateThread createSocket failed _info = " + domainInfo + "; IOException: StackTrace = " + FileUtil.stackTraceToString(e.getStackTrace())) ;
                 e.printStackTrace() ;
 
                 if (qualityObject != null){
@@ -524,7 +524,7 @@ public final class MonetConnection implements TaskHandler {
                 // so it can be reused for the next attempt.
                 int http_connectTimeout = (Integer)obj ;
 
-                FileUtil.e("", "TcpCreate  MSG_ON_SOCKET_CONNECT_TIMEOUT") ;
+                FileUtil.appendLog("", "TcpCreate  MSG_ON_SOCKET_CONNECT_TIMEOUT") ;
 
                 connectDomain(http_connectTimeout) ;
 

@@ -40,7 +40,6 @@ public final class MonetDispatcher
   public final void destroy()
   {
     Looper.myLooper().quit();
-    super.destroy();
   }
   
   @Override

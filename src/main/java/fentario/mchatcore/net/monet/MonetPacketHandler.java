@@ -13,7 +13,6 @@ import fentario.mchatcore.model.monet.MonetPacket;
 import fentario.mchatcore.model.msg.AChatMessage2;
 import fentario.mchatcore.net.monet.task.BroadcastNotificationHandler;
 import fentario.mchatcore.net.monet.task.NotifyProcessor;
-import fentario.mchatcore.net.monet.task.ServiceMessageHandler;
 import fentario.mchatcore.net.monet.task.TMonetServiceName;
 import fentario.mchatcore.net.monet.task.WalletNotifyTask;
 import fentario.mchatcore.net.monet.task.WireHolder;
@@ -161,20 +160,20 @@ public final class MonetPacketHandler
           case SERVICE_HOMEPAGE_TAB:
           case SERVICE_OPERATION_ADVERTISEMENT:
           case SERVICE_INBOX:
-            ServiceMessageHandler.handle(localMoHead, arrayOfByte2);
+            fentario.mchatcore.net.monet.task.MonetTask.onResponse(localMoHead, arrayOfByte2);
             break;
           case SERVICE_CHAT_NOTIFY_MSG:
           case SERVICE_BROADCAST_NOTIFY_MSG:
-            NotifyProcessor.handleChatNotify(localTMonetServiceName, localMoHead, arrayOfByte2);
+            NotifyProcessor.processPushNotify(localTMonetServiceName, localMoHead, arrayOfByte2);
             break;
           case SERVICE_BROADCAST_NOTIFY:
-            BroadcastNotificationHandler.handle(localMoHead, arrayOfByte2);
+            BroadcastNotificationHandler.processPacket(localMoHead, arrayOfByte2);
             break;
           case SERVICE_WALLET_NOTIFY:
-            WalletNotifyTask.handle(localMoHead, arrayOfByte2);
+            WalletNotifyTask.handleNotifyPacket(localMoHead, arrayOfByte2);
             break;
           case SERVICE_INBOX_NOTIFY:
-            NotifyProcessor.handleInboxNotify(localMoHead, arrayOfByte2);
+            NotifyProcessor.processInboxNotify(localMoHead, arrayOfByte2);
             break;
           // Service names not listed here are ignored.
           default:

@@ -110,7 +110,7 @@ public class MonetService extends Service implements EventObserver{
             if (AppConfig.isLoggedIn()) {
                 // setUser alone does not reconnect unless a connection was in progress. loginNow
                 // forces the attempt.
-                MonetService.setUser(AppConfig.getUserId(), AppConfig.getPassword());
+                MonetService.setUser(AppConfig.getUserId(), AppConfig.getAccountToken());
                 MonetService.loginNow();
             }
         }
@@ -260,7 +260,7 @@ public class MonetService extends Service implements EventObserver{
                 for (DomainMonetObject info:connectionInformation){
                     log_msg.append(info.toString());
                 }
-                FileUtil.writeLog("", "startNetConnectAsync connectionInformation = " + log_msg.toString());
+                FileUtil.appendLog("", "startNetConnectAsync connectionInformation = " + log_msg.toString());
                 // An empty domain list leaves the service idle until the next DO_RECONNECT. The
                 // loop above logs nothing in that case.
                 if (connectionInformation.length == 0) {
@@ -284,13 +284,13 @@ public class MonetService extends Service implements EventObserver{
 
 	@Override
 	public IBinder onBind(Intent arg0) {
-		FileUtil.writeLog("", "MonetService public IBinder onBind(Intent intent) {");
+		FileUtil.appendLog("", "MonetService public IBinder onBind(Intent intent) {");
 		return null;
 	}
 
 	@Override
 	public void onCreate() {
-        FileUtil.writeLog("", "MonetService public void onCreate() {");
+        FileUtil.appendLog("", "MonetService public void onCreate() {");
 
 		handlerThread = new HandlerThread("monet service handler");
 		handlerThread.start();
@@ -329,7 +329,7 @@ public class MonetService extends Service implements EventObserver{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtil.writeLog("", "MonetService public void onDestroy() {");
+        FileUtil.appendLog("", "MonetService public void onDestroy() {");
         CoreApp.removeListener(loginListener);
         // Cleared first so that static calls made after this point start the service again through
         // an intent, instead of posting to a handler that is quitting.
@@ -853,7 +853,7 @@ public class MonetService extends Service implements EventObserver{
                                 case 4: { // login result
                                     MonetAccount rs = PathParser.PathSegment.parseLoginResult(packet.payload);
                                     String loginResult = "";
-                                    FileUtil.writeLog("",
+                                    FileUtil.appendLog("",
                                                 "procSystemMessages  case C.SYS_MESSAGE_ID.MESSAGE_LOGIN_RESULT: { rs.status = " + rs.level );
                                     switch (rs.level) {
                                         case 1:
@@ -936,7 +936,7 @@ public class MonetService extends Service implements EventObserver{
                                 case 5: { // close connection
                                     TlvInputStream stream = null;
                                     int status = 0;
-                                    FileUtil.writeLog("",
+                                    FileUtil.appendLog("",
                                                 "procSystemMessages  case C.SYS_MESSAGE_ID.MESSAGE_CLOSE_CONNECTION: {");
 									if (AppConfig.isTestMode()) {
                                     }

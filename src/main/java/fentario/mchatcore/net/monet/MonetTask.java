@@ -118,6 +118,16 @@ public abstract class MonetTask
     return submit(30000, 1);
   }
   
+  public final int start()
+  {
+    return start2();
+  }
+  
+  public final int execute()
+  {
+    return start2();
+  }
+  
   public final int submit(int paramInt1, int paramInt2)
   {
     MonetDispatcher.getInstance().startTask(this, paramInt1, paramInt2);
@@ -164,6 +174,11 @@ public abstract class MonetTask
   }
   
   public final int getTaskId()
+  {
+    return taskId;
+  }
+  
+  public final int getRequestId()
   {
     return taskId;
   }

@@ -77,11 +77,11 @@ public final class ConfigRequest extends AARequestWrapper {
         if (this.anonymous) {
             return path;
         }
-        return path + "?sig=" + HttpClient.sign(getBody());
+        return path + "?sig=" + HttpClient.sign(getUrl());
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         // The body is built once. Changes to configs after the first call are ignored.
         if (CommonUtils.isNullOrEmpty(this.requestBody)) {
             JSONObject jsonObject = new JSONObject();
@@ -98,7 +98,7 @@ public final class ConfigRequest extends AARequestWrapper {
                 while (it.hasNext()) {
                     ConfigBaseObject config = (ConfigBaseObject) it.next();
                     // Each config is serialized with its own force flag.
-                    reqSettingsList.put(config.toReqSettingObject(config.getIsForce()).a());
+                    reqSettingsList.put(config.toReqSettingObject(config.getIsForce()).toJson());
                 }
                 jsonObject.put("reqSettings", reqSettingsList);
             } catch (JSONException e) {

@@ -48,12 +48,12 @@ public final class DeviceQueryRequest extends AARequestWrapper {
     }
 
     @Override
-    public String buildUrl(HttpDomainObject domain) {
+    public String buildParams(HttpDomainObject domain) {
         return "https://shell.cerevo.com/api/web/socket/devices";
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         return this.formBody;
     }
 

@@ -95,11 +95,11 @@ public final class HostListRequest extends AARequestWrapper {
     protected String buildPath(String baseUrl) {
         String path = "streaming-device/query-by-user";
         // The signature covers the cached body, so both stay consistent across calls.
-        return path + "?sig=" + HttpClient.sign(getBody());
+        return path + "?sig=" + HttpClient.sign(getUrl());
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         // Built once. Because userId is an int, the body always has a value once built.
         if (CommonUtils.isNullOrEmpty(this.requestBody)) {
             try {

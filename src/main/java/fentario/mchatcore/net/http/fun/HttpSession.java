@@ -1,5 +1,6 @@
 package fentario.mchatcore.net.http.fun;
 
+import android.support.pathutil.PathParser;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.model.BoolFlags;
@@ -31,7 +32,7 @@ public final class HttpSession extends AARequestWrapper {
                 if (obj instanceof BoolFlags) {
                     BoolFlags flags = (BoolFlags) obj;
 
-                    android.support.a.a.c_2.a_2.i(CoreApp.getInstance(), flags.enabled ? 1 : 0);
+                    PathParser.PathSegment.setHideNameConfig(CoreApp.getInstance(), flags.enabled ? 1 : 0);
                     AppConfig.setUserSubId(flags.selected ? 1 : 0);
                 }
             }
@@ -71,14 +72,14 @@ public final class HttpSession extends AARequestWrapper {
 
     @Override
     protected String buildPath(String baseUrl) {
-        // The sig is computed over the same string getBody sends. getBody caches it, so both calls
+        // The sig is computed over the same string getUrl sends. getUrl caches it, so both calls
         // see one body.
         String path = "profile/getSettings";
-        return path + "?sig=" + HttpClient.sign(getBody());
+        return path + "?sig=" + HttpClient.sign(getUrl());
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         // The body is built once and cached. If building throws, requestBody stays null and the
         // next call tries again.
         if (CommonUtils.isNullOrEmpty(this.requestBody)) {

@@ -39,11 +39,11 @@ public final class ProfileSaveTask extends AARequestWrapper {
         String path = "profile/setProfile";
         // The signature covers exactly the cached body, so the body must not change after this
         // call.
-        return path + "?sig=" + HttpClient.sign(getBody());
+        return path + "?sig=" + HttpClient.sign(getUrl());
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         if (CommonUtils.isNullOrEmpty(this.requestBody)) {
             JSONStringer js = new JSONStringer();
             try {

@@ -14,7 +14,7 @@ public final class RawUrlRequest2 extends AARequestWrapper {
 
     public RawUrlRequest2(ResponseListener responseListener, String url) {
         super(responseListener, 43);
-        // The URL is not checked here. A null passes straight through to buildUrl.
+        // The URL is not checked here. A null passes straight through to buildParams.
         this.url = url;
     }
 
@@ -34,12 +34,12 @@ public final class RawUrlRequest2 extends AARequestWrapper {
     }
 
     @Override
-    public String buildUrl(HttpDomainObject domain) {
+    public String buildParams(HttpDomainObject domain) {
         return this.url;
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         return null;
     }
 

@@ -51,12 +51,12 @@ public final class RtmpGeneralRequest extends AARequestWrapper {
     }
 
     @Override
-    public String buildUrl(HttpDomainObject domain) {
+    public String buildParams(HttpDomainObject domain) {
         return this.url;
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         return this.formBody;
     }
 

@@ -8,7 +8,7 @@ import fentario.mchatcore.net.http.ResponseListener;
 import fentario.mchatcore.util.CommonUtils;
 
 /**
- * Form-encoded POST to a fixed absolute address. The address comes from buildUrl, not from the
+ * Form-encoded POST to a fixed absolute address. The address comes from buildParams, not from the
  * domain or buildPath.
  */
 public final class SocketConnectRequest extends AARequestWrapper {
@@ -44,12 +44,12 @@ public final class SocketConnectRequest extends AARequestWrapper {
     }
 
     @Override
-    public String buildUrl(HttpDomainObject domain) {
+    public String buildParams(HttpDomainObject domain) {
         return "https://shell.cerevo.com/api/web/socket/connect";
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         return this.formBody;
     }
 

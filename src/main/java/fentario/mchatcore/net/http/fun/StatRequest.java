@@ -50,7 +50,7 @@ public final class StatRequest extends AARequestWrapper {
     }
 
     @Override
-    public String getBody() {
+    public String getUrl() {
         // The file is read only on the first call. Later changes to it are not sent, and "ts"
         // keeps the first build time.
         if (CommonUtils.isNullOrEmpty(this.cachedLogs)) {

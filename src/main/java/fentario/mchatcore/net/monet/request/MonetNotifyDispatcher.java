@@ -59,7 +59,7 @@ public final class MonetNotifyDispatcher {
 					if (AppConfig.isTestMode()) {}
 
 					if (isMandatory && !CommonUtils.isNullOrEmpty(versionName)) {
-						String[] clientVerNumberArrayForMandatoryUpgrade = CoreApp.getAppVersion().split("[.]");
+						String[] clientVerNumberArrayForMandatoryUpgrade = CoreApp.getVersionName().split("[.]");
 						String[] versionNameArrayForMandatoryUpgrade = versionName.split("[.]");
 						int maxDigit = clientVerNumberArrayForMandatoryUpgrade.length;
 						if (versionNameArrayForMandatoryUpgrade.length < maxDigit) {

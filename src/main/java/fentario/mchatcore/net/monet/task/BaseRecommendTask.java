@@ -54,52 +54,52 @@ abstract class BaseRecommendTask<TReqDetail, TRespDetail> extends MonetTask<TReq
 		case CMD_GET_RECOMMEND_LIVE_EVENT_LIST:
 			// Unchecked cast: the subclass's TRespDetail must match the sub-message for its
 			// command, or its onResult cast fails at runtime.
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_live_eventList);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_live_eventList);
 			break;
 		case CMD_GET_RECOMMEND_UPCOMING_EVENT_LIST:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_upcoming_event_list);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_upcoming_event_list);
 			break;
 		case CMD_GET_RECOMMEND_REPLAY_EVENT_LIST:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_replay_event_list);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_replay_event_list);
 			break;
 		case CMD_GET_RECOMMEND_LIVE_AND_REPLAY_EVENT_LIST:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_live_and_replay_event_list);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_live_and_replay_event_list);
 			break;
 		case CMD_GET_ALL_EVENT_LIST_BY_CHANNEL:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_all_event_list_by_channel);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_all_event_list_by_channel);
 			break;
 		case CMD_GET_RECOMMEND_CHANNEL_LIST_BY_CATEGORY:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_channel_list_by_category);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_channel_list_by_category);
 			break;
 		case CMD_GET_FOLLOWING_CHANNEL_EVENT_LIST:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_following_channel_event_list);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_following_channel_event_list);
 			break;
 		case CMD_SEARCH_EVENT_AND_CHANNEL:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_search_event_and_channel);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_search_event_and_channel);
 			break;
 		case CMD_GET_EVENTINFO_BY_CHANNEL_SESSION:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_eventinfo_by_channel_session);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_eventinfo_by_channel_session);
 			break;
 		case CMD_GET_HISTORY_EVENT_LIST_BY_CHANNEL:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_history_event_list_by_channel);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_history_event_list_by_channel);
 			break;
 		case CMD_GET_FOLLOWING_HOST_EVENTS:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_following_host_events);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_following_host_events);
 			break;
 		case CMD_GET_UPCOMING_EVENT_LIST_BY_IDS:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_upcoming_event_list_by_ids);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_upcoming_event_list_by_ids);
 			break;
 		case CMD_GET_FEATURED_REPLAY_WITH_CATEGORY:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_featured_replay_with_category);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_featured_replay_with_category);
 			break;
 		case CMD_GET_FULL_CHANNEL_LIST:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_full_channel_list);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_full_channel_list);
 			break;
 		case CMD_GET_RECOMMEND_CHANNEL_LIST_BY_CATEGORY_FOR_NEW_USER:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_channel_list_by_category_for_new_user);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_recommend_channel_list_by_category_for_new_user);
 			break;
 		case CMD_GET_TOP_SHOW_REPLAY_LIST:
-			this.onResult(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_top_show_replay_list);
+			this.onResponse(resp.err_no, resp.err_msg, (TRespDetail) resp.resp_get_top_show_replay_list);
 			break;
 		// Reached only for a CMD constant with no case here. No onResult call is made, so the
 		// listener gets no answer.

@@ -11,7 +11,7 @@ import java.util.List;
  * Sends one unfollow request for a list of hosts and reports the result to the callback. A null
  * listener is allowed; every result is then dropped.
  */
-public final class BatchUnfollowTask extends ActivityCallback {
+public final class BatchUnfollowTask extends BroadcastInfoTask {
     private final BatchUnfollowCallback listener;
     private List<Integer> hostIds;
 

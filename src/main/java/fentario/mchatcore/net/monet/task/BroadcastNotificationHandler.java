@@ -121,5 +121,5 @@ public abstract class BroadcastNotificationHandler<T>
     Log.d("xxxxxxxxxxxxxxxxx", "NotifyBroadcast : processPacket moHead.err_no = " + moHead.err_no);
   }
   
-  public abstract void handleNotification(com.google.a.d.a_2 data);
+  public abstract void handleNotification(Object data);
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Checks the status of several channels. The task name is the class simple name, so it changes if
  * the class is renamed.
  */
-public class CheckChannelStatusTask extends ActivityCallback {
+public class CheckChannelStatusTask extends BroadcastInfoTask {
 
     private static final String TAG = CheckChannelStatusTask.class.getSimpleName();
 	private CheckChannelStatusCallback listener;

@@ -6,7 +6,7 @@ import com.fentario.proto.broadcast.info.CMD;
 import com.fentario.proto.broadcast.info.ReqFollow;
 import com.fentario.proto.broadcast.info.RespFollow;
 
-public final class FollowTask extends ActivityCallback {
+public final class FollowTask extends BroadcastInfoTask {
     private final FollowCallback listener;
     private Integer channelId = null;
     private Integer hostId = null;

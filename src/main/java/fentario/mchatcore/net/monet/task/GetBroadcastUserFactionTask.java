@@ -10,7 +10,7 @@ import com.fentario.proto.broadcast.info.RespGetBroadcastUserfaction;
  * Fetches the faction group for a policy. Only a successful response reaches the listener; errors
  * and timeouts are only logged or ignored.
  */
-public final class GetBroadcastUserFactionTask extends ActivityCallback {
+public final class GetBroadcastUserFactionTask extends BroadcastInfoTask {
     private final GetBroadcastUserFactionCallback listener;
     private final int o_policy;
 

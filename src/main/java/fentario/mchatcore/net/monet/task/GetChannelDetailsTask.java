@@ -12,13 +12,17 @@ import java.util.List;
 /**
  * Requests details for a list of channel ids and hands back the channel list.
  */
-public final class GetChannelDetailsTask extends ActivityCallback {
+public final class GetChannelDetailsTask extends BroadcastInfoTask {
     private final GetChannelDetailsCallback listener;
     private final List<Integer> channelIds;
 
     public GetChannelDetailsTask(GetChannelDetailsCallback listener, List<Integer> channelIds) {
         this.listener = listener;
         this.channelIds = channelIds;
+    }
+
+    public final List<Integer> getChannelIds() {
+        return channelIds;
     }
 
     @Override

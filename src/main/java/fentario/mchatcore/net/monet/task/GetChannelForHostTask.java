@@ -9,7 +9,7 @@ import com.fentario.proto.broadcast.info.RespAdminGetChannelForHost;
 /**
  * ReqAdminGetChannelForHost
  */
-public final class GetChannelForHostTask extends ActivityCallback {
+public final class GetChannelForHostTask extends BroadcastInfoTask {
     /**
      * Looks up the channel id for a host user through the admin command.
      */

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fetches one page of followers for a host, from start with at most limit entries.
  */
-public final class GetFollowerInfosTask extends ActivityCallback {
+public final class GetFollowerInfosTask extends BroadcastInfoTask {
     private final GetFollowerInfosCallback listener;
 
     private int hostId;

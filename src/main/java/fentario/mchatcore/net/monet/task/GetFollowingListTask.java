@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fetches one page of followed channel and host pairs for a target user.
  */
-public final class GetFollowingListTask extends ActivityCallback {
+public final class GetFollowingListTask extends BroadcastInfoTask {
     private final GetFollowingListCallback listener;
     private Integer targetId = null;
     private Integer start = null;
@@ -42,7 +42,7 @@ public final class GetFollowingListTask extends ActivityCallback {
             // delivered; channel_host itself is not checked.
             if (err_no == 0 && respGetFollowingChannelIds != null && respGetFollowingChannelIds.channel_id != null) {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onSuccess() channelId = " + respGetFollowingChannelIds.channel_id.toString() + ": getTaskName = " + getTaskName());
-                listener.onSuccess4(this, err_no, respGetFollowingChannelIds.channel_host,
+                listener.onSuccess(this, err_no, respGetFollowingChannelIds.channel_host,
                         respGetFollowingChannelIds.end == null ? 1 : respGetFollowingChannelIds.end);
             } else {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + err_no + " err_msg " + err_msg + ": getTaskName = " + getTaskName());
@@ -98,7 +98,7 @@ public final class GetFollowingListTask extends ActivityCallback {
          *
          * @param from The task
          */
-    	void onSuccess4(GetFollowingListTask from, int err_no, List<ChannelHostPair> channelHost, int end);
+    	void onSuccess(GetFollowingListTask from, int err_no, List<ChannelHostPair> channelHost, int end);
     }
 
 }

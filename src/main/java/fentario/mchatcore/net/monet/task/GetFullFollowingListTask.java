@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Requests the complete list of followed user ids in one call; the request has no parameters.
  */
-public final class GetFullFollowingListTask extends ActivityCallback {
+public final class GetFullFollowingListTask extends BroadcastInfoTask {
     private final GetFullFollowingListCallback listener;
 
     public GetFullFollowingListTask(GetFullFollowingListCallback listener){

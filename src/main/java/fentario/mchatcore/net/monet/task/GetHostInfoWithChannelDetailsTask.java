@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Requests the host profiles together with their channel details
  */
-public class GetHostInfoWithChannelDetailsTask extends ActivityCallback {
+public class GetHostInfoWithChannelDetailsTask extends BroadcastInfoTask {
     /**
      * The task name is the class simple name.
      */

@@ -11,7 +11,7 @@ import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
 /**
  * Requests the live streaming info of a channel
  */
-public final class GetLiveStreamingInfoTask extends ActivityCallback {
+public final class GetLiveStreamingInfoTask extends BroadcastInfoTask {
     /**
      * Requests the live streaming info of one channel.
      */

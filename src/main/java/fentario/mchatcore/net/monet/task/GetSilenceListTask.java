@@ -15,7 +15,7 @@ import fentario.mchatcore.model.publicbroadcast.MoSilenceInfo;
 /**
  * Gets the silence list of a channel
  */
-public final class GetSilenceListTask extends ActivityCallback {
+public final class GetSilenceListTask extends BroadcastInfoTask {
     /**
      * Gets the silence list of a channel and converts each entry to MoSilenceInfo.
      */

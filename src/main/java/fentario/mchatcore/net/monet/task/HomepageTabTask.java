@@ -35,7 +35,7 @@ abstract class HomepageTabTask<TReqDetail,TRespDetail> extends MonetTask<TReqDet
         RespHomepageTab respHomepageTab = WireHolder.getInstance().getWire().parseFrom(body, RespHomepageTab.class);
         switch (cmd) {
             case CMD_GET_HOMEPAGE_TAB_LIST:
-                onResult(respHomepageTab.err_no,respHomepageTab.err_msg,(TRespDetail)respHomepageTab.resp_get_homepage_tab_list);
+                onResponse(respHomepageTab.err_no,respHomepageTab.err_msg,(TRespDetail)respHomepageTab.resp_get_homepage_tab_list);
                 break;
             default:
                 break;

@@ -22,7 +22,16 @@ public abstract class MonetTask<TReqDetail,TRespDetail> extends fentario.mchatco
 
     protected abstract TMonetServiceName getServiceName();
 
-    protected abstract void onResult(int errCode, String errMsg, TRespDetail respDetail);
+    /**
+     * Result of a reply, with the envelope's err_no and err_msg. The service bases call
+     * onResponse; a task overrides either name.
+     */
+    protected void onResponse(int errCode, String errMsg, TRespDetail respDetail) {
+        onResult(errCode, errMsg, respDetail);
+    }
+
+    protected void onResult(int errCode, String errMsg, TRespDetail respDetail) {
+    }
 
     static public void onResponse(MoHead moHead, byte[] body) throws IOException {
         int seq = moHead.seq;

@@ -11,7 +11,7 @@ public final class PoolLiveStatTask extends BroadcastInfoTask {
 
     public interface PoolLiveStatCallback {
         void onSuccess(int errCode, String errResult, RespPoolLiveStat message);
-        void onFailed(int errCode);
+        void onError(int errCode);
         void onTimeout();
     }
 
@@ -27,7 +27,7 @@ public final class PoolLiveStatTask extends BroadcastInfoTask {
     @Override
     protected final void onError(int errCode) {
         if (listener != null) {
-            listener.onFailed(errCode);
+            listener.onError(errCode);
         }
     }
 
@@ -38,10 +38,10 @@ public final class PoolLiveStatTask extends BroadcastInfoTask {
         if (listener != null) {
             if (errno == 0) {
                 // The raw response goes to the listener only when errno is 0; every other code
-                // goes to onFailed.
+                // goes to onError.
                 listener.onSuccess(errno, errMsg, respPoolLiveStat);
             } else {
-                listener.onFailed(errno);
+                listener.onError(errno);
             }
         }
     }

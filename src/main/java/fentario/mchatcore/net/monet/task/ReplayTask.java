@@ -89,19 +89,19 @@ abstract class ReplayTask<TReqDetail, TRespDetail> extends MonetTask<TReqDetail,
             case CMD_GET_REPLAY_MEDIA_LIST:
                 // onResult receives the sub-response even when err_no is non-zero, so it may be
                 // null there; subclasses only read it when errno is 0.
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_replay_media_list);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_replay_media_list);
                 break;
             case CMD_OPEN_MEDIA:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_open_media);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_open_media);
                 break;
             case CMD_DELETE_MEDIA_INFO:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_delete_media_info);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_delete_media_info);
                 break;
             case CMD_GET_MEDIA_INFO:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_media_info);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_media_info);
                 break;
             case CMD_GET_TIME_POINTS_BY_MEDIA_ID:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_time_points_by_media_id);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_time_points_by_media_id);
                 break;
             default:
                 AppConfig.isTestMode();

@@ -165,8 +165,8 @@ public final class SendMessageTask
       if (this.message.isOutgoingReSending())
       {
         ChatHistoryManager.getInstance();
-        MessageDao.getInstance().deleteMessage(this.message.getMsgId());
-        MessageNotifier.getInstance().notifyMessageDeleted(this.message);
+        MessageDao.getInstance().deleteMessageByLocalId(this.message.getMsgId());
+        MessageNotifier.getInstance().notifyDeleteMessage(this.message);
         this.message.setMsgId(AppConfig.nextMsgId());
         needsDispatch = 1;
         isNewMessage = true;
@@ -183,7 +183,7 @@ public final class SendMessageTask
         CoinManager coinManager = CoinManager.getInstance();
         this.message.getProtocolMsgId();
         message.resp_gift_msg.status.intValue();
-        coinManager.updateBalance(message.resp_gift_msg.wallet_balance);
+        coinManager.postBalance(message.resp_gift_msg.wallet_balance);
       }
     }
     else
@@ -197,7 +197,7 @@ public final class SendMessageTask
           CoinManager coinManager = CoinManager.getInstance();
           this.message.getProtocolMsgId();
           message.resp_gift_msg.status.intValue();
-          coinManager.updateBalance(message.resp_gift_msg.wallet_balance);
+          coinManager.postBalance(message.resp_gift_msg.wallet_balance);
         }
         GiftSendFailureHandler.getInstance().onGiftRejected(this.message.getProtocolMsgId());
       }
@@ -205,7 +205,7 @@ public final class SendMessageTask
     // Voice attachments in broadcast sessions are temporary and are removed after any reply,
     // whether it succeeded or failed.
     if ((this.message.getSessionType() == TSessionType.SESSION_TYPE_PUBLIC_BROADCAST) && (this.message.getMessageType() == TMessageType.VOICE_MSG)) {
-      FileUtil.deleteFile(this.message.getAttachment());
+      FileUtil.deletePath(this.message.getAttachment());
     }
   }
 }

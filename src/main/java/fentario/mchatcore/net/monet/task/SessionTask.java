@@ -114,37 +114,37 @@ abstract class SessionTask<TReqDetail, TRespDetail> extends MonetTask<TReqDetail
         // The sub-response is passed even when err_no is non-zero and may then be null.
         switch (cmd) {
             case CMD_ENTER_BROADCAST:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_enter_broadcast);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_enter_broadcast);
                 break;
             case CMD_LEAVE_BROADCAST:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_leave_broadcast);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_leave_broadcast);
                 break;
             case CMD_GO_LIVE:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_go_live);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_go_live);
                 break;
             case CMD_END_BROADCAST:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_end_broadcast);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_end_broadcast);
                 break;
             case CMD_GET_VIEWER_LIST:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_viewer_list);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_viewer_list);
                 break;
             case CMD_GET_ONLINE_COUNT:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_online_count);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_online_count);
                 break;
             case CMD_GET_RANDOM_LIVE_CHANNEL:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_random_live_channel);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_random_live_channel);
                 break;
             case CMD_FORWARD_WEB_VIEW_REQUEST:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_forward_web_view_request);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_forward_web_view_request);
                 break;
             case CMD_SEND_SESSION_LIKES:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_send_session_likes);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_send_session_likes);
                 break;
             case CMD_HOST_GET_BROADCAST_STAT:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_host_get_broadcast_stat);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_host_get_broadcast_stat);
                 break;
             case CMD_SHARE_BROADCAST_EVENT:
-                onResult(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_share_broadcast_event);
+                onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_share_broadcast_event);
                 break;
             // No onResult for an unhandled command, so the task's listener is never called.
             default:

@@ -30,7 +30,7 @@ public final class UnfollowTask extends BroadcastInfoTask {
         RespUnfollow respUnFollow = (RespUnfollow)result;
         if (callback != null) {
             if (errCode == 0) {
-                callback.onUnfollowed(this , respUnFollow,hostId);
+                callback.onSuccess(this , respUnFollow,hostId);
             } else {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + errCode + " err_msg " + errMsg + ": getTaskName = " + getTaskName());
                 callback.onError();
@@ -70,7 +70,7 @@ public final class UnfollowTask extends BroadcastInfoTask {
     }
 
     public interface UnfollowCallback {
-        void onUnfollowed(UnfollowTask unfollowTask ,RespUnfollow respUnFollow, int hostId);
+        void onSuccess(UnfollowTask unfollowTask ,RespUnfollow respUnFollow, int hostId);
 
         void onError();
 

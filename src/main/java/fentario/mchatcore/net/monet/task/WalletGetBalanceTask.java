@@ -13,8 +13,8 @@ import com.fentario.proto.wallet.WalletBalance;
  */
 public final class WalletGetBalanceTask extends WalletTask {
     public interface BalanceCallback {
-        void onTimeOut5();
-        void onFailed7(int error);
+        void onTimeOut();
+        void onFailed(int error);
         void onSuccess(int errorCode, String errorMsg, WalletBalance walletBalance);
     }//end of class BalanceCallback
 
@@ -31,7 +31,7 @@ public final class WalletGetBalanceTask extends WalletTask {
     @Override
     protected final void onError(int errorCode) {
         if (listener != null) {
-            listener.onFailed7(errorCode);
+            listener.onFailed(errorCode);
         }
     }
 
@@ -49,7 +49,7 @@ public final class WalletGetBalanceTask extends WalletTask {
                 // Only non-zero server errors are logged; onError failures go to the listener
                 // without a log line.
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + errorCode + " err_msg " + errorMsg + ": getTaskName = TaskWalletGetBalance");
-                listener.onFailed7(errorCode);
+                listener.onFailed(errorCode);
             }
         }
     }
@@ -58,7 +58,7 @@ public final class WalletGetBalanceTask extends WalletTask {
     protected final void onNetworkUnavailable() {
         Log.d("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onTimeOut() : getTaskName = TaskWalletGetBalance");
         if (listener != null) {
-            listener.onTimeOut5();
+            listener.onTimeOut();
         }
     }
 

@@ -11,8 +11,8 @@ import java.util.List;
 
 public final class WalletGetNotifyMsgTask extends WalletTask {
     public interface NotifyMsgCallback {
-        void onTimeOut8();
-        void onFailed10(int error);
+        void onTimeOut();
+        void onFailed(int error);
         void onSuccess(int errorCode, String errorMsg, int seq, List<WalletUpdateAlert> list);
     }//end of class NotifyMsgCallback
 
@@ -36,7 +36,7 @@ public final class WalletGetNotifyMsgTask extends WalletTask {
     @Override
     protected final void onError(int errorCode) {
         if (listener != null) {
-            listener.onFailed10(errorCode);
+            listener.onFailed(errorCode);
         }
     }
 
@@ -52,7 +52,7 @@ public final class WalletGetNotifyMsgTask extends WalletTask {
                 listener.onSuccess(errorCode, errorMsg, itemDetail.current_seq, itemDetail.wallet_notify_msg);
             } else {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + errorCode + " err_msg " + errorMsg + ": getTaskName = TaskWalletGetWalletNotifyMsg");
-                listener.onFailed10(errorCode);
+                listener.onFailed(errorCode);
             }
         }
     }
@@ -61,7 +61,7 @@ public final class WalletGetNotifyMsgTask extends WalletTask {
     protected final void onNetworkUnavailable() {
         Log.d("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onTimeOut() : getTaskName = TaskWalletGetWalletNotifyMsg");
         if (listener != null) {
-            listener.onTimeOut8();
+            listener.onTimeOut();
         }
     }
 

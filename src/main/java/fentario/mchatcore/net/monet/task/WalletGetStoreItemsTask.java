@@ -18,8 +18,8 @@ public final class WalletGetStoreItemsTask extends WalletTask {
     private final StoreItemsCallback listener;
 
     public interface StoreItemsCallback {
-        void onTimeOut7();
-        void onFailed9(int error);
+        void onTimeOut();
+        void onFailed(int error);
         void onSuccess(int errorCode, String errorMsg, int version, List<ProductItem> list);
     }//end of class StoreItemsCallback
 
@@ -35,7 +35,7 @@ public final class WalletGetStoreItemsTask extends WalletTask {
     @Override
     protected final void onError(int errorCode) {
         if (listener != null) {
-            listener.onFailed9(errorCode);
+            listener.onFailed(errorCode);
         }
     }
 
@@ -51,7 +51,7 @@ public final class WalletGetStoreItemsTask extends WalletTask {
                 listener.onSuccess(errorCode, errorMsg, itemDetail.version, itemDetail.product_ids);
             } else {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + errorCode + " err_msg " + errorMsg + ": getTaskName = TaskWalletGetStoreItems");
-                listener.onFailed9(errorCode);
+                listener.onFailed(errorCode);
             }
         }
     }
@@ -60,7 +60,7 @@ public final class WalletGetStoreItemsTask extends WalletTask {
     protected final void onNetworkUnavailable() {
         Log.d("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onTimeOut() : getTaskName = TaskWalletGetStoreItems");
         if (listener != null) {
-            listener.onTimeOut7();
+            listener.onTimeOut();
         }
     }
 

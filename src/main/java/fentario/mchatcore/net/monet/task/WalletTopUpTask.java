@@ -12,8 +12,8 @@ import fentario.mchatcore.model.gift.TTopUpType;
 
 public final class WalletTopUpTask extends WalletTask {
     public interface TopUpCallback {
-        void onTimeOut9();
-        void onFailed11(int error);
+        void onTimeOut();
+        void onFailed(int error);
         void onSuccess(int errorCode, String errorMsg, int status, WalletBalance walletBalance);
     }//end of class TopUpCallback
 
@@ -34,7 +34,7 @@ public final class WalletTopUpTask extends WalletTask {
     @Override
     protected final void onError(int errorCode) {
         if (listener != null) {
-            listener.onFailed11(errorCode);
+            listener.onFailed(errorCode);
         }
     }
 
@@ -51,7 +51,7 @@ public final class WalletTopUpTask extends WalletTask {
                 // NullPointerException.
                 listener.onSuccess(errorCode, errorMsg, itemDetail.status, itemDetail.wallet_balance);
             } else {
-                listener.onFailed11(errorCode);
+                listener.onFailed(errorCode);
             }
         } else {
             Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + errorCode + " err_msg " + errorMsg + ": getTaskName = TaskWalletTopUp");
@@ -62,7 +62,7 @@ public final class WalletTopUpTask extends WalletTask {
     protected final void onNetworkUnavailable() {
         Log.d("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onTimeOut() : getTaskName = TaskWalletTopUp");
         if (listener != null) {
-            listener.onTimeOut9();
+            listener.onTimeOut();
         }
     }
 
