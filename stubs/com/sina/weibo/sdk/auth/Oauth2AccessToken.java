@@ -8,6 +8,7 @@ import android.text.TextUtils;
 public class Oauth2AccessToken {
     private String uid = "";
     private String token = "";
+    private String refreshToken = "";
     private long expiresTime;
 
     public static Oauth2AccessToken parseAccessToken(Bundle bundle) {
@@ -15,6 +16,7 @@ public class Oauth2AccessToken {
         if (bundle != null) {
             t.uid = bundle.getString("uid", "");
             t.token = bundle.getString("access_token", "");
+            t.refreshToken = bundle.getString("refresh_token", "");
             String expiresIn = bundle.getString("expires_in", "0");
             try {
                 t.expiresTime = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000L;
@@ -35,5 +37,13 @@ public class Oauth2AccessToken {
 
     public String getToken() {
         return token;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public long getExpiresTime() {
+        return expiresTime;
     }
 }

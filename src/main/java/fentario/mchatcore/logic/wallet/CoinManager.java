@@ -1,6 +1,6 @@
 package fentario.mchatcore.logic.wallet;
 
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,18 +67,18 @@ public final class CoinManager implements EventObserver, TaskHandler {
 
   private volatile boolean locked;
 
-  public final synchronized void unlock() {
+  public final synchronized void cancelTopUp() {
     locked = false;
   }
 
-  public final synchronized void lock() {
+  public final synchronized void markPurchaseStarted() {
     locked = true;
   }
 
   /**
    * Reads the volatile flag without locking. The setters synchronize.
    */
-  public final boolean isLocked() {
+  public final boolean isPurchaseInProgress() {
     return locked;
   }
 
@@ -95,11 +95,11 @@ public final class CoinManager implements EventObserver, TaskHandler {
       public void onSuccess(int err_no, String err_msg, int seq, List<WalletUpdateAlert> alerts) {
         if (err_no == 0) {
           final int DefaultValue = 0;
-          int notifySeq = c_2.a_2.m(CoreApp.getInstance(), DefaultValue);
+          int notifySeq = PathParser.PathSegment.getWalletUpdateAlertSeq(CoreApp.getInstance(), DefaultValue);
           // The stored sequence advances before anything is shown, so the same alerts are not
           // shown twice.
           if (notifySeq < seq) {
-            c_2.a_2.l(CoreApp.getInstance(), seq);
+            PathParser.PathSegment.setWalletUpdateAlertSeq(CoreApp.getInstance(), seq);
             if (alerts != null && alerts.size() > 0) {
               // false marks these alerts as not carrying a balance. The balance is fetched
               // separately just after.
@@ -127,7 +127,7 @@ public final class CoinManager implements EventObserver, TaskHandler {
         AppConfig.isTestMode();
         MessageTask.sendResult(task, false, 22088, null);
       }
-    }, c_2.a_2.m(CoreApp.getInstance(), 0)).start();
+    }, PathParser.PathSegment.getWalletUpdateAlertSeq(CoreApp.getInstance(), 0)).start();
   }
 
   /**
@@ -166,7 +166,7 @@ public final class CoinManager implements EventObserver, TaskHandler {
   /**
    * The count argument is ignored.
    */
-  public final void requestStoreItems(final MessageTask task, boolean retry, int count) {
+  public final void requestProducts(final MessageTask task, boolean retry, int count) {
     // the store item request always starts with 0
     new WalletGetStoreItemsTask(new WalletGetStoreItemsTask.StoreItemsCallback() {
       @Override
@@ -195,7 +195,7 @@ public final class CoinManager implements EventObserver, TaskHandler {
     }, 0).start();
   }
 
-  public final void requestTopUp(final MessageTask task, boolean retry, TTopUpType topUpType, GoogleWalletInfo googlePlayInfo, final String orderID) {
+  public final void topUp(final MessageTask task, boolean retry, TTopUpType topUpType, GoogleWalletInfo googlePlayInfo, final String orderID) {
     new WalletTopUpTask(new WalletTopUpTask.TopUpCallback() {
       @Override
       public void onTimeOut() {
@@ -236,12 +236,12 @@ public final class CoinManager implements EventObserver, TaskHandler {
   /**
    * Restores cached items and the coin count, without sending a change notification.
    */
-  public final void loadFromStore() {
+  public final void loadCoins() {
     List<MoWalletItem> items = WalletItemStore.getInstance().loadAll();
     for (MoWalletItem item : items) {
       walletItems.put(item.getItemId(), item);
     }
-    coins = c_2.a_2.k(CoreApp.getInstance(), 0);
+    coins = PathParser.PathSegment.getCurrentCoins(CoreApp.getInstance(), 0);
   }
 
   @Override
@@ -331,7 +331,7 @@ public final class CoinManager implements EventObserver, TaskHandler {
         // wholesale, and a refresh is always announced.
         if (coins != balance.coins) {
           coins = balance.coins;
-          c_2.a_2.j(CoreApp.getInstance(), balance.coins);
+          PathParser.PathSegment.setCurrentCoins(CoreApp.getInstance(), balance.coins);
           WalletNotifier.getInstance().notifyCoinsChanged(coins);
         }
         ArrayList<MoWalletItem> items = new ArrayList<MoWalletItem>();

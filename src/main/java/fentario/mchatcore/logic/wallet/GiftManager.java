@@ -45,20 +45,18 @@ public final class GiftManager implements EventObserver, TaskHandler {
 
    public final void updateGifts(final MessageTask task, final boolean notifyEvent) {
       (new WalletGetBroadcastItemsTask(new WalletGetBroadcastItemsTask.BroadcastItemsCallback() {
-         private MessageTask task;
-
          public final void onSuccess(int errNo, String errMsg, int version, ArrayList<GiftObject> giftList, ArrayList<GiftObject> extraList) {
             // On success the catalogue is applied through task 26214, posted at the front of this
             // manager's queue, while the caller gets 22085 with the raw lists. Every failure path,
             // including timeout, answers 22086 with no payload.
             if (errNo == 0) {
                (new StrongTask(GiftManager.this, 26214)).postAtFront(new Object[]{version, giftList, extraList});
-               MessageTask.dispatch(this.task, false, 22085, new Object[]{version, giftList, extraList});
+               MessageTask.dispatch(task, false, 22085, new Object[]{version, giftList, extraList});
             } else {
                String logMsg = "updateGiftItems err_no = " + errNo + " err_msg " + errMsg;
                AppConfig.isTestMode();
 
-               MessageTask.dispatch(this.task, false, 22086, (Object)null);
+               MessageTask.dispatch(task, false, 22086, (Object)null);
             }
 
          }
@@ -67,15 +65,15 @@ public final class GiftManager implements EventObserver, TaskHandler {
             String errMsg = "updateGiftItems Failed err_no = " + errNo;
             AppConfig.isTestMode();
 
-            MessageTask.dispatch(this.task, false, 22086, (Object)null);
+            MessageTask.dispatch(task, false, 22086, (Object)null);
          }
 
          public final void onTimeOut6() {
             AppConfig.isTestMode();
 
-            MessageTask.dispatch(this.task, false, 22086, (Object)null);
+            MessageTask.dispatch(task, false, 22086, (Object)null);
          }
-      }, android.support.a.a.c_2.a_2.o(CoreApp.getInstance(), 0), TBroadcastItemType.EAll)).start();
+      }, android.support.pathutil.PathParser.PathSegment.getGiftItemVersion(CoreApp.getInstance(), 0), TBroadcastItemType.EAll)).start();
    }
 
    /**
@@ -116,11 +114,11 @@ public final class GiftManager implements EventObserver, TaskHandler {
             ArrayList extraList = (ArrayList)array[2];
             // Only a strictly newer version replaces the catalogue. An equal or older server
             // version leaves both the store and memory untouched.
-            if (android.support.a.a.c_2.a_2.o(CoreApp.getInstance(), 0) < version) {
+            if (android.support.pathutil.PathParser.PathSegment.getGiftItemVersion(CoreApp.getInstance(), 0) < version) {
                // The store and the stored version are written before memory, so a later loadGifts
                // reads the same catalogue.
                GiftItemDao.getInstance().overwriteGiftItems(giftList, extraList);
-               android.support.a.a.c_2.a_2.n(CoreApp.getInstance(), version);
+               android.support.pathutil.PathParser.PathSegment.setGiftItemVersion(CoreApp.getInstance(), version);
                this.gifts.clear();
                this.gifts.addAll(giftList);
                this.gifts.addAll(extraList);

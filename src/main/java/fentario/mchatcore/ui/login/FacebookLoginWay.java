@@ -187,7 +187,7 @@ final class FacebookLoginWay extends LoginWayBase {
                                 ((LoginResultCallback)callback).onLoginResult(loginType, true, null, "", new LoginRingProfile(loginType, accessToken.getToken(), user.optString("id"),
                                         user.optString("name"), avatarUrl, TMonetPeerGender.parseString(sex), parseBirthday(user.optString("birthday")), user.optString("email")));
                             } else if (callback instanceof SimpleLoginCallback) {
-                                new BindAccountProfile(CoreApp.getTrackingId(), AppConfig.getUserId(), loginType, accessToken.getToken(), user.optString("id"));
+                                new BindAccountProfile(CoreApp.getHashedDeviceId(), AppConfig.getUserId(), loginType, accessToken.getToken(), user.optString("id"));
                             }
                         }else{
                             callback.showError(loginType, "get profile failed");

@@ -305,7 +305,7 @@ final class LoginWayByGooglePlus extends LoginWayBase {
                 if (callback instanceof LoginResultCallback)
                     ((LoginResultCallback) callback).onLoginResult(loginType, true, null, "", new LoginRingProfile(loginType, token, "" + person.f(), person.h().e() + " " + person.h().d(), person.g().d(), gender, "", email));
                 else if (callback instanceof SimpleLoginCallback)
-                    new BindAccountProfile(CoreApp.getAppContext(), AppConfig.getUserId(), loginType, token, "" + person.f());
+                    new BindAccountProfile(CoreApp.getHashedDeviceId(), AppConfig.getUserId(), loginType, token, "" + person.f());
             } else {
                 // Reported through showError only; no onLoginResult failure is sent on this path.
                 callback.showError(loginType, "get profile failed");
@@ -351,7 +351,6 @@ final class LoginWayByGooglePlus extends LoginWayBase {
     }
 
     // request code 1 is the one used when starting the sign-in resolution
-    @Override
     public final void onActivityResult(int requestCode, int resultCode) {
         // Code 1 is shared by the connection resolution and the token recovery started in
         // fetchProfileData.
@@ -380,7 +379,6 @@ final class LoginWayByGooglePlus extends LoginWayBase {
         }
     }
 
-    @Override
     public final void init(Activity activity) {
         this.activity = activity;
         // The client is rebuilt on every init and bound to this activity, which must also outlive
@@ -400,7 +398,7 @@ final class LoginWayByGooglePlus extends LoginWayBase {
         // Reset so a stale flag from an earlier abandoned attempt cannot silence this attempt's
         // failures.
         resolving = false;
-        if (NetworkMonitor.isNetworkAvailable()) {
+        if (NetworkMonitor.isNetworkConnected()) {
             callback.showMessage(Localizer.translate("Logging in..."));
             // Connected clients go straight to the profile fetch; a connect already in progress is
             // left to finish and trigger onConnected.

@@ -1,6 +1,7 @@
 package fentario.mchatcore.ui.login;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -39,7 +40,6 @@ final class LoginWayByQQ extends LoginWayBase {
         super(TLoginType.ELoginByQQ, _callback, false);
     }
 
-    @Override
     public final void init(Activity activity) {
         this.activity = activity;
         Log.e("LoginWayByTencent", AppConfig.getQqAppId());
@@ -52,7 +52,7 @@ final class LoginWayByQQ extends LoginWayBase {
     public final void login() {
         callback.showLoading(loginType);
         callback.prepareLogin(loginType);
-        if (NetworkMonitor.isNetworkAvailable())
+        if (NetworkMonitor.isNetworkConnected())
         {
             callback.showMessage(Localizer.translate("Logging in..."));
             // The comparison uses ==, so it is true only while openId is still the initial
@@ -72,6 +72,10 @@ final class LoginWayByQQ extends LoginWayBase {
                 TLoginReason reason = TLoginReason.ENetworkError;
             }
         }
+    }
+
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Tencent.onActivityResultData(requestCode, resultCode, data, new LoginListener());
     }
 
     final class LoginListener implements IUiListener
@@ -146,7 +150,7 @@ final class LoginWayByQQ extends LoginWayBase {
                     } else if (callback instanceof SimpleLoginCallback) {
                         // This path binds the QQ account to the current user instead of reporting
                         // a login result.
-                        new BindAccountProfile(CoreApp.getAppContext(), AppConfig.getUserId(), loginType, qqToken.getAccessToken(), openId);
+                        new BindAccountProfile(CoreApp.getHashedDeviceId(), AppConfig.getUserId(), loginType, qqToken.getAccessToken(), openId);
                     }
                 } catch (JSONException e) {
                     // A missing field only prints the exception, so no result is reported to the

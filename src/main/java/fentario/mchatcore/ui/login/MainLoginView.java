@@ -132,22 +132,22 @@ public class MainLoginView extends LinearLayout implements View.OnClickListener 
 
         if (id == R.id.google_plus_login_button) {
             // Every provider logs the same event id and differs only in its "channel" value.
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(242371).put("channel", "google"));
+            StatLoggers.getLoginLogger().log(new StatEvent(242371).put("channel", "google"));
             listener.startLogin(TLoginType.ELoginByGooglePlus);
         } else if (id == R.id.facebook_login_button) {
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(242371).put("channel", "facebook"));
+            StatLoggers.getLoginLogger().log(new StatEvent(242371).put("channel", "facebook"));
             listener.startLogin(TLoginType.ELoginByFacebook);
         } else if (id == R.id.twitter_login_button) {
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(242371).put("channel", "twitter"));
+            StatLoggers.getLoginLogger().log(new StatEvent(242371).put("channel", "twitter"));
             listener.startLogin(TLoginType.ELoginByTwitter);
         } else if (id == R.id.qq_login_button) {
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(242371).put("channel", "qq"));
+            StatLoggers.getLoginLogger().log(new StatEvent(242371).put("channel", "qq"));
             listener.startLogin(TLoginType.ELoginByQQ);
         } else if (id == R.id.wechat_login_button) {
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(242371).put("channel", "wechat"));
+            StatLoggers.getLoginLogger().log(new StatEvent(242371).put("channel", "wechat"));
             listener.startLogin(TLoginType.ELoginByWeChat);
         } else if (id == R.id.sinaweibo_login_button) {
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(242371).put("channel", "sina.weibo"));
+            StatLoggers.getLoginLogger().log(new StatEvent(242371).put("channel", "sina.weibo"));
             listener.startLogin(TLoginType.ELoginBySinaWeibo);
         }
     }

@@ -35,7 +35,7 @@ import fentario.mchatcore.util.Localizer;
  * flight, so activity results and saved state reach the right one. It also listens for app events
  * and posts work back to itself through WeakTask.
  */
-public final class ThirdPartLoginManager implements EventObserver, TaskHandler, ThirdPartLoginController {
+public final class ThirdPartLoginManager implements EventObserver, TaskHandler, LoginFlowListener {
 
     private TLoginType loginType = TLoginType.ELoginByNone;
 
@@ -63,7 +63,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
     }
 
     @Override
-    public final void init() {
+    public final void onCreate() {
         googlePlusLoginWay.disconnect2();
     }
 
@@ -71,7 +71,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Dispatch goes by the stored loginType, not by the request code. If loginType is stale,
         // for example after a restore with no saved type, the result goes to the wrong provider or
-        // is dropped. QQ has no case here, so its results are ignored.
+        // is dropped.
         switch (loginType) {
             case ELoginByFacebook:
                 facebookLoginWay.onActivityResult(requestCode, resultCode, data);
@@ -100,7 +100,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
                                         .onLoginResult(weChat.loginType, false, LoginWayBase.TLoginReason.ELoginFailed, "", null);
                                 return;
                             }
-                            if (weChat.callback instanceof LoginWayBase.ResultListener) {
+                            if (weChat.callback instanceof LoginWayBase.SimpleLoginCallback) {
                                 LoginWayBase.TLoginReason reason = LoginWayBase.TLoginReason.ELoginFailed;
                             }
                             return;
@@ -113,7 +113,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
                         weChat.callback.showMessage(Localizer.translate("Get Profile"));
                         // The reply goes to the WeChatLogin instance through a WeakTask, not to
                         // this manager.
-                        WeChatAuthManager.getInstance().requestProfile(new WeakTask(weChat), true, resp);
+                        WeChatAuthManager.getInstance().requestWeChatLogin(new WeakTask(weChat), true, resp);
                         return;
                     }
                     default:
@@ -122,6 +122,9 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
             }
             case ELoginBySinaWeibo:
                 sinaWeiboLoginWay.onActivityResult(requestCode, resultCode, data);
+                break;
+            case ELoginByQQ:
+                qqLoginWay.onActivityResult(requestCode, resultCode, data);
                 break;
             default:
                 break;
@@ -301,8 +304,9 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
                     message = Localizer.translate("No Internet connection, please try again later.");
                 }
                 if (!CommonUtils.isNullOrEmpty(errorMsg)) {
-                    new StringBuilder().append(message).append(": ").append(errorMsg);
+                    message = new StringBuilder().append(message).append(": ").append(errorMsg).toString();
                 }
+                CoreApp.showToast(message);
             }
         }
 
@@ -430,7 +434,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
             case 2003: {
                 StatLoggers.getLoginLogger().log(new StatEvent(24068).put("channel", lastLoginType.getTPId()));
                 AppConfig.setLoggedIn(true);
-                CoreApp.stopMonetService();
+                CoreApp.restartMonetService();
                 Prefs.setRegistered(context, true);
                 activity.dismissLoadingBar();
                 break;
@@ -507,7 +511,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
                 SendAuth.Resp resp = (SendAuth.Resp) params[0];
                 weChat.callback.onLoginStart(weChat.loginType);
                 weChat.callback.showMessage(Localizer.translate("Get Profile"));
-                WeChatAuthManager.getInstance().requestProfile(new WeakTask(weChat), true, resp);
+                WeChatAuthManager.getInstance().requestWeChatLogin(new WeakTask(weChat), true, resp);
                 break;
             }
             default:

@@ -167,8 +167,8 @@ public final class ThirdPartyAuthorize implements TaskHandler {
                 // NullPointerException.
                 TwitterSession session = Twitter.getSessionManager().getActiveSession();
                 TwitterAuthToken authToken = session.getAuthToken();
-                android.support.a.a.c_2.a_2.j(null, authToken.token);
-                android.support.a.a.c_2.a_2.k(null, authToken.secret);
+                android.support.pathutil.PathParser.PathSegment.setTwitterToken(null, authToken.token);
+                android.support.pathutil.PathParser.PathSegment.setTwitterSecret(null, authToken.secret);
                 String token = authToken.token;
                 String secret = authToken.secret;
 

@@ -105,8 +105,8 @@ final class TwitterLogin extends LoginWayBase implements TaskHandler {
 			TwitterAuthToken authToken = twitterSession.getAuthToken();
 			Log.d("LoginWayByTwitter","session.getUserName() = " + twitterSession.getUserName());
 			
-			android.support.a.a.c_2.a_2.j(activity, authToken.token);
-			android.support.a.a.c_2.a_2.k(activity, authToken.secret);
+			android.support.pathutil.PathParser.PathSegment.setTwitterToken(activity, authToken.token);
+			android.support.pathutil.PathParser.PathSegment.setTwitterSecret(activity, authToken.secret);
 			
 			AccountService accountService = TwitterCore.getInstance().getApiClient().getAccountService();
 			callback.showMessage(Localizer.translate("Get Profile"));
@@ -165,7 +165,7 @@ final class TwitterLogin extends LoginWayBase implements TaskHandler {
 										user.email == null ? "" : user.email));
 						}
 						else if (callback instanceof SimpleLoginCallback) {
-							BindAccountProfile bindAccountProfile = new BindAccountProfile(CoreApp.getTrackingId(), AppConfig.getUserId(), loginType, authToken.token, "" + user.id);
+							BindAccountProfile bindAccountProfile = new BindAccountProfile(CoreApp.getHashedDeviceId(), AppConfig.getUserId(), loginType, authToken.token, "" + user.id);
 						}
 						
 					}

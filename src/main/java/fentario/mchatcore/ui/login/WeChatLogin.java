@@ -132,7 +132,7 @@ public final class WeChatLogin extends LoginWayBase implements TaskHandler {
 			UserInfo2 userInfo2 = (UserInfo2)data;
 			callback.init();
 			if (callback instanceof LoginResultCallback) { ((LoginResultCallback) callback).onLoginResult(loginType, true, null,"",new LoginRingProfile(loginType, userInfo2.token.accessToken, userInfo2.openId, userInfo2.nickname, userInfo2.headImgUrl, userInfo2.gender, "","")); }
-			else if (callback instanceof SimpleLoginCallback) { BindAccountProfile bindAccountProfile = new BindAccountProfile(CoreApp.getTrackingId(), AppConfig.getUserId(), loginType, userInfo2.token.accessToken, userInfo2.openId); }
+			else if (callback instanceof SimpleLoginCallback) { BindAccountProfile bindAccountProfile = new BindAccountProfile(CoreApp.getHashedDeviceId(), AppConfig.getUserId(), loginType, userInfo2.token.accessToken, userInfo2.openId); }
 		}
 			break;
 		case 12807:

@@ -173,7 +173,7 @@ final class WeiboLogin extends LoginWayBase
 								new LoginRingProfile(loginType, token, "" + userId, mUserName, mAvatar, gender, "",""));
 						}
 						else if (callback instanceof SimpleLoginCallback) {
-							BindAccountProfile bindAccountProfile = new BindAccountProfile(CoreApp.getTrackingId(), AppConfig.getUserId(), loginType, token, "" + userId);
+							BindAccountProfile bindAccountProfile = new BindAccountProfile(CoreApp.getHashedDeviceId(), AppConfig.getUserId(), loginType, token, "" + userId);
 						}
 					}
 					else

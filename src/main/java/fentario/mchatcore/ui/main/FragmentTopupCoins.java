@@ -410,7 +410,7 @@ public class FragmentTopupCoins extends BaseFragment implements View.OnClickList
                 dataState = 2;
             }
 
-            CoinManager.getInstance().refresh(null, false);
+            CoinManager.getInstance().requestBalance(null, false);
             showEmptyState(TEmptyState.EINIT);
             if (!NetworkMonitor.isNetworkConnected()) {
                 showEmptyState(TEmptyState.EOFFLINE);

@@ -1,4 +1,4 @@
-// Stand-in for Google+'s PersonBuffer (obfuscated b() = getCount, c() = release).
+// Stand-in for Google+'s PersonBuffer (obfuscated b() = getCount, b(i) = get, c() = release).
 package com.google.android.gms.plus.person;
 
 import java.util.ArrayList;
@@ -13,6 +13,10 @@ public final class PersonBuffer {
 
     public int b() {
         return people.size();
+    }
+
+    public Person b(int index) {
+        return people.get(index);
     }
 
     public void c() {
