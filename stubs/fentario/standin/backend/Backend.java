@@ -110,10 +110,7 @@ public final class Backend {
     /** The operator signs a user out everywhere (BROADCAST_NOTIFY cmd 11) and drops the user's token. */
     public void forceLogout(int userId) {
         synchronized (store.lock) {
-            String t = store.tokenOf.remove(userId);
-            if (t != null) {
-                store.tokens.remove(t);
-            }
+            store.dropTokens(userId);
         }
         monet.push(userId, "BROADCAST_NOTIFY", 11, new com.fentario.proto.broadcast.notification.BroadcastNotification.Builder()
                 .notify_force_user_logout(new com.fentario.proto.broadcast.notification.NotifyForceUserLogout.Builder()

@@ -156,9 +156,8 @@ final class Store {
     final Object lock = new Object();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, User> usersByTp = new HashMap<>();
-    final Map<String, String> tokens = new HashMap<>();          // token -> "uid"
-    final Map<Integer, Long> tokenTimes = new HashMap<>();
-    final Map<Integer, String> tokenOf = new HashMap<>();
+    /** Per user: token -> time issued (ms). Each token is good for 45 minutes or until logout. */
+    final Map<Integer, Map<String, Long>> tokens = new HashMap<>();
     final Map<Integer, Category> categories = new LinkedHashMap<>();
     final Map<Integer, Channel> channels = new LinkedHashMap<>();
     final Map<String, Event> events = new LinkedHashMap<>();
@@ -420,25 +419,24 @@ final class Store {
     }
 
     String issueToken(User u) {
-        String old = tokenOf.remove(u.id);
-        if (old != null) {
-            tokens.remove(old);
-        }
         String t = newSecret();
-        tokens.put(t, String.valueOf(u.id));
-        tokenOf.put(u.id, t);
-        tokenTimes.put(u.id, System.currentTimeMillis());
+        tokens.computeIfAbsent(u.id, k -> new LinkedHashMap<>()).put(t, System.currentTimeMillis());
         return t;
     }
 
-    /** The user's current token while it is younger than 45 minutes, else null. */
-    String liveToken(int uid) {
-        String t = tokenOf.get(uid);
-        Long at = tokenTimes.get(uid);
-        if (t == null || at == null || System.currentTimeMillis() - at > 45L * 60L * 1000L) {
-            return null;
+    /** The user's tokens younger than 45 minutes (older ones are dropped). */
+    List<String> liveTokens(int uid) {
+        List<String> out = new ArrayList<>();
+        Map<String, Long> m = tokens.get(uid);
+        if (m != null) {
+            m.values().removeIf(at -> System.currentTimeMillis() - at > 45L * 60L * 1000L);
+            out.addAll(m.keySet());
         }
-        return t;
+        return out;
+    }
+
+    void dropTokens(int uid) {
+        tokens.remove(uid);
     }
 
     Channel channelOfHost(int hostId) {
