@@ -348,15 +348,10 @@ public class CamcorderService extends Service {
                 case MESSAGE_CHECKING_AP :
                     service.handler.removeMessages(MESSAGE_CHECKING_AP);
                     if (service.wifiApControl == null) {
+                        // No hotspot control on this device: the hotspot is reported off.
                         if (service.callback != null) {
-                            Inet4Address ip = service.findLocalAddress();
-                            WifiConfiguration config = service.wifiApControl.getWifiApConfiguration();
-
-                            service.apSsid = config == null ? service.apSsid : config.SSID;
-                            service.apKey = config == null ? service.apKey : config.preSharedKey;
-                            service.apIp = ip == null ? service.apIp : ip.getHostAddress();
-                            Log.i("CamcorderService", "====== AP ready: SSID: " + service.apSsid + ", IP: " + service.apIp);
-                            service.callback.onApReady(service.wifiApControl.isWifiApEnabled(), service.apSsid, service.apKey, service.apIp);
+                            Log.i("CamcorderService", "====== AP not supported: SSID: " + service.apSsid + ", IP: " + service.apIp);
+                            service.callback.onApReady(false, service.apSsid, service.apKey, service.apIp);
                         }
                     } else {
                         if (!service.wifiApControl.isWifiApEnabled() || service.findLocalAddress() == null) {

@@ -7,9 +7,8 @@ import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
 import fentario.mchatcore.net.monet.task.GoLiveTask;
 
 /**
- * Handles the go-live reply. Every failure path sends 9501, but the payload differs: timeout sends
- * -1, onFailure sends an array of errNo and errMsg, and a non-zero errNo from onGoLive sends the
- * bare errNo.
+ * Handles the go-live reply. Every failure path sends 9501 with an array of errNo and errMsg
+ * (timeout: -1 and no message).
  */
 final class PublicBroadcastManagerClosure6 implements GoLiveTask.GoLiveListener {
     final MessageTask task;
@@ -30,7 +29,7 @@ final class PublicBroadcastManagerClosure6 implements GoLiveTask.GoLiveListener 
                 task,
                 notifyCaller,
                 9501,
-                Integer.valueOf(-1));
+                new Object[]{Integer.valueOf(-1), null});
     }
 
     @Override
@@ -65,7 +64,7 @@ final class PublicBroadcastManagerClosure6 implements GoLiveTask.GoLiveListener 
                     task,
                     notifyCaller,
                     9501,
-                    Integer.valueOf(errNo));
+                    new Object[]{Integer.valueOf(errNo), errMsg});
         }
     }
 }

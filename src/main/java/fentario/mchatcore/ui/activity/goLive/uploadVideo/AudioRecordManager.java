@@ -194,7 +194,7 @@ public class AudioRecordManager {
                     if (readResult == AudioRecord.ERROR_BAD_VALUE || readResult == AudioRecord.ERROR_INVALID_OPERATION) {
                         mOnAudioRecordThreadListener.onFailedReadAudioData();
                     } else if (readResult > 0) {
-                        mOnAudioRecordThreadListener.onUpdateAudioData(readResult);
+                        mOnAudioRecordThreadListener.onUpdateAudioData(readResult / 2);
                     }
                 }
             }

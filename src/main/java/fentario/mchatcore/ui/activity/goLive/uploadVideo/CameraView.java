@@ -285,7 +285,7 @@ public class CameraView extends TextureView implements Camera.PreviewCallback, V
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
             CameraView cameraView = mCameraView.get();
-            if (mCameraView != null) {
+            if (cameraView != null) {
                 // The preview is stopped before it is started again, so a surface that appears
                 // again does not start a second preview.
                 CameraManager.getInstance().stopPreviewAsync(cameraView, cameraView.mOnCameraManagerListener);
@@ -301,7 +301,7 @@ public class CameraView extends TextureView implements Camera.PreviewCallback, V
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             CameraView cameraView = mCameraView.get();
-            if (mCameraView != null) {
+            if (cameraView != null) {
                 CameraManager.getInstance().stopPreviewAsync(cameraView, cameraView.mOnCameraManagerListener);
                 CameraManager.getInstance().releaseCameraAsync(cameraView, cameraView.mOnCameraManagerListener);
             }
