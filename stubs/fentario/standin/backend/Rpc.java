@@ -610,6 +610,15 @@ final class Rpc {
                 e.shares.add(me.id);
                 return new RespShareBroadcastEvent.Builder().build();
             }
+            case "ReqForwardWebViewRequest": {
+                com.fentario.proto.broadcast.session.ReqForwardWebViewRequest q = (com.fentario.proto.broadcast.session.ReqForwardWebViewRequest) r;
+                try {
+                    return new com.fentario.proto.broadcast.session.RespForwardWebViewRequest.Builder()
+                            .response(backend.http.forward(me, q.url, q.data)).build();
+                } catch (HttpApi.Status s) {
+                    throw new Refuse(s.code, s.getMessage());
+                }
+            }
             case "ReqGetViewerList": {
                 Store.Channel c = channel(((ReqGetViewerList) r).channel_id);
                 List<UserInfo> out = new ArrayList<>();
