@@ -28,6 +28,10 @@ public class ShareDialog {
         this.callback = callback;
     }
 
+    public static void show(Activity activity, ShareLinkContent content) {
+        new ShareDialog(activity).show(content);
+    }
+
     public void show(final ShareLinkContent content) {
         LocalAccount.post(new Runnable() {
             @Override

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.a.d;
@@ -44,7 +43,6 @@ public class ChooseCategoryActivity
   implements d, ChangeListener, TaskHandler
 {
   CategoryAdapter categoryAdapter;
-  @BindView(R.id.category_list)
   public RecyclerView categoryList;
   private GoMainPageReceiver mainPageReceiver;
   private View.OnClickListener nextClickListener = new View.OnClickListener()
@@ -52,11 +50,10 @@ public class ChooseCategoryActivity
     @Override
     public final void onClick(final View view)
     {
-      switch (view.getId())
-      {
       // The button is disabled at once so repeated taps cannot start several updates. Every path
       // below re-enables it.
-      case R.id.next: 
+      if (view.getId() == R.id.next)
+      {
         view.setEnabled(false);
         PathSegment.setHasChooseCategory(ChooseCategoryActivity.this, true);
         // The selection is stored locally before the server update, so the next screen sees it
@@ -89,14 +86,11 @@ public class ChooseCategoryActivity
               }
             }
           }), true, ChooseCategoryActivity.this.categoryAdapter.getSelectedIds());
-          break;
+          return;
         }
         // With nothing selected, no request is sent and the next screen opens directly.
         view.setEnabled(true);
         ChooseCategoryActivity.this.openRecommendChannels();
-        break;
-      default: 
-        break;
       }
     }
   };

@@ -3,6 +3,7 @@ package fentario.mchatcore.ui.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.pathutil.PathParser.PathSegment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -64,9 +65,9 @@ public class ChooseRecommendChannelActivity
       @Override
       public final void onClick(View view)
       {
-        switch (view.getId())
+        int id = view.getId();
+        if (id == R.id.follow_all)
         {
-        case R.id.follow_all: 
           // When everything is followed, a tap unfollows all. Otherwise it follows all.
           if (activity.allFollowed)
           {
@@ -80,7 +81,7 @@ public class ChooseRecommendChannelActivity
               activity.channelAdapter.unfollowAll();
             }
             activity.allFollowed = false;
-            break;
+            return;
           }
           StatLoggers.getLoginLogger().log(new StatEvent(242410));
           if (activity.channelAdapter != null)
@@ -91,15 +92,17 @@ public class ChooseRecommendChannelActivity
             activity.channelAdapter.followAll();
           }
           activity.allFollowed = true;
-          break;
-        case R.id.back: 
+        }
+        else if (id == R.id.back)
+        {
           activity.finish();
           activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-          break;
-        case R.id.done: 
+        }
+        else if (id == R.id.done)
+        {
           // The followed and unfollowed id lists from the adapter are sent to the broadcast
           // manager before leaving this screen.
-          android.support.a.a.c_2.a_2.c(activity, true);
+          PathSegment.setChooseRecommendChannel(activity, true);
           if (activity.channelAdapter != null)
           {
             List<Integer> followedIds = activity.channelAdapter.getFollowedUserIds();
@@ -107,9 +110,6 @@ public class ChooseRecommendChannelActivity
             PublicBroadcastManager.getInstance().removeHostChannels(null, false, activity.channelAdapter.getUnfollowedUserIds());
           }
           activity.goToMainPage();
-          break;
-        default: 
-          break;
         }
       }
     };
@@ -228,11 +228,8 @@ public class ChooseRecommendChannelActivity
     case 30721: 
       if ((data instanceof List))
       {
-        List<Integer> categoryIds = new ArrayList<>();
-        // The channels are requested for all known categories, not for the user's saved selection.
-        for (EventCategoryInfo info : CategoryManager.getInstance().getCategories()) {
-          categoryIds.add(info.id);
-        }
+        // The channels are requested for the user's saved selection.
+        List<Integer> categoryIds = CategoryManager.loadSelectedIds();
         RecommendManager.getInstance().getChannelsByIds(new WeakTask(this), true, AppConfig.getUserId(), categoryIds);
       }
       break;

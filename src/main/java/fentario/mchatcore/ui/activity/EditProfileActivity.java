@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.pathutil.PathParser.PathSegment;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -256,13 +258,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 	 */
 	public final void requestCameraPermission() {
 	    ArrayList<String> permissionArrayList = new ArrayList<String>();
-	    if (!android.support.a.a.c_2.a_2.a(EditProfileActivity.this)) {
+	    if (!PathSegment.hasCameraPermission(EditProfileActivity.this)) {
 	    	permissionArrayList.add(Manifest.permission.CAMERA);
 	    }
 	    if (permissionArrayList.size() > 0) {
 	    	// need to request
 	    	String[] request = permissionArrayList.toArray(new String[permissionArrayList.size()]);
-	    	android.support.a.a.c_2.a_2.a(EditProfileActivity.this, request);
+	    	PathSegment.requestPermissions(EditProfileActivity.this, request);
 	    }
 	    else {
 	    	showAvatarPicker();
@@ -274,7 +276,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 	 * image on cancel or failure only while no image has ever loaded, so an earlier photo is not
 	 * wiped.
 	 */
-	private final a_2 avatarLoadingListener = new a_2() {
+	private final ImageLoadingListener avatarLoadingListener = new ImageLoadingListener() {
 		
 		@Override
 		public final void onLoadingCancelled(String imageUri, View view) {
@@ -288,7 +290,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 		}
 		
 		@Override
-		public final void onLoadingFailed(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+		public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 			if (view.getTag() == null)
 				((ImageView)view).setImageResource(R.drawable.profile_avatar);
 		}
@@ -416,8 +418,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-			case R.id.sp_edit_profile_input_gender: {
+		int viewId = v.getId();
+			if (viewId == R.id.sp_edit_profile_input_gender) {
 				String[] titles = new String[2];
 				titles[0] = Localizer.translate("Male");
 				titles[1] = Localizer.translate("Female");
@@ -426,9 +428,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				ids[1] = 8203;
 				ItemListDialog itemListDlg = new ItemListDialog(this, null);
 				itemListDlg.showItems(this, Localizer.translate("Select your gender"), titles, ids);
-				break;
 			}
-			case R.id.sp_edit_profile_input_status: {
+			else if (viewId == R.id.sp_edit_profile_input_status) {
 				if (NetworkMonitor.isNetworkConnected()) {
 					if (editingPeer.getMonetPeer2() != null) {
 						Intent intent = new Intent(this, EditStatusActivity.class);
@@ -439,9 +440,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				else {
 					CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
 				}
-				break;
 			}
-			case R.id.sp_edit_profile_input_name: {
+			else if (viewId == R.id.sp_edit_profile_input_name) {
 				if (NetworkMonitor.isNetworkConnected()) {
 					if (editingPeer.getMonetPeer2() != null) {
 						Intent intent = new Intent(this, EditNameActivity.class);
@@ -452,25 +452,22 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				else {
 					CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
 				}
-				break;
 			}
-			case R.id.avatar: {
+			else if (viewId == R.id.avatar) {
 				if (!CommonUtils.isNullOrEmpty(avatarUrl)) {
 					ArrayList<MediaViewObject> views = new ArrayList<MediaViewObject>();
 					MediaViewObject view = new MediaViewObject();
-					view.setDataType(1);
+					view.setType(1);
 					String url = MonetPeerBuild.getFullAvatarUrl(avatarUrl);
 					view.setUrl(url);
 					views.add(view);
 					MediaViewActivity.start(this, 0, views, MediaViewActivity.TListFrom.LIST_FROM_PROFILE);
 				}
-				break;
 			}
-			case R.id.avatar_layout: {
+			else if (viewId == R.id.avatar_layout) {
 				requestCameraPermission();
-				break;
 			}
-			case R.id.sp_edit_profile_input_birthday: {
+			else if (viewId == R.id.sp_edit_profile_input_birthday) {
 				// Defaults are 1 January 1990 when no birthday is set. The month is zero-based, as
 				// in Calendar.
 				int year = 1990, month = 0, day = 1;
@@ -492,9 +489,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				dlg.setMaxDate(CommonUtils.getDateSeventeenYearsAgo(17));
 				dlg.setMinDate(CommonUtils.getDateEightyYearsAgo(80));
 				dlg.showDatePicker(this, Localizer.translate("Birthday"), year, month, day, null, null);
-				break;
 			}
-		}
 	}
 
 	@Override
@@ -587,17 +582,17 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				else {
 					if (!NetworkMonitor.isNetworkConnected()) {
 						CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
-						StatLoggers.getLoginLogger().logEvent(new StatEvent(15117));
+						StatLoggers.getLoginLogger().log(new StatEvent(15117));
 					}
 					else {
 						if (!isSameText(editingPeer.getMonetPeer2().getName(), originalPeer.getName())) {
-							StatLoggers.getLoginLogger().logEvent(new StatEvent(15118));
+							StatLoggers.getLoginLogger().log(new StatEvent(15118));
 						}
 						if (editingPeer.getMonetPeer2().getGender() != originalPeer.getGender()) {
-							StatLoggers.getLoginLogger().logEvent(new StatEvent(15119));
+							StatLoggers.getLoginLogger().log(new StatEvent(15119));
 						}
 						if (editingPeer.getMonetPeer2().getBirthday() != originalPeer.getBirthday()) {
-							StatLoggers.getLoginLogger().logEvent(new StatEvent(15122));
+							StatLoggers.getLoginLogger().log(new StatEvent(15122));
 						}
 						pendingSaveRequest = new ProfileSaveTask(this, editingPeer).schedule(20000L);
 						showLoadingBar(Localizer.translate("Processing..."));
@@ -651,7 +646,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 			}
 			case 8192: {
 				dismissLoadingBar();
-				StatLoggers.getLoginLogger().logEvent(new StatEvent(15117));
+				StatLoggers.getLoginLogger().log(new StatEvent(15117));
 				CoreApp.showToastMessage(Localizer.translate("Failed to set profile"));
 				break;
 			}
@@ -667,7 +662,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				else {
 					birthdayText.setText(Localizer.translate("Not Set"));
 				}
-				StatLoggers.getLoginLogger().logEvent(new StatEvent(15122));
+				StatLoggers.getLoginLogger().log(new StatEvent(15122));
 				break;
 			}
 			case 8200: {
@@ -735,12 +730,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				break;
 			}
 			case 8197: {
-				android.support.a.a.c_2.a_2.a(this, AppConfig.getMaxPreviewSize(),
+				PathSegment.startSnapshotCrop(this, AppConfig.getMaxPreviewSize(),
 						SystemConfigManager.getInstance().getGeneralConfig().getMaxUploadPhotoSize(), AppConfig.getMinPreviewSize());
 				break;
 			}
 			case 8198: {
-				android.support.a.a.c_2.a_2.a(this, AppConfig.getMaxPreviewSize(), AppConfig.getMaxPreviewSize(),
+				PathSegment.startSelectImageCrop(this, AppConfig.getMaxPreviewSize(), AppConfig.getMaxPreviewSize(),
 						SystemConfigManager.getInstance().getGeneralConfig().getMaxUploadPhotoSize(), AppConfig.getMinPreviewSize());
 				break;
 			}

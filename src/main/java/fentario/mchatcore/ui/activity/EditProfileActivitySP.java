@@ -3,6 +3,7 @@ package fentario.mchatcore.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.pathutil.PathParser.PathSegment;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -371,11 +372,11 @@ public class EditProfileActivitySP extends BaseActivity
       break;
     case 8197:
       // Take photo
-      android.support.a.a.c_2.a_2.a(this, AppConfig.getMaxPreviewSize(), SystemConfigManager.getInstance().getGeneralConfig().getMaxUploadPhotoSize(), AppConfig.getMinPreviewSize());
+      PathSegment.startSnapshotCrop(this, AppConfig.getMaxPreviewSize(), SystemConfigManager.getInstance().getGeneralConfig().getMaxUploadPhotoSize(), AppConfig.getMinPreviewSize());
       break;
     case 8198:
       // Choose existing photo
-      android.support.a.a.c_2.a_2.a(this, AppConfig.getMaxPreviewSize(), AppConfig.getMaxPreviewSize(), SystemConfigManager.getInstance().getGeneralConfig().getMaxUploadPhotoSize(), AppConfig.getMinPreviewSize());
+      PathSegment.startSelectImageCrop(this, AppConfig.getMaxPreviewSize(), AppConfig.getMaxPreviewSize(), SystemConfigManager.getInstance().getGeneralConfig().getMaxUploadPhotoSize(), AppConfig.getMinPreviewSize());
       break;
     case 8199:
     {

@@ -63,7 +63,7 @@ final class MediaPageController implements TaskHandler{
 					loadState = 0;
 					final MediaPageController controller = this;
 					ImageLoaderProxy.getInstance().displayWithListener(TUrlType.ENetUrl, url, photoView,
-							R.drawable.dj_default_picture, new com.c.a.b.f.a_2(){
+							R.drawable.dj_default_picture, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener(){
 						@Override
 						public void onLoadingCancelled(String imageUri, View view) {
 							// Every end of a network load sets state 2, whether it was cancelled,
@@ -84,7 +84,7 @@ final class MediaPageController implements TaskHandler{
 						}
 
 						@Override
-						public void onLoadingFailed(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+						public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 							controller.loadState = 2;
 							new WeakTask(controller, 2001).post(null);
 						}

@@ -16,6 +16,9 @@ public class MediaViewObject implements Parcelable {
 	private String thumbnailPath;
 	private String mimeType;
 	private String extra;
+	// 1: picture, 2: video
+	private int type;
+	private String imageUrl;
 
 	public static final Parcelable.Creator<MediaViewObject> CREATOR = new Parcelable.Creator() {
 		// Reads fields in exactly the order writeToParcel writes them: id, title, thumbnail, path,
@@ -31,6 +34,8 @@ public class MediaViewObject implements Parcelable {
 			object.setWidth(in.readInt());
 			object.setHeight(in.readInt());
 			object.setExtra(in.readString());
+			object.setType(in.readInt());
+			object.setUrl(in.readString());
 			return object;
 		}
 
@@ -108,5 +113,32 @@ public class MediaViewObject implements Parcelable {
 		dest.writeInt(width);
 		dest.writeInt(height);
 		dest.writeString(extra);
+		dest.writeInt(type);
+		dest.writeString(imageUrl);
+	}
+
+	public final void setType(int type) {
+		this.type = type;
+	}
+	public final int getType() {
+		return type;
+	}
+
+	/** The picture's address on the server. */
+	public final void setUrl(String url) {
+		this.imageUrl = url;
+	}
+	public final String getImageUrl() {
+		return imageUrl;
+	}
+
+	/** The local file of a picture. */
+	public final String getImagePath() {
+		return type == 2 ? null : path;
+	}
+
+	/** The local file of a video. */
+	public final String getVideoPath() {
+		return type == 2 ? path : null;
 	}
 }

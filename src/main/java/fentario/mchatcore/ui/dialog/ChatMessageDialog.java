@@ -92,25 +92,15 @@ abstract public class ChatMessageDialog extends Dialog implements View.OnClickLi
     @Override
     public void onClick(View v)
     {
-        switch (v.getId())
-        {
-            case R.id.chat_message_clicked_reply:
+        int id = v.getId();
+        if (id == R.id.chat_message_clicked_reply)
                 onReply();
-                break;
-
-            case R.id.chat_message_clicked_view_profile:
+        else if (id == R.id.chat_message_clicked_view_profile)
                 onViewProfile();
-                break;
-
-            case R.id.chat_message_clicked_report:
+        else if (id == R.id.chat_message_clicked_report)
                 onReport();
-                break;
-
-            case R.id.chat_message_clicked_delete_message:
+        else if (id == R.id.chat_message_clicked_delete_message)
                 onDelete();
-                break;
-
-        }
     }
 
     public void show()

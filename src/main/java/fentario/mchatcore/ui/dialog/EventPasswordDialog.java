@@ -125,19 +125,14 @@ public final class EventPasswordDialog extends Dialog implements View.OnClickLis
     }
 
     public final void onClick(View v) {
-        switch(v.getId()) {
-            case R.id.event_password_button_ok:
+        if (v.getId() == R.id.event_password_button_ok) {
                 if (listener != null) {
                     listener.onConfirm(passwordField.getText().toString());
                 }
-                break;
-            case R.id.event_password_button_cancel:
+        } else if (v.getId() == R.id.event_password_button_cancel) {
                 if (listener != null) {
                     listener.onCancel();
                 }
-                break;
-            default:
-                break;
         }
     }
 

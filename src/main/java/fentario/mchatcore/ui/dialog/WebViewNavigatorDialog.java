@@ -202,27 +202,26 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        switch (view.getId())
+        int id = view.getId();
+        if (id == R.id.backward_btn)
         {
-            case R.id.backward_btn:
                 if (canGoBack())
                     goBack();
-                break;
-
-            case R.id.forward_btn:
+        }
+        else if (id == R.id.forward_btn)
+        {
                 if (webView != null ? webView.canGoForward() : false)
                 {
                     if (webView != null)
                         webView.goForward();
                 }
-                break;
-
-            // Exit closes the dialog and drops the host without posting the event bus value that
-            // the key path sends.
-            case R.id.exit_btn:
+        }
+        // Exit closes the dialog and drops the host without posting the event bus value that
+        // the key path sends.
+        else if (id == R.id.exit_btn)
+        {
                 dismiss2();
                 clear();
-                break;
         }
 
     }

@@ -141,7 +141,7 @@ public final class AlbumAdapter extends BaseAdapter implements TaskHandler {
                             GalleryPhotoNode cover = nodeData.mCoverGalleryPhotoNode;
 
                             String logMessage = "albumNode111  ================ " + nodeData.toString();
-                            AppConfig.isDebugMode();
+                            AppConfig.isTestMode();
                             if (callbackTask != null) {
                                 callbackTask.post(new Object[]{nodeData, GalleryPhotoUtils.loadThumbnail(cover)});
                             }
@@ -188,28 +188,28 @@ public final class AlbumAdapter extends BaseAdapter implements TaskHandler {
                 if(imageView != null) {
                     if (bitmap == null) {
                         String logMessage = "bitmap is null   albumNode3 ============ " + albumNode.toString();
-                        AppConfig.isDebugMode();
+                        AppConfig.isTestMode();
                     } else {
                         thumbnailCache.put(albumNode.mBucketId, bitmap);
                         imageView.setImageBitmap(bitmap);
                         String logMessage = "set bitmap success  albumNode3 ============ " + albumNode.toString();
-                        AppConfig.isDebugMode();
+                        AppConfig.isTestMode();
                     }
                 } else {
                     String logMessage = "find imageview failured  albumNode3 ============ " + albumNode.toString();
-                    AppConfig.isDebugMode();
+                    AppConfig.isTestMode();
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
                 }
             }else {
-                AppConfig.isDebugMode();
+                AppConfig.isTestMode();
                 if (bitmap != null) {
                     bitmap.recycle();
                 }
             }
         } else {
-            AppConfig.isDebugMode();
+            AppConfig.isTestMode();
         }
     }
 

@@ -1,6 +1,7 @@
 package fentario.mchatcore.ui.galleryphoto;
 
 import android.content.ContentResolver;
+import android.support.pathutil.PathParser.PathSegment;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -97,7 +98,7 @@ abstract class GalleryPhotoUtils {
      */
     static Bitmap loadThumbnail(GalleryPhotoNode photoNode) {
         String message = "photoNode = " + photoNode.toString();
-        AppConfig.isDebugMode();
+        AppConfig.isTestMode();
         final ContentResolver cr = CoreApp.getInstance().getContentResolver();
         ExifInterface exif;
         try {
@@ -108,7 +109,7 @@ abstract class GalleryPhotoUtils {
             exif = null;
         }
 
-        int orientation = android.support.a.a.c_2.a_2.a(exif);
+        int orientation = PathSegment.getExifRotation(exif);
 
         BitmapFactory.Options ops = new BitmapFactory.Options();
         // A sample size of 2 halves each side of the system thumbnail.
@@ -118,9 +119,9 @@ abstract class GalleryPhotoUtils {
         if (bitmap == null && exif != null) {
             byte[] data = exif.getThumbnail();
             if (data != null) {
-                bitmap = android.support.a.a.c_2.a_2.a(data, AppConfig.getScreenWidth());
+                bitmap = PathSegment.decodeSampledBytes(data, AppConfig.getScreenWidth());
                 String exifMessage = "get thumbnail success by exif; width = " + bitmap.getWidth() + "; height = " + bitmap.getHeight();
-                AppConfig.isDebugMode();
+                AppConfig.isTestMode();
             }
         }
 
@@ -133,7 +134,7 @@ abstract class GalleryPhotoUtils {
             ops.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(photoNode.mDataPath, ops);
             String boundsMessage = "get thumbnail by 3; picture width = " + ops.outWidth + "; height = " + ops.outHeight;
-            AppConfig.isDebugMode();
+            AppConfig.isTestMode();
             if (ops.outWidth > 0 && ops.outHeight > 0) {
                 ops.inJustDecodeBounds = false;
                 int mini = MediaStore.Images.Thumbnails.MINI_KIND;
@@ -147,13 +148,13 @@ abstract class GalleryPhotoUtils {
                 bitmap = BitmapFactory.decodeFile(photoNode.mDataPath, ops);
                 if (bitmap != null) {
                     String decodeMessage = "get thumbnail success by decode; width = " + bitmap.getWidth() + "; height = " + bitmap.getHeight();
-                    AppConfig.isDebugMode();
+                    AppConfig.isTestMode();
                 }
             }
         }
         if (bitmap == null) {
             String failureMessage = "get thumbnail failure: path = " + photoNode.mDataPath;
-            AppConfig.isDebugMode();
+            AppConfig.isTestMode();
         }
 
         if (bitmap != null && orientation != 0) {

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
-import android.support.imaging.bitmap.util.BitmapUtil;
+import android.support.pathutil.PathParser.PathSegment;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -141,7 +141,7 @@ public class MediaProxyPhotoActivity extends BaseActivity {
             // then finishes the activity, so nothing else is done here.
             if (!CommonUtils.isNullOrEmpty(photoData.mPhotoPath)) {
               int[] dimen = new int[2];
-              if (BitmapUtil.readImageSize(photoData.mPhotoPath, dimen)) {
+              if (PathSegment.getImageSize(photoData.mPhotoPath, dimen)) {
                 photoData.setImageSize(dimen);
               }
               if (isSupportRotating) {
@@ -166,8 +166,8 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       if (resultCode != Activity.RESULT_OK) {
         // On cancel, the prepared file is removed from disk and from the gallery so that no empty
         // image is left behind.
-        FileUtil.deleteFile(targetPath);
-        FileUtil.removeFromGallery(this, lastGalleryId, targetPath);
+        FileUtil.deletePath(targetPath);
+        FileUtil.deleteImageRecord(this, lastGalleryId, targetPath);
         finish();
         return;
       }
@@ -180,8 +180,8 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       }
       // The camera saved elsewhere, so the prepared target file is not needed
       if (!CommonUtils.isNullOrEmpty(targetPath) && !targetPath.equals(fileName)) {
-        FileUtil.deleteFile(targetPath);
-        FileUtil.removeFromGallery(this, lastGalleryId, targetPath);
+        FileUtil.deletePath(targetPath);
+        FileUtil.deleteImageRecord(this, lastGalleryId, targetPath);
       }
 
       String logMessage = "get file path = " + fileName;
@@ -190,9 +190,9 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       // After processing, the processed copy replaces the camera file, and the camera original is
       // deleted.
       if (AppConfig.canUseCamera()) {
-        String newFile = BitmapUtil.processCameraImage(fileName);
-        FileUtil.deleteFile(fileName);
-        FileUtil.removeFromGallery(this, lastGalleryId, fileName);
+        String newFile = processCameraImage(fileName);
+        FileUtil.deletePath(fileName);
+        FileUtil.deleteImageRecord(this, lastGalleryId, fileName);
         fileName = newFile;
       }
 
@@ -207,14 +207,14 @@ public class MediaProxyPhotoActivity extends BaseActivity {
         photoData.mPhotoPath = compressToCacheFile(fileName);
         if (!CommonUtils.isNullOrEmpty(photoData.mPhotoPath)) {
           int[] dimen = new int[2];
-          if (BitmapUtil.readImageSize(photoData.mPhotoPath, dimen)) {
+          if (PathSegment.getImageSize(photoData.mPhotoPath, dimen)) {
             photoData.setImageSize(dimen);
           }
           // Without processing, fileName is still the camera original. It is deleted only after
           // the compressed cache copy exists.
           if (!AppConfig.canUseCamera()) {
-            FileUtil.deleteFile(fileName);
-            FileUtil.removeFromGallery(this, lastGalleryId, fileName);
+            FileUtil.deletePath(fileName);
+            FileUtil.deleteImageRecord(this, lastGalleryId, fileName);
           }
           if (isSupportRotating) {
             currentOperation = TCurrentOperationType.SUCCESS;
@@ -229,12 +229,12 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       // This runs before the result code is checked, so the source file is removed even when the
       // crop is cancelled.
       if (needDeleteDealWithFile) {
-        FileUtil.deleteFile(dealWithPath);
-        FileUtil.removeFromGallery(this, lastGalleryId, dealWithPath);
+        FileUtil.deletePath(dealWithPath);
+        FileUtil.deleteImageRecord(this, lastGalleryId, dealWithPath);
       }
       targetPath = CommonUtils.getFilePathFromUri(MediaProxyPhotoActivity.this, targetUri);
       if (resultCode != Activity.RESULT_OK) {
-        FileUtil.deleteFile(targetPath);
+        FileUtil.deletePath(targetPath);
         finish();
         return;
       }
@@ -246,8 +246,8 @@ public class MediaProxyPhotoActivity extends BaseActivity {
         }
       }
       if (!CommonUtils.isNullOrEmpty(targetPath) && !targetPath.equals(fileName)) {
-        FileUtil.deleteFile(targetPath);
-        FileUtil.removeFromGallery(this, lastGalleryId, targetPath);
+        FileUtil.deletePath(targetPath);
+        FileUtil.deleteImageRecord(this, lastGalleryId, targetPath);
       }
 
       // The compressed bytes end up at the crop output path. The temporary cache file is copied
@@ -255,15 +255,15 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       String newFilePath = compressToCacheFile(fileName);
       if (!CommonUtils.isNullOrEmpty(newFilePath)) {
         // Replace the cropped file with its compressed copy
-        FileUtil.deleteFile(fileName);
+        FileUtil.deletePath(fileName);
         File newFile = new File(newFilePath);
         File targetFile = new File(fileName);
         FileUtil.copyFile(newFile, targetFile);
-        FileUtil.deleteFile(newFilePath);
+        FileUtil.deletePath(newFilePath);
         photoData.mPhotoPath = fileName;
 
         int[] dimen = new int[2];
-        if (BitmapUtil.readImageSize(photoData.mPhotoPath, dimen)) {
+        if (PathSegment.getImageSize(photoData.mPhotoPath, dimen)) {
           photoData.setImageSize(dimen);
         }
         if (isSupportRotating) {
@@ -300,7 +300,7 @@ public class MediaProxyPhotoActivity extends BaseActivity {
     } else {
       // The last gallery id is recorded before any capture, so that removeFromGallery can tell
       // newer entries apart.
-      lastGalleryId = FileUtil.getLastGalleryId(this);
+      lastGalleryId = FileUtil.getLastImageId(this);
       currentOperation = TCurrentOperationType.mapIntToValue(getIntent().getIntExtra("EXT_PHOTO_ACTION", 0));
       dealWithPath = getIntent().getStringExtra("EXT_PHOTO_DEAL_WITH_FILE");
       startOperation();
@@ -432,7 +432,7 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       int maxOutY = getIntent().getIntExtra("EXT_PHOTO_OUT_Y", 0);
       int maxSize = getIntent().getIntExtra("EXT_PHOTO_MAX_SIZE", 0);
       int maxQuality = getIntent().getIntExtra("EXT_PHOTO_MAX_QUALITY", 0);
-      byte[] resultData = BitmapUtil.compressImageFile(originalPath, maxOutX > 0 ? maxOutX : AppConfig.getMaxThumbSize(), maxOutY > 0 ? maxOutY : AppConfig.getMaxThumbSize(), maxSize > 0 ? maxSize : AppConfig.getMaxFileSize(), maxQuality > 0 ? maxQuality : AppConfig.getMinThumbSize());
+      byte[] resultData = PathSegment.compressImageFile(originalPath, maxOutX > 0 ? maxOutX : AppConfig.getMaxThumbSize(), maxOutY > 0 ? maxOutY : AppConfig.getMaxThumbSize(), maxSize > 0 ? maxSize : AppConfig.getMaxFileSize(), maxQuality > 0 ? maxQuality : AppConfig.getMinThumbSize());
 
       if (resultData != null) {
         FileUtil.writeBytes(new File(outFileName), resultData);
@@ -468,7 +468,7 @@ public class MediaProxyPhotoActivity extends BaseActivity {
    * Restarts the flow from the original intent extras, the same way as a fresh onCreateCustom.
    */
   private void resetOperation() {
-    lastGalleryId = FileUtil.getLastGalleryId(this);
+    lastGalleryId = FileUtil.getLastImageId(this);
     currentOperation = TCurrentOperationType.mapIntToValue(getIntent().getIntExtra("EXT_PHOTO_ACTION", 0));
     dealWithPath = getIntent().getStringExtra("EXT_PHOTO_DEAL_WITH_FILE");
     startOperation();
@@ -484,13 +484,13 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
       Bitmap bitmap = bitmapDrawable.getBitmap();
       if (bitmap != null) {
-        byte[] outData = BitmapUtil.compressBitmap(bitmap, 100, TFileContentType.EImage_jpeg);
+        byte[] outData = PathSegment.compressBitmap(bitmap, 100, TFileContentType.EImage_jpeg);
         int maxSize = getIntent().getIntExtra("EXT_PHOTO_MAX_SIZE", 0);
         int quality = 100;
         // Lower the quality step by step until the data fits the size limit
         while (outData != null && (outData.length > (maxSize > 0 ? maxSize : AppConfig.getMaxFileSize())) && (quality > 10)) {
           quality -= 5;
-          outData = BitmapUtil.compressBitmapWithQuality(bitmap, quality);
+          outData = PathSegment.compressBitmapJpeg(bitmap, quality);
         }
         FileUtil.writeBytes(new File(photoData.mPhotoPath), outData);
         int[] dimen = new int[2];
@@ -624,6 +624,31 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       break;
     default:
       AppConfig.isTestMode();
+    }
+  }
+
+  /**
+   * Writes an upright copy of the camera picture (its EXIF rotation applied) next to it and returns
+   * the copy's path; the original path when it can't be read.
+   */
+  private static String processCameraImage(String path) {
+    try {
+      android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+      if (bitmap == null) {
+        return path;
+      }
+      int rotation = PathSegment.getExifRotation(new android.media.ExifInterface(path));
+      if (rotation != 0) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(rotation);
+        bitmap = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+      }
+      String newPath = path + "_upright.jpg";
+      FileUtil.writeBytes(new File(newPath), PathSegment.compressBitmapJpeg(bitmap, 100));
+      return newPath;
+    } catch (Exception e) {
+      e.printStackTrace();
+      return path;
     }
   }
 }

@@ -1,5 +1,6 @@
 package fentario.mchatcore.ui.galleryphoto;
 
+import android.support.pathutil.PathParser.PathSegment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -50,7 +51,7 @@ public class MediaProxyPhotoMultiActivity extends BaseActivity implements View.O
 	 * Deleting the last photo reopens the chooser in single-pick mode (request 2) instead of
 	 * leaving an empty preview.
 	 */
-	private final PhotoPagerAdapter.PhotoDeleteListener deleteListener = new PhotoPagerAdapter.PhotoDeleteListener() {
+	private final PhotoPagerAdapter.PageDeleteListener deleteListener = new PhotoPagerAdapter.PageDeleteListener() {
 
 		@Override
 		public final void onDeleteClicked(int index) {
@@ -96,11 +97,11 @@ public class MediaProxyPhotoMultiActivity extends BaseActivity implements View.O
 			int maxSize = this.getIntent().getIntExtra("EXT_PHOTO_MAX_SIZE", 0);
 			int quality = this.getIntent().getIntExtra("EXT_PHOTO_MAX_QUALITY", 0);
 
-			byte[] photoBytes = android.support.a.a.c_2.a_2.a(oriPath, (outX > 0 ? outX : AppConfig.getMaxThumbSize()),
+			byte[] photoBytes = PathSegment.compressImageFile(oriPath, (outX > 0 ? outX : AppConfig.getMaxThumbSize()),
 					(outY > 0 ? outY : AppConfig.getMaxThumbSize()), (maxSize > 0 ? maxSize : AppConfig.getMaxFileSize()),
 					(quality > 0 ? quality : AppConfig.getMinThumbSize()));
 			if (photoBytes != null) {
-				FileUtil.writeToFile(new File(compsssedPhoto), photoBytes);
+				FileUtil.writeBytes(new File(compsssedPhoto), photoBytes);
 				resizedAndSaved = true;
 			}
 		}
@@ -163,7 +164,7 @@ public class MediaProxyPhotoMultiActivity extends BaseActivity implements View.O
 				}
 			}
 			if (!hasXX) {
-				FileUtil.deleteFile(present.mPhotoPath);
+				FileUtil.deletePath(present.mPhotoPath);
 			}
 		}
 
@@ -278,7 +279,7 @@ public class MediaProxyPhotoMultiActivity extends BaseActivity implements View.O
 			this.finish();
 		} else {
 			for (PhotoData data : selectedPhotos) {
-				FileUtil.deleteFile(data.mPhotoPath);
+				FileUtil.deletePath(data.mPhotoPath);
 			}
 			
 			if (goBackToSelect) {

@@ -101,7 +101,7 @@ public class PhotoChooseActivity extends BaseActivity implements View.OnClickLis
                 long dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN));
                 // Rows with an empty file path are skipped, so the grid and the title count can be
                 // smaller than the album's counter.
-                if (!CommonUtils.isEmpty(dataPath)) {
+                if (!CommonUtils.isNullOrEmpty(dataPath)) {
                     albumPhotos.add(new GalleryPhotoNode(album, imageId, dataPath, dateTaken));
                 }
             }

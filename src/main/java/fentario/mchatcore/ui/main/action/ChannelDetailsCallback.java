@@ -32,7 +32,7 @@ final class ChannelDetailsCallback implements WebViewForwardTask.WebViewListener
     }
 
     @Override
-    public void onFailed12(int err_no) {
+    public void onFailed(int err_no) {
         String log = "TaskBroadcastInfoGetChannelDetails Failed err_no = " + err_no;
         AppConfig.isTestMode();
         // Failure and timeout each send status 0 with their own message, through the handler
