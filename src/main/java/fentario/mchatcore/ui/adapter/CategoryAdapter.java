@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.a.d;
@@ -93,8 +92,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.name) TextView name;
-        @BindView(R.id.select) ImageView select;
+        TextView name;
+        ImageView select;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -180,7 +180,7 @@ public final class FollowerAdapter2 extends BaseAdapter {
             v.setAlpha((float) 0.3);
 
             if ((follower != null) && (listener != null)) {
-                listener.onFollowerClick(follower);
+                listener.onFollowerClicked(follower);
             }
         }
     }

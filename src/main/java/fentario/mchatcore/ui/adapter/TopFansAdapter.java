@@ -202,7 +202,7 @@ public final class TopFansAdapter extends RecyclerView.Adapter
 				MonetPeer2 p2 = ContactsManager.getInstance().getPeer(AppConfig.getUserId());
 				if (p2 != null && !CommonUtils.isNullOrEmpty(p2.getAvatarUrl()))
 				{
-					ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, p2.getAvatarUrl(), fv.profileImage, R.drawable.profile_avatar);
+					ImageLoaderProxy.getInstance().displayWithPlaceholder(ImageLoaderProxy.TUrlType.ENetUrl, p2.getAvatarUrl(), fv.profileImage, R.drawable.profile_avatar);
 				}
 			}
 			else
@@ -214,7 +214,7 @@ public final class TopFansAdapter extends RecyclerView.Adapter
 			// image should setup all the time
 			if (!CommonUtils.isNullOrEmpty(info.avatar))
 			{
-				ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, info.avatar, fv.avatarImage,
+				ImageLoaderProxy.getInstance().displayWithPlaceholder(ImageLoaderProxy.TUrlType.ENetUrl, info.avatar, fv.avatarImage,
 						R.drawable.profile_avatar);
 			}
 

@@ -179,9 +179,9 @@ public final class UserAdapter extends BaseAdapter {
         public final void onClick(View v) {
             v.setAlpha((float) 0.3);
 
-            // Reports onUserClick, not onFollowerClick, on the shared listener type.
+            // Reports onUserClicked, not onFollowerClicked, on the shared listener type.
             if ((user != null) && (listener != null)) {
-                listener.onUserClick(user);
+                listener.onUserClicked(user);
             }
         }
     }

@@ -26,7 +26,7 @@ public final class AdvertisementBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public BannerFragment createPage(Object o) {
+    public BannerFragment createFragment(Object o) {
         return AdPageFragment.newInstance((AdvertisementInfo) o);
     }
 

@@ -208,7 +208,7 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
                         else
                             emptyStateView.setVisibility(View.GONE);
                         adapter.setEvents(events, false);
-                        ptrLayout.c();
+                        ptrLayout.refreshComplete();
                     }
                     else
                         adapter.setEvents(events, true);
@@ -322,19 +322,18 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
 
         // pull-to-refresh header
         Context context = ptrLayout.getContext();
-        ptrLayout.b(true);
+        ptrLayout.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
         header.setPtrFrameLayout(ptrLayout);
-        header.setLoadingListener(titleListener);
-        ptrLayout.a(200);
-        ptrLayout.b(300);
-        ptrLayout.a((View) header);
-        ptrLayout.a((PtrUIHandler) header);
-        ptrLayout.a(this);
+        header.setTitleLoadingListener(titleListener);
+        ptrLayout.setDurationToClose(200);
+        ptrLayout.setDurationToCloseHeader(300);
+        ptrLayout.setHeaderView((View) header);
+        ptrLayout.addPtrUIHandler((PtrUIHandler) header);
         ptrLayout.setPtrHandler(ptrHandler);
 
         listView = (MoListView) rootView.findViewById(R.id.channel_profile_broadcast_list);
@@ -423,7 +422,7 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
     private MoListView.LoadMoreListener loadMoreListener = new MoListView.LoadMoreListener()
     {
         @Override
-        public boolean isLoadFinished()
+        public boolean hasMore()
         {
             return !hasNextPage;
         }
@@ -467,7 +466,7 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header)
         {
-            return com.google.android.gms.common.api.a_2.a(content);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
         }
 
         @Override
@@ -575,7 +574,7 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
         scrollCallback = listener;
     }
 
-    public void setProfileProvider(PageStateListener provider)
+    public void setPageStateListener(PageStateListener provider)
     {
         profileProvider = provider;
     }

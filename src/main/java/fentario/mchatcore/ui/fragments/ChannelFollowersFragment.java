@@ -29,7 +29,7 @@ import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.handler.WeakTask;
 import fentario.mchatcore.logic.network.NetworkMonitor;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
-import fentario.mchatcore.logic.stats.StatsManager;
+import fentario.mchatcore.logic.stats.StatLoggers;
 import fentario.mchatcore.model.statistics.StatEvent;
 import fentario.mchatcore.ui.activity.ChannelProfileActivity;
 import fentario.mchatcore.ui.adapter.FollowerAdapter;
@@ -100,7 +100,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
         int id = channelProvider != null? channelProvider.getState()
                 : ((getActivity() != null && getActivity() instanceof ChannelProfileActivity)?
                 ((ChannelProfileActivity)getActivity()).getState() : 0);
-        AppConfig.isDebug();
+        AppConfig.isTestMode();
         return id == 0? AppConfig.getUserId() : id;
     }
 
@@ -143,7 +143,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
             @Override
             public void onGlobalLayout() {
                 listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                adapter.setHeaderOffset(headerPosition);
+                adapter.setListHeight(headerPosition);
             }
         });
     }
@@ -179,7 +179,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
         scrollListener = listener;
     }
 
-    public void setChannelProvider(PageStateListener provider) {
+    public void setPageStateListener(PageStateListener provider) {
         this.channelProvider = provider;
     }
 
@@ -204,7 +204,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
 
     private FollowerAdapter.FollowerClickListener followerListener = new FollowerAdapter.FollowerClickListener() {
         @Override
-        public void onFollowClick(FollowerInfo followerInfo) {
+        public void onFollowerClicked(FollowerInfo followerInfo) {
             // Follower rows and user rows use separate overloads. They differ only in the "f"
             // source field sent with the stat event.
             final int userId = followerInfo.user_id;
@@ -213,26 +213,26 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
                 Toast.makeText(getActivity(), Localizer.translate("No Internet connection, please try again later."), Toast.LENGTH_SHORT).show();
                 dfg = -1;
             } else if (PublicBroadcastManager.getInstance().isHostUser(userId)) {// unfollow
-                StatsManager.getInstance().report(new StatEvent(242376).put("f", "user.profile.fan_list").put("target_id", userId));
+                StatLoggers.getLoginLogger().log(new StatEvent(242376).put("f", "user.profile.fan_list").put("target_id", userId));
                 dfg = PublicBroadcastManager.getInstance().unfollowChannel(new WeakTask(taskListener), true, userId);
             } else {// follow
-                StatsManager.getInstance().report(new StatEvent(242356).put("f", "user.profile.fan_list").put("target_id", userId));
+                StatLoggers.getLoginLogger().log(new StatEvent(242356).put("f", "user.profile.fan_list").put("target_id", userId));
                 dfg = PublicBroadcastManager.getInstance().followChannel(new WeakTask(taskListener), true, userId);
             }
         }
 
         @Override
-        public void onFollowClick(UserInfo userInfo) {
+        public void onUserClicked(UserInfo userInfo) {
             final int userId = userInfo.user_id;
             int dfg;
             if (!NetworkMonitor.isNetworkConnected()) {
                 Toast.makeText(getActivity(), Localizer.translate("No Internet connection, please try again later."), Toast.LENGTH_SHORT).show();
                 dfg = -1;
             } else if (PublicBroadcastManager.getInstance().isHostUser(userId)) {// unfollow
-                StatsManager.getInstance().report(new StatEvent(242376).put("f", "user.profile.following_list").put("target_id", userId));
+                StatLoggers.getLoginLogger().log(new StatEvent(242376).put("f", "user.profile.following_list").put("target_id", userId));
                 dfg = PublicBroadcastManager.getInstance().unfollowChannel(new WeakTask(taskListener), true, userId);
             } else {// follow
-                StatsManager.getInstance().report(new StatEvent(242356).put("f", "user.profile.following_list").put("target_id", userId));
+                StatLoggers.getLoginLogger().log(new StatEvent(242356).put("f", "user.profile.following_list").put("target_id", userId));
                 dfg = PublicBroadcastManager.getInstance().followChannel(new WeakTask(taskListener), true, userId);
             }
         }
@@ -243,7 +243,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
      */
     public void loadFirstPage() {
         if (loadState == 0) {
-            AppConfig.isDebug();
+            AppConfig.isTestMode();
             loadState = 1;
             loadFollowers(0);
         }
@@ -262,22 +262,21 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
         emptyView = rootView.findViewById(R.id.channel_profile_follower_list_empty_view);
         refreshLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.channel_profile_follower_material_style_ptr_frame);
         Context context = refreshLayout.getContext();
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
         header.setPtrFrameLayout(refreshLayout);
-        header.setLoadingListener(titleListener);
-        refreshLayout.a(200);
-        refreshLayout.b(300);
+        header.setTitleLoadingListener(titleListener);
+        refreshLayout.setDurationToClose(200);
+        refreshLayout.setDurationToCloseHeader(300);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a((PtrUIHandler) header);
-        refreshLayout.a(this);
+        refreshLayout.addPtrUIHandler((PtrUIHandler) header);
         refreshLayout.setPtrHandler(refreshHandler);
         listView = (MoListView) rootView.findViewById(R.id.channel_profile_follower_list);
-        listView.setRtl(AppConfig.isRtl());
+        listView.setLeftScrollbar(AppConfig.isRtl());
         if (adapter == null) {
             adapter = new FollowerAdapter(followerListener);
         }
@@ -309,7 +308,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
         // This starts the first load only if no load is already running, for example one started
         // from onNotify.
         if (loadState == 0) {
-            AppConfig.isDebug();
+            AppConfig.isTestMode();
             loadState = 1;
             loadFollowers(0);
         }
@@ -321,7 +320,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
             // Pull-to-refresh is allowed only when this check on the list content passes.
-            return com.google.android.gms.common.api.a_2.a(content);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
         }
 
         @Override
@@ -350,7 +349,7 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
             // The load is dropped while another load is in flight, so offsets cannot be requested
             // twice.
             if (loadState == 0) {
-                AppConfig.isDebug();
+                AppConfig.isTestMode();
                 loadState = 2;
                 loadFollowers(adapter.getCount());
             }
@@ -491,10 +490,10 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
-                    adapter.setData(list, false);
-                    refreshLayout.c();
+                    adapter.updateFollowers(list, false);
+                    refreshLayout.refreshComplete();
                 } else {
-                    adapter.setData(list, true);
+                    adapter.updateFollowers(list, true);
                 }
                 loadState = 0;
                 break;

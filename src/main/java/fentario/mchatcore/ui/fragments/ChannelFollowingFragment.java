@@ -33,7 +33,7 @@ import fentario.mchatcore.logic.stats.StatLoggers;
 import fentario.mchatcore.model.statistics.StatEvent;
 import fentario.mchatcore.ui.activity.ChannelProfileActivity;
 import fentario.mchatcore.ui.adapter.FollowerAdapter;
-import fentario.mchatcore.ui.adapter.FollowingListAdapter;
+import fentario.mchatcore.ui.adapter.UserAdapter2;
 import fentario.mchatcore.ui.callback.PageStateListener;
 import fentario.mchatcore.ui.scroll.OnScrollListener;
 import fentario.mchatcore.ui.scroll.ScrollableChild;
@@ -75,7 +75,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
 
     private ProfileActionListener actionListener;
 
-    private FollowingListAdapter adapter;
+    private UserAdapter2 adapter;
 
     private View headerView;
 
@@ -112,7 +112,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
 
     private FollowerAdapter.FollowerClickListener followerListener = new FollowerAdapter.FollowerClickListener() {
         @Override
-        public void onFollowerClick(FollowerInfo info) {
+        public void onFollowerClicked(FollowerInfo info) {
             // Follow state is toggled: a user already reported as followed is unfollowed,
             // otherwise followed. Each branch logs its own stat event first.
             int channelId = info.user_id;
@@ -134,7 +134,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
         }
 
         @Override
-        public void onFollowerClick(UserInfo info) {
+        public void onUserClicked(UserInfo info) {
             int channelId = info.user_id;
             boolean needReport = true;
             String from = "user.profile.following_list";
@@ -162,7 +162,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
         @Override
         public void handlerTask(int taskId, int responseTaskId, int i, Object obj) {
             // any follow result schedules a list refresh on the fragment
-            new WeakTask(ChannelFollowingFragment.this, 257).send(null);
+            new WeakTask(ChannelFollowingFragment.this, 257).post(null);
             switch (taskId) {
                 case 9515:
                     if (getChannelId() == AppConfig.getUserId()) {
@@ -242,7 +242,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
             @Override
             public void onGlobalLayout() {
                 listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                adapter.setHeaderPosition(headerPosition);
+                adapter.setListHeight(headerPosition);
             }
         });
     }
@@ -276,11 +276,11 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
         scrollCallback = listener;
     }
 
-    public void setStatusListener(PageStateListener statusListener) {
+    public void setPageStateListener(PageStateListener statusListener) {
         this.statusListener = statusListener;
     }
 
-    public void setActionListener(ProfileActionListener actionListener) {
+    public void setPageListener(ProfileActionListener actionListener) {
         this.actionListener = actionListener;
     }
 
@@ -316,35 +316,34 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
     public void notifyChanged() {
         if (contentView == null) {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            contentView = inflater.inflate(R.layout.fragment_profile_channel_broadcast, null);
+            contentView = inflater.inflate(R.layout.fragment_profile_channel_following, null);
         }
         emptyView = contentView.findViewById(R.id.channel_profile_following_list_empty_view);
         refreshLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.channel_profile_following_material_style_ptr_frame);
         PtrClassicFrameLayout frame = refreshLayout;
         PtrHandler handler = refreshHandler;
         Context context = frame.getContext();
-        frame.b(true);
+        frame.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView ptrError = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         ptrError.invalidate();
         ptrError.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         ptrError.setPadding(0, (int)((float) 15 * AppConfig.getScaledDensity()), 0, (int)((float) 10 * AppConfig.getScaledDensity()));
-        ptrError.attachTo(frame);
+        ptrError.setPtrFrameLayout(frame);
         ptrError.setTitleLoadingListener(refreshHeaderListener);
 
-        frame.a(200);
-        frame.b(300);
-        frame.a((View) ptrError);
-        frame.a((PtrUIHandler) ptrError);
-        frame.a(this);
-        frame.a(handler);
+        frame.setDurationToClose(200);
+        frame.setDurationToCloseHeader(300);
+        frame.setHeaderView((View) ptrError);
+        frame.addPtrUIHandler((PtrUIHandler) ptrError);
+        frame.setPtrHandler(handler);
 
         listView = (MoListView) contentView.findViewById(R.id.channel_profile_following_list);
         boolean isRtl = AppConfig.isRtl();
         listView.setLeftScrollbar(isRtl);
         // The adapter is kept across calls so items survive the list being rebuilt.
         if (adapter == null) {
-            adapter = new FollowingListAdapter(followerListener);
+            adapter = new UserAdapter2(followerListener);
         }
         listView.setLoadMoreListener(loadMoreHandler);
         listView.setAdapter(adapter);
@@ -427,7 +426,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
     private PtrHandler refreshHandler = new PtrHandler() {
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-            return com.google.android.gms.common.api.a_2.a(content);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
         }
 
         @Override
@@ -537,7 +536,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
                     List<UserInfo> hosts = (List<UserInfo>) obj;
 
                     // A first-page result replaces the items and ends the pull-to-refresh; a later
-                    // page is passed with true to setItems.
+                    // page is passed with true to updateUsers.
                     if (loadState == 1) {
                         if (hosts.size() == 0) {
                             showEmptyState(emptyView, TEmptyState.ENULLDATA);
@@ -546,12 +545,12 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
                             emptyView.setVisibility(View.GONE);
                         }
 
-                        adapter.setItems(hosts, false);
+                        adapter.updateUsers(hosts, false);
 
-                        refreshLayout.c();
+                        refreshLayout.refreshComplete();
 
                     } else {
-                        adapter.setItems(hosts, true);
+                        adapter.updateUsers(hosts, true);
                     }
                     // Reset only when obj is a List; any other payload leaves loadState unchanged,
                     // so later refresh and load-more calls are ignored.

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fentario.proto.event.CategoryInfoMini;
@@ -68,9 +67,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     private long lastLoadTime;
     private boolean userVisible;
     private int loadState;
-    @BindView(R.id.home_replay_list_empty_view)
     public View mEmptyView;
-    @BindView(R.id.home_replay_list)
     public RecyclerView mList;
 
     public FragmentHomeReplayCategory() {
@@ -112,7 +109,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     }
 
     @Override
-    public final void unregisterAll() {
+    public final void release() {
         EventRegistration.unregister(this);
         CoreApp.removeListener(this);
         // Cancels the pending timed reload posted under the same message id in handlerTask.
@@ -123,7 +120,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     }
 
     @Override
-    public final void release() {
+    public final void refreshContent() {
         StatLoggers.getLoginLogger().log(new StatEvent(242405).put("f", "replay"));
         if (this.mList != null) {
             this.mList.smoothScrollToPosition(0);
@@ -197,7 +194,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
         this.initialized = true;
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService("layout_inflater");
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(fentario.rings.R.layout.fragment_home_replay, null);
+            this.rootView = inflater.inflate(fentario.rings.R.layout.fragment_home_category_replay, null);
         }
         ButterKnife.bind(this, this.rootView);
         this.mEmptyView = this.rootView.findViewById(fentario.rings.R.id.home_replay_list_empty_view);
@@ -299,7 +296,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
                         if (responseObj.top_show_replay.size() == 0) {
                             showEmptyState(this.mEmptyView, TEmptyState.ENULLDATA);
                         }
-                        android.support.a.a.c_2.a_2.d(getActivity(), AppConfig.getUserId());
+                        android.support.pathutil.PathParser.PathSegment.clearEventIds(getActivity(), AppConfig.getUserId());
                         this.lastLoadTime = System.currentTimeMillis();
                         // Drops any earlier timer before posting, so only one timed reload is ever
                         // pending.
@@ -445,8 +442,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
         View.OnClickListener mButtonOnClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                switch (v.getId()) {
-                    case R.id.go_live_button:
+                if (v.getId() == R.id.go_live_button) {
                         // Prefers the shared drawer instance; otherwise assumes the host activity
                         // is a MainDrawerActivity, and the cast fails if it is not.
                         if (MainDrawerActivity.getInstance() != null) {
@@ -458,7 +454,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
                         } else {
                             return;
                         }
-                    default:
+                } else {
                         return;
                 }
             }

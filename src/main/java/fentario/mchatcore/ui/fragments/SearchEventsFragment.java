@@ -132,7 +132,7 @@ public final class SearchEventsFragment extends Fragment implements TaskHandler,
             this.noResultTips.setText(Localizer.translate("YOU MAY WANT TO WATCH"));
             if (this.adapter == null) {
                 this.adapter = new EventListAdapter(getActivity());
-                this.adapter.setActionListener(this.adapterListener);
+                this.adapter.setListener(this.adapterListener);
             }
             this.eventList.setAdapter(this.adapter);
             this.eventList.setOnItemClickListener(this.itemClickListener);

@@ -119,7 +119,7 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
     };
 
     @Override
-    public int getToolbarMenuId()
+    public int getMenuResId()
     {
         return 0;
     }
@@ -177,7 +177,7 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
             }
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
-                headerBar.scrollTabIndicator(arg0, arg1);
+                headerBar.onPageScrolled(arg0, arg1);
             }
 
             @Override
@@ -187,7 +187,7 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
         avatarView = (SquareRoundImageView) rootView.findViewById(R.id.my_profile_avatar);
         nameView = (TextView) rootView.findViewById(R.id.my_profile_name);
         TextView coinCountTextView = (TextView) rootView.findViewById(R.id.my_profile_coins_count_text);
-        coinCountTextView.setText(String.valueOf(CoinManager.getInstance().getCoinCount()));
+        coinCountTextView.setText(String.valueOf(CoinManager.getInstance().getCoins()));
 
         ///init login
         TextView whyLogin = (TextView) rootView.findViewById(R.id.my_profile_please_login);
@@ -218,7 +218,7 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
         tab3LabelText = (TextView) tabView.findViewById(R.id.my_profile_tab_label);
         tab3Progress = (ImageView) tabView.findViewById(R.id.my_profile_tab_progress);
         tabViews.add(tabView);
-        headerBar.setTabViews(0, tabViews);
+        headerBar.setTabs(0, tabViews);
 
         topContainer = rootView.findViewById(R.id.my_profile_top_container);
         topContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
@@ -342,7 +342,7 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
         target.add(userId);
         // The WeakTask wraps eventHandler so the reply is delivered to it rather than to this
         // fragment's handlerTask.
-        PublicBroadcastManager.getInstance().postTask(new WeakTask(eventHandler), true, target);
+        PublicBroadcastManager.getInstance().getProfileInfos(new WeakTask(eventHandler), true, target);
     }
 
     private void updateLoginVisibility()
@@ -786,14 +786,10 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
     @Override
     public void onClick(View v)
     {
-        switch (v.getId())
+        if (v.getId() == R.id.menu_my_profile_edit)
         {
-            case R.id.menu_my_profile_edit:
                 Activity act = getActivity();
                 act.startActivity(new Intent(act, EditProfileActivity.class));
-                break;
-            default:
-                break;
         }
     }
 }

@@ -1,7 +1,7 @@
 package fentario.mchatcore.ui.history;
 
 import android.content.Context;
-import android.support.a.a.c_2;
+import android.support.pathutil.PathParser;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class SearchHistory {
 		}
 		if (history.size() == 0) {
 			try {
-				String data = c_2.a_2.k(context);
+				String data = PathParser.PathSegment.getHomeSearchHistories(context);
 				JSONArray jsonArray = new JSONArray(data);
 				int size = jsonArray.length();
 				// The list is already empty here, so this clear only matters if the guard above
@@ -86,7 +86,7 @@ public class SearchHistory {
 			}
 			stringer.endArray();
 
-			c_2.a_2.f(context, stringer.toString());
+			PathParser.PathSegment.setHomeSearchHistories(context, stringer.toString());
 
 		} catch (JSONException e) {
 			e.printStackTrace();

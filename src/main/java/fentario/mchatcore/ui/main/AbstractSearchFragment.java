@@ -152,7 +152,7 @@ public abstract class AbstractSearchFragment extends BaseFragment {
     abstract SearchView findSearchView(Menu menu);
 
     @Override
-    public void updateOptionsMenu(Menu menu) {
+    public void setupMenu(Menu menu) {
         this.searchView = findSearchView(menu);
         if (this.searchView != null) {
             FragmentActivity activity = this.getActivity();

@@ -135,7 +135,7 @@ public class FragmentViewProfile extends DialogFragment
 
         @Override
         public final boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View header) {
-            return com.google.android.gms.common.api.a_2.a(view);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(view);
         }
     };
 
@@ -253,13 +253,13 @@ public class FragmentViewProfile extends DialogFragment
 
     private FollowerAdapter.FollowerClickListener adapterItemListener = new FollowerAdapter.FollowerClickListener() {
         @Override
-        public final 		 void onFanClick(FollowerInfo fanInfo) {
+        public final 		 void onFollowerClicked(FollowerInfo fanInfo) {
             // A follow from a list row does not record its request id, unlike the header button.
             followUser(fanInfo.user_id.intValue(), "user.profile.fan_list", "user.profile.fan_list");
         }
 
         @Override
-        public final			 void onFollowingClick(UserInfo userInfo) {
+        public final			 void onUserClicked(UserInfo userInfo) {
             followUser(userInfo.user_id, "user.profile.following_list", "user.profile.following_list");
         }
     };
@@ -348,7 +348,7 @@ public class FragmentViewProfile extends DialogFragment
             PtrClassicFrameLayout frame = ptrFrame;
             PtrHandler handler = ptrHandler;
             Context context = frame.getContext();
-            frame.b(true);
+            frame.disableWhenHorizontalMove(true);
             CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
             context.getResources().getIntArray(R.array.google_colors);
             header.invalidate();
@@ -357,12 +357,11 @@ public class FragmentViewProfile extends DialogFragment
             // that is 30px and 20px.
             header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
             header.setPtrFrameLayout(frame);
-            frame.a(200);
-            frame.b(300);
-            frame.a((View) header);
-            frame.a((PtrUIHandler) header);
-            frame.a(this);
-            frame.a(handler);
+            frame.setDurationToClose(200);
+            frame.setDurationToCloseHeader(300);
+            frame.setHeaderView((View) header);
+            frame.addPtrUIHandler((PtrUIHandler) header);
+            frame.setPtrHandler(handler);
 
             // init empty view
             emptyView = rootView.findViewById(R.id.fragment_view_profile_list_empty_view);
@@ -450,7 +449,7 @@ public class FragmentViewProfile extends DialogFragment
         {
             // The refresh handler is detached so a late pull cannot call loaders that use the
             // released views.
-            ptrFrame.a((PtrHandler) null);
+            ptrFrame.setPtrHandler((PtrHandler) null);
             ptrFrame = null;
         }
 
@@ -682,7 +681,7 @@ public class FragmentViewProfile extends DialogFragment
             list.add(userId);
             // A single-item id list is sent. The reply arrives at broadcastListener through a
             // WeakTask.
-            PublicBroadcastManager.getInstance().postTask(new WeakTask(broadcastListener), true, list);
+            PublicBroadcastManager.getInstance().getProfileInfos(new WeakTask(broadcastListener), true, list);
 
             rootView.findViewById(R.id.fragment_view_profile_head_container).setOnClickListener(null);
             rootView.findViewById(R.id.fragment_view_profile_image_report).setOnClickListener(null);
@@ -873,7 +872,7 @@ public class FragmentViewProfile extends DialogFragment
         // A refresh ends the pull spinner, while a load-more only hides the list footer.
         if ( refresh )
         {
-            ptrFrame.c();
+            ptrFrame.refreshComplete();
         } else
         {
             listView.hideFooter(reachEnd);
@@ -893,7 +892,7 @@ public class FragmentViewProfile extends DialogFragment
             rootView.findViewById(R.id.bottom_radius_full_screen).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.bottom_radius).setVisibility(View.GONE);
 
-            ptrFrame.c();
+            ptrFrame.refreshComplete();
             listView.hideFooter(true);
             ((RelativeLayout.LayoutParams) rootView.findViewById(R.id.fragment_view_profile_tabs_container).getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.fragment_view_profile_head_container);
         } else {
@@ -946,7 +945,7 @@ public class FragmentViewProfile extends DialogFragment
             // A tab fetches only when its adapter is empty. Switching back to a filled tab keeps
             // the loaded rows without a new request.
             if (replayAdapter.getCount()==0) {
-                ptrFrame.d();
+                ptrFrame.autoRefresh();
                 loadReplays(true);
             }
         } else if (index == 2) {
@@ -954,7 +953,7 @@ public class FragmentViewProfile extends DialogFragment
 
             if (fansAdapter.getCount()==0)
             {
-                ptrFrame.d();
+                ptrFrame.autoRefresh();
                 loadFans(true);
             }
             listView.setAdapter(fansAdapter);
@@ -964,7 +963,7 @@ public class FragmentViewProfile extends DialogFragment
 
             if (followingAdapter.getCount()==0)
             {
-                ptrFrame.d();
+                ptrFrame.autoRefresh();
                 loadFollowing(true);
             }
             listView.setAdapter(followingAdapter);
@@ -1024,7 +1023,7 @@ public class FragmentViewProfile extends DialogFragment
             }
             if (!requestPending) {
                 requestPending = true;
-                requestId = PublicBroadcastManager.getInstance().unfollowHost(new WeakTask(broadcastListener), true, userId);
+                requestId = PublicBroadcastManager.getInstance().unfollowChannel(new WeakTask(broadcastListener), true, userId);
             }
         } else {
             if (followFrom != null) {
@@ -1032,7 +1031,7 @@ public class FragmentViewProfile extends DialogFragment
             }
             if (!requestPending) {
                 requestPending = true;
-                requestId = PublicBroadcastManager.getInstance().followHost(new WeakTask(broadcastListener), true, userId);
+                requestId = PublicBroadcastManager.getInstance().followChannel(new WeakTask(broadcastListener), true, userId);
             }
         }
         return requestId;

@@ -32,7 +32,7 @@ final class FragmentViewProfileClosure6 implements AdapterView.OnItemLongClickLi
             if (this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.REPLAY) {
                 // The event is captured before the dialog opens, so the delete uses the item that
                 // was pressed even if the list changes meanwhile.
-                final EventInfo info = this.fragment.replayAdapter.getEvent(pos);
+                final EventInfo info = this.fragment.replayAdapter.getReplay(pos);
                 //弹出删除对话框
                 CoreApp.showDialog(this.fragment.getActivity(), null, Localizer.translate("Delete this archived broadcast?"), new DialogInterface.OnClickListener() {
                     @Override

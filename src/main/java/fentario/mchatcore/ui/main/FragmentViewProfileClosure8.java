@@ -60,7 +60,7 @@ final class FragmentViewProfileClosure8 implements TaskHandler {
                     // The result must be a pair: index 0 is an Integer id and index 1 is the Long
                     // media id that was deleted.
                     if (result != null && result.length == 2) {
-                        this.fragment.replayAdapter.removeByMediaId((Long) result[1]);
+                        this.fragment.replayAdapter.removeReplay((Long) result[1]);
                         // The replay counter is read back from its TextView, so a non-numeric
                         // label would throw here; for example "5" becomes 4.
                         int replayCount = Integer.parseInt(((TextView) this.fragment.rootView.findViewById(R.id.fragment_view_profile_txt_replay))
@@ -83,7 +83,7 @@ final class FragmentViewProfileClosure8 implements TaskHandler {
                         && this.fragment.currentUserId == this.fragment.profileInfo.profile.user_id.intValue()) {
                     Object[] result = (Object[]) obj;
                     // Index 1 holds the event list and index 0 the end-of-list flag.
-                    this.fragment.replayAdapter.setEvents((List) result[1]);
+                    this.fragment.replayAdapter.addReplays((List) result[1]);
                     this.fragment.replayEndReached = (Boolean) result[0];
                     if (this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.REPLAY) {
                         // The second argument is true only for the newest request, so an older
@@ -145,7 +145,7 @@ final class FragmentViewProfileClosure8 implements TaskHandler {
                                 // An empty fan label counts as 0, so one follow makes it 1.
                                 String fans = ((TextView) this.fragment.rootView.findViewById(R.id.fragment_view_profile_txt_fan))
                                         .getText().toString();
-                                if (!CommonUtils.isEmpty(fans)) {
+                                if (!CommonUtils.isNullOrEmpty(fans)) {
                                     fanCount = Integer.parseInt(fans);
                                 }
                                 fanCount++;
@@ -194,7 +194,7 @@ final class FragmentViewProfileClosure8 implements TaskHandler {
                             if (userId == this.fragment.profileInfo.profile.user_id.intValue()) {
                                 String fans = ((TextView) this.fragment.rootView.findViewById(R.id.fragment_view_profile_txt_fan))
                                         .getText().toString();
-                                if (!CommonUtils.isEmpty(fans)) {
+                                if (!CommonUtils.isNullOrEmpty(fans)) {
                                     fanCount = Integer.parseInt(fans);
                                 }
                                 // An unfollow from a label of "0" would give -1, so the label is
@@ -254,7 +254,7 @@ final class FragmentViewProfileClosure8 implements TaskHandler {
                     List list = (List) obj;
                     // The second flag is true when this response is not for the current request
                     // id, which the adapter receives as its second argument.
-                    this.fragment.followingAdapter.setData(list, this.fragment.followingRequestId != requestId);
+                    this.fragment.followingAdapter.setUsers(list, this.fragment.followingRequestId != requestId);
                     if (this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.FOLLOW) {
                         FragmentViewProfile.access$4100(this.fragment, this.fragment.followingRequestId == requestId, true);
                     }
@@ -276,7 +276,7 @@ final class FragmentViewProfileClosure8 implements TaskHandler {
                         && this.fragment.currentUserId == this.fragment.profileInfo.profile.user_id.intValue()) {
                     this.fragment.fansEndReached = status != 0;
                     List list = (List) obj;
-                    this.fragment.fansAdapter.setData(list, this.fragment.fansRequestId != requestId);
+                    this.fragment.fansAdapter.setFollowers(list, this.fragment.fansRequestId != requestId);
                     if (this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.FANS) {
                         FragmentViewProfile.access$4100(this.fragment, this.fragment.fansRequestId == requestId, true);
                     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.a.a.c_2.a_2;
+import android.support.pathutil.PathParser.PathSegment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -54,7 +54,7 @@ import fentario.mchatcore.logic.enumtype.TPageType;
 import fentario.mchatcore.logic.enumtype.TSortOrderType;
 import fentario.mchatcore.logic.network.NetworkMonitor;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
-import fentario.mchatcore.logic.sortorder.SortOrderManager;
+import fentario.mchatcore.logic.prefs.PageSortStore;
 import fentario.mchatcore.logic.stats.StatLoggers;
 import fentario.mchatcore.model.ServerConfig;
 import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
@@ -142,7 +142,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                 // onDestroy.
                 case 9520:
                     ptrFrame = getPtrLayout();
-                    if (ptrFrame != null) ptrFrame.c();
+                    if (ptrFrame != null) ptrFrame.refreshComplete();
                     if (searchAdapter != null) {
                         noResultHeader.findViewById(R.id.item_main_home_search_no_result_header_container).setVisibility(View.GONE);
                         searchAdapter.clear();
@@ -152,7 +152,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
 
                 case 9521:
                     ptrFrame = getPtrLayout();
-                    if (ptrFrame != null) ptrFrame.c();
+                    if (ptrFrame != null) ptrFrame.refreshComplete();
                     if (searchAdapter != null) {
                         // userObject is expected to be a two-element array of the channel list and
                         // then the video list. Either element may be null.
@@ -308,7 +308,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                         PtrClassicFrameLayout ptrFrame = getPtrLayout();
                         if (ptrFrame!=null) {
                             ptrFrame.setVisibility(View.GONE);
-                            ptrFrame.c();
+                            ptrFrame.refreshComplete();
                         }
                     }
                     return true;
@@ -331,7 +331,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                         PtrClassicFrameLayout ptrFrame = getPtrLayout();
                         if (ptrFrame!=null) {
                             ptrFrame.setVisibility(View.VISIBLE);
-                            ptrFrame.c();
+                            ptrFrame.refreshComplete();
                         }
                     }
                     return true;
@@ -369,12 +369,12 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
     }
 
     @Override
-    public void setupSearchView(Menu menu) {
+    public void setupMenu(Menu menu) {
         optionsMenu = menu;
         MenuItem searchItem = menu.findItem(R.id.main_drawer_activity_menu_search);
         String strSearch = Localizer.translate("Search");
         searchItem.setTitle(strSearch);
-        super.setupSearchView(menu);
+        super.setupMenu(menu);
     }
 
     /**
@@ -414,7 +414,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                 json.value(recentSearches.get(i));
             }
             json.endArray();
-            a_2.f(getActivity(), json.toString());
+            PathSegment.setHomeSearchHistories(getActivity(), json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -437,8 +437,8 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                         json.value(config.toJson());
                     }
                     json.endArray();
-                    a_2.g(getActivity(), json.toString());
-                    a_2.c(getActivity(), System.currentTimeMillis());
+                    PathSegment.setCacheHomePageTabs(getActivity(), json.toString());
+                    PathSegment.setTimeHomePageTabs(getActivity(), System.currentTimeMillis());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -509,7 +509,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
     }
 
     @Override
-    public void setBroadcasting(int position, View view) {
+    public void showViewAt(int position, View view) {
         TextView tabView = (TextView) view;
         tabView.setTextColor(getActivity().getResources().getColor(R.color.main_gray));
     }
@@ -545,7 +545,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
     private List<ServerConfig> loadChannelTypes() {
         List<ServerConfig> configs;
         try {
-            JSONArray jsa = new JSONArray(a_2.l(getActivity()));
+            JSONArray jsa = new JSONArray(PathSegment.getCacheHomePageTabs(getActivity()));
             configs = new ArrayList<>();
             for (int i = 0; i < jsa.length(); i++) {
                 configs.add(ServerConfig.fromJson(jsa.getString(i)));
@@ -562,10 +562,10 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
         // Resets the empty view before the request, so an earlier offline or no-result message
         // does not stay on screen while the new search runs.
         showEmptyState(getEmptyView(), TEmptyState.EINIT);
-        PublicBroadcastManager.getInstance().searchAll(new WeakTask(taskListener), true, query);
+        PublicBroadcastManager.getInstance().getChannelSimpleList(new WeakTask(taskListener), true, query);
         PtrClassicFrameLayout ptrFrame = getPtrLayout();
         if (ptrFrame != null){
-            ptrFrame.a(true);
+            ptrFrame.autoRefresh(true);
         }
     }
 
@@ -607,8 +607,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                 return true;
             }
         });
-        // Returns null, so the base class gets no SearchView from this menu.
-        return null;
+        return (SearchView) MenuItemCompat.getActionView(searchMenuItem);
     }
 
     public final void refreshCurrentPage() {
@@ -635,7 +634,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
         // replaced. This runs before super.onActivityCreated, so the list is filled by then.
         if (recentSearches.size() == 0) {
             try {
-                JSONArray jsa = new JSONArray(a_2.k(getActivity()));
+                JSONArray jsa = new JSONArray(PathSegment.getHomeSearchHistories(getActivity()));
                 int count = jsa.length();
                 recentSearches.clear();
                 for (int i = 0; i < count; i++) {
@@ -669,18 +668,16 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
             searchAdapter = new ChannelListAdapter(getActivity());
         }
         EventRegistration.register(this);
-        // The tab list task runs only when DateUtil.isToday is false for the stored value. Its
-        // handler ignores every result.
-        boolean isNeedLoadHomeTabListTask = DateUtil.isToday(a_2.m(getActivity())) ? false : true;
+        // The tab list task runs only when DateUtil.isToday is false for the stored value.
+        boolean isNeedLoadHomeTabListTask = DateUtil.isToday(PathSegment.getTimeHomePageTabs(getActivity())) ? false : true;
         if (isNeedLoadHomeTabListTask) {
-            new HomeTabListTask(new TaskHandler() {
+            new HomeTabListTask(new HomeTabListTask.HomeTabListCallback() {
 
                 @Override
-                public void handlerTask(int task, int errorCode, int whichPage, Object userObject) {
-                    switch (task) {
-                        default:
-                            break;
-                    }
+                public void onLoaded(List<ServerConfig> tabs) {
+                    // 1 caches the tabs, 2 shows them
+                    new WeakTask(HomeSearchFragment.this, 1).post(tabs);
+                    new WeakTask(HomeSearchFragment.this, 2).post(tabs);
                 }
             }).execute();
         }
@@ -693,14 +690,14 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
         // refresh the action bar and return the cached rootView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_page_home, container, false);
-            sortOrder = SortOrderManager.getInstance().getSortOrder(TPageType.EHome, getActivity());
+            sortOrder = PageSortStore.getInstance().getSortOrder(TPageType.EHome, getActivity());
             if (null== toolBarView) {
                 toolBarView = inflater.inflate(R.layout.home_page_tool_bar, null, false);
                 toolBarView.findViewById(R.id.menu_interested_categoty).setOnClickListener(toolBarClickListener);
                 toolBarView.findViewById(R.id.menu_search).setOnClickListener(toolBarClickListener);
             }
             headerBarLayout = (FragHomeHeaderBarLayout) rootView.findViewById(R.id.home_header);
-            headerBarLayout.setCallback(this);
+            headerBarLayout.setOverlayController(this);
             liveFragment = new HomeLiveFragment();
             replayFragment = new HomeReplayFragment();
             replayCategoryFragment = new FragmentHomeReplayCategory();
@@ -759,7 +756,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
 
             // header
             final Context context = frame.getContext();
-            frame.b(true);
+            frame.disableWhenHorizontalMove(true);
             final CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
             context.getResources().getIntArray(R.array.google_colors);
             header.invalidate();
@@ -767,14 +764,13 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                     header.setLayoutParams(layoutParams);
             // The vertical padding scales with density: 15 units above and 10 below.
             header.setPadding(0, (int) (15 * AppConfig.getScaledDensity()), 0, (int) (10 * AppConfig.getScaledDensity()));
-            header.setPtrLayout(frame);
+            header.setPtrFrameLayout(frame);
 
-            frame.a(200);
-            frame.b(300);
-            frame.a((View) header);
-            frame.a((PtrUIHandler) header);
-            frame.a(this);
-            frame.a(handler);
+            frame.setDurationToClose(200);
+            frame.setDurationToCloseHeader(300);
+            frame.setHeaderView((View) header);
+            frame.addPtrUIHandler((PtrUIHandler) header);
+            frame.setPtrHandler(handler);
 
             MoListView listView = (MoListView) rootView.findViewById(R.id.main_home_list_search_channels);
             // Inflated with the list as parent but not attached, so the list's layout params apply
@@ -788,7 +784,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
             // getHeaderViewsCount().
             listView.addHeaderView(noResultHeader);
 
-            listView.setRtl(AppConfig.isRtl());
+            listView.setLeftScrollbar(AppConfig.isRtl());
             listView.setLoadMoreListener(loadMoreListener);
             listView.setAdapter(searchAdapter);
 
@@ -844,12 +840,12 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
                         }
                     }
                     sortAdapter.setSortOrder(sortOrder);
-                    SortOrderManager.getInstance().saveSortOrder(TPageType.EHome, sortOrder, getActivity());
+                    PageSortStore.getInstance().setSortOrder(TPageType.EHome, sortOrder, getActivity());
                 }
             });
 
             sortDropDown = (DropDownListView) rootView.findViewById(R.id.home_sort_drop_down);
-            sortDropDown.setDropDownListener(dropDownListener);
+            sortDropDown.setListener(dropDownListener);
 
             sortDropDownWrapper = rootView.findViewById(R.id.home_sort_drop_down_warpper);
             sortDropDownWrapper.setOnTouchListener(new View.OnTouchListener() {
@@ -969,19 +965,16 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
     private View.OnClickListener toolBarClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            switch (v.getId()) {
-                case R.id.menu_interested_categoty:
+            if (v.getId() == R.id.menu_interested_categoty) {
                     if (sortDropDownWrapper.getVisibility() == View.VISIBLE) {
                         sortDropDown.collapse();
                     } else {
                         sortDropDownWrapper.setVisibility(View.VISIBLE);
                         sortDropDown.expand(CommonUtils.dpToPx(getActivity(), 48) * 3);
                     }
-                    break;
 
-                case R.id.menu_search:
+            } else if (v.getId() == R.id.menu_search) {
                     startActivity(new Intent(getActivity(), SearchChannelsActivity.class));
-                    break;
             }
         }
     };
@@ -1014,7 +1007,7 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
     }
 
     @Override
-    public View getToolBarView() {
+    public View getToolbarView() {
         if (null== toolBarView) {
             // Inflated lazily from hostActivity, because this can be called before onCreateView
             // has created the toolbar view.

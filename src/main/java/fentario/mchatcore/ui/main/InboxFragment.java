@@ -87,7 +87,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public void updateOptionsMenu(Menu menu) {
+    public void setupMenu(Menu menu) {
         menu.findItem(R.id.menu_clear_all).setTitle(Localizer.translate("Clear All"));
         if(adapter != null && adapter.getCount() > 0) {
             menu.findItem(R.id.menu_clear_all).setVisible(true);
@@ -109,7 +109,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
     }
 
     @Override
-    public int getMenuResource() {
+    public int getMenuResId() {
         return R.menu.menu_public_group_notification;
     }
 
@@ -212,7 +212,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
                     pendingRefresh = false;
                     // Ends the pull-to-refresh. The pendingRefresh guard makes a second 2002 a
                     // no-op.
-                    refreshLayout.c();
+                    refreshLayout.refreshComplete();
                 }
                 break;
 
@@ -272,7 +272,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
             case 2004: {
                 if (obj instanceof MoInboxMsgBase) {
                     MoInboxMsgBase inboxMessage = (MoInboxMsgBase) obj;
-                    StatLoggers.getLoginLogger().logEvent(new StatEvent(24083));
+                    StatLoggers.getLoginLogger().log(new StatEvent(24083));
 
                     // Confirming the dialog comes back as task 2005 with the same message as obj.
                     ConfirmDialog confirmDialog = new ConfirmDialog(this, 2005, 0, 0, 0, inboxMessage);
@@ -359,7 +359,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
                         break;
                 }
             }
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(242367).put("type", type));
+            StatLoggers.getLoginLogger().log(new StatEvent(242367).put("type", type));
 
             // Opening an unread message deletes it by local id in InboxManager and marks it read
             // locally. The null check above does not guard this line.
@@ -408,7 +408,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
         if (item.getItemId() == android.R.id.home) {
             NotificationHelper.cancelPendingPush();
         }else if(item.getItemId() == R.id.menu_clear_all) {
-            StatLoggers.getLoginLogger().logEvent(new StatEvent(24082));
+            StatLoggers.getLoginLogger().log(new StatEvent(24082));
 
             ConfirmDialog confirmDialog = new ConfirmDialog(this, 2003, 0, 0, 0, null);
             confirmDialog.showDialog(getActivity(), "", Localizer.translate("Clear all messages?"), Localizer.translate("Clear"), Localizer.translate("Cancel"), null);
@@ -437,7 +437,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
         listView.setLeftScrollbar(AppConfig.isRtl());
 
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.material_style_ptr_frame);
-        refreshLayout.b(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         final CustomPtrTitleNewView header = new CustomPtrTitleNewView(view.getContext());
 
         getResources().getIntArray(R.array.google_colors);
@@ -446,14 +446,13 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
         // Header padding of 15 and 10 units, scaled by screen density; at a density of 2 that is
         // 30 px top and 20 px bottom.
         header.setPadding(0, (int) (15 * AppConfig.getScaledDensity()), 0, (int) (10 * AppConfig.getScaledDensity()));
-        header.attachTo(refreshLayout);
-        refreshLayout.a(200);
-        refreshLayout.b(300);
-        refreshLayout.a((View) header);
-        refreshLayout.a((PtrUIHandler) header);
-        refreshLayout.a(this);
+        header.setPtrFrameLayout(refreshLayout);
+        refreshLayout.setDurationToClose(200);
+        refreshLayout.setDurationToCloseHeader(300);
+        refreshLayout.setHeaderView((View) header);
+        refreshLayout.addPtrUIHandler((PtrUIHandler) header);
         final InboxFragment fragment = this;
-        refreshLayout.a(new PtrHandler() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 fragment.pendingRefresh = true;
@@ -467,7 +466,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return com.google.android.gms.common.api.a_2.a(content);
+                return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
             }
         });
 

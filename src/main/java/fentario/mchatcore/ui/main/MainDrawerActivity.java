@@ -167,7 +167,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
     final void startGoLive(MoLiveStreamingInfo streamingInfo, int goLiveMode) {
         Context context = this;
 
-        android.support.a.a.c_2.a_2.w(context, true);
+        android.support.pathutil.PathParser.PathSegment.setHaveReadGoLiveTos(context, true);
 
         if (goLiveMode == 0) {
             Intent goliveIntent = new Intent(this, GoliveActivity.class);
@@ -257,7 +257,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
     final boolean showGuidelinesIfNeeded(final MoLiveStreamingInfo streamingInfo, final int goLiveMode) {
         boolean result = false;
         Context context = this;
-        if (!android.support.a.a.c_2.a_2.j(context)) {
+        if (!android.support.pathutil.PathParser.PathSegment.hasReadGoLiveTos(context)) {
             final String title = Localizer.translate("Rings Community Guideline & User Agreements");
             String msg = "\u2022 No violence and/or self harm" 
             		+ "\n\u2022 Absolutely no nudity or sexually explicit behavior" 
@@ -489,7 +489,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
                     .addToBackStack("More")
                     .commit();
         }else if (position == -4) {
-            ((UserProfileFragment)fragments[MainNavigationDrawerFragment.profileIndex]).setLoginHandler(loginHandler);
+            ((UserProfileFragment)fragments[MainNavigationDrawerFragment.profileIndex]).setLoginCallback(loginHandler);
             currentFragment = (BaseFragment) fragments[MainNavigationDrawerFragment.profileIndex];
             fm.beginTransaction()
                     .replace(R.id.main_drawer_activity_container, fragments[MainNavigationDrawerFragment.profileIndex])
@@ -668,7 +668,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
                 dismissLoadingBar();
 
                 final StrongTask task = new StrongTask(this, 8198);
-                ArrayList<HostListRequest.HostInfo> hostList = (ArrayList<HostListRequest.HostInfo>) obj;
+                ArrayList<HostListRequest.StreamingDevice> hostList = (ArrayList<HostListRequest.StreamingDevice>) obj;
                 // More than one host lets the user choose. Exactly one is used directly. None
                 // clears the task and explains that no device is registered.
                 if (hostList.size() > 1) {
@@ -699,7 +699,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
                 break;
             }
             case 8198: { // host chosen
-                HostListRequest.HostInfo info = (HostListRequest.HostInfo) obj;
+                HostListRequest.StreamingDevice info = (HostListRequest.StreamingDevice) obj;
 
                 if (streamingInfo != null) {
 	                MoLiveInfo moLiveInfo = streamingInfo.toMoLiveInfo();
@@ -721,8 +721,8 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
 	
 	                String streamKey = moLiveInfo.getStreamName();
 	
-	                String acct = info.getAccount();
-	                String pass = info.getPassword();
+	                String acct = info.getSecretId();
+	                String pass = info.getSecretKey();
 	                String deviceId = info.getDeviceId();
 	
 	                Intent intent = new Intent(this, LiveShellDashboardActivity.class);
@@ -832,10 +832,10 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
      * Forwards the chosen host to the task. Indexes out of range are ignored.
      */
     static final class HostChoiceListener implements DialogInterface.OnClickListener {
-        private ArrayList<HostListRequest.HostInfo> hosts;
+        private ArrayList<HostListRequest.StreamingDevice> hosts;
         private StrongTask requestTask;
 
-        private HostChoiceListener(ArrayList<HostListRequest.HostInfo> hosts, StrongTask requestTask) {
+        private HostChoiceListener(ArrayList<HostListRequest.StreamingDevice> hosts, StrongTask requestTask) {
             this.hosts = hosts;
             this.requestTask = requestTask;
         }
@@ -844,7 +844,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
         public void onClick(DialogInterface dialog, int which) {
             if (which >= 0 && which < hosts.size()) {
                 if (requestTask != null) {
-                    HostListRequest.HostInfo selectedHost = hosts.get(which);
+                    HostListRequest.StreamingDevice selectedHost = hosts.get(which);
                     requestTask.post(selectedHost);
                 }
             }
@@ -857,7 +857,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
      */
     public final void requestBroadcastPermissions() {
         ArrayList<String> permisAlbumAndCamera = new ArrayList<String>();
-        boolean hasCameraStoragePermission = android.support.a.a.c_2.a_2.a(this);
+        boolean hasCameraStoragePermission = android.support.pathutil.PathParser.PathSegment.hasCameraPermission(this);
         boolean hasAudioPermission = true;
         // Before API 23, permissions are granted at install time, so audio counts as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -875,7 +875,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
 
         if (permisAlbumAndCamera.size() > 0) {
             String[] permissions = permisAlbumAndCamera.toArray(new String[permisAlbumAndCamera.size()]);
-            android.support.a.a.c_2.a_2.a(this, permissions);
+            android.support.pathutil.PathParser.PathSegment.requestPermissions(this, permissions);
         } else {
             // We already have permission, so handle as normal
             beginGoLive();

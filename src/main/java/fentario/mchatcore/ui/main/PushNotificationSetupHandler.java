@@ -32,7 +32,7 @@ public final class PushNotificationSetupHandler implements TaskHandler {
     final void applyPendingEnable() {
         if (this.pendingEnable) {
             this.pendingEnable = false;
-            AppConfig.setVibrateEnabled(true);
+            android.support.pathutil.PathParser.PathSegment.setNotificationsEnabled(CoreApp.getInstance(), true);
         }
     }
 
@@ -47,10 +47,10 @@ public final class PushNotificationSetupHandler implements TaskHandler {
                 // Runs only when this check passes, after clearing the flag with q. A Google
                 // account enables the option directly. Without one, the user gets the sign-in
                 // prompt that leads to 8194.
-                if (android.support.a.a.c_2.a_2.r(CoreApp.getInstance(), true)) {
-                    android.support.a.a.c_2.a_2.q(CoreApp.getInstance(), false);
-                    if (com.google.android.gms.common.api.a_2.a(this.activity)) {
-                        AppConfig.setVibrateEnabled(true);
+                if (android.support.pathutil.PathParser.PathSegment.getRingChannelFirstStart(CoreApp.getInstance(), true)) {
+                    android.support.pathutil.PathParser.PathSegment.setRingChannelFirstStart(CoreApp.getInstance(), false);
+                    if ((AccountManager.get(this.activity).getAccountsByType("com.google").length > 0)) {
+                        android.support.pathutil.PathParser.PathSegment.setNotificationsEnabled(CoreApp.getInstance(), true);
                         return;
                     } else {
                         new ConfirmDialog(this, 8194, 0, 0, 0, null).showDialogWithCancelOption(this.activity, Localizer.translate("Push Notification Setup"), Localizer.translate("Please sign in a Google account to enable the Push Notification function."), Localizer.translate("Sign in"), Localizer.translate("Cancel"), null, false);
@@ -61,8 +61,8 @@ public final class PushNotificationSetupHandler implements TaskHandler {
             case 8193:
                 // Runs after the account flow. If there is still no account, the option is forced
                 // off.
-                if (!com.google.android.gms.common.api.a_2.a(this.activity)) {
-                    AppConfig.setVibrateEnabled(false);
+                if (!(AccountManager.get(this.activity).getAccountsByType("com.google").length > 0)) {
+                    android.support.pathutil.PathParser.PathSegment.setNotificationsEnabled(CoreApp.getInstance(), false);
                     return;
                 }
                 return;

@@ -75,7 +75,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void prepareMenu(Menu menu) {
+    public final void setupMenu(Menu menu) {
         menu.findItem(R.id.menu_debug_info).setTitle("Debug Info");
         // The tap count is static, so it survives recreation of the fragment. Once it reaches 7,
         // every later settings page shows the item until the process dies.
@@ -108,7 +108,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 this.loginText.setVisibility(8);
                 this.logoutText.setVisibility(0);
             }
-            ((TextView) checkVersionRow.findViewById(R.id.version_text)).setText(String.format(Localizer.translate("Version %s"), new Object[]{CoreApp.getAppVersion()}));
+            ((TextView) checkVersionRow.findViewById(R.id.version_text)).setText(String.format(Localizer.translate("Version %s"), new Object[]{CoreApp.getVersionName()}));
             ((TextView) checkVersionRow.findViewById(R.id.check_update)).setText(Localizer.translate("Check Updates"));
             this.topUpText.setText(Localizer.translate("Top up coins"));
             this.freeCoinsText.setText(Localizer.translate("Get Free Coins"));
@@ -211,7 +211,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         this.logoutText.setOnClickListener(this);
         // The checked state is set before the listener is attached so that restoring it does not
         // run onCheckedChanged and prompt for a Google account.
-        if (AppConfig.canUseLocation()) {
+        if (android.support.pathutil.PathParser.PathSegment.getNotificationsEnabled(CoreApp.getInstance(), false)) {
             this.checkBox.setChecked(true);
         } else {
             this.checkBox.setChecked(false);
@@ -280,7 +280,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             // The result arrives in handlerTask as 8199 with a list of configs, or as 8200.
             SystemConfigManager.getInstance().fetchVersionConfig(new WeakTask((TaskHandler) this), true);
         } else if (view.getId() == R.id.version_text) {
-            // Each tap moves toward the threshold of 7 in prepareMenu. Invalidating the menu
+            // Each tap moves toward the threshold of 7 in setupMenu. Invalidating the menu
             // re-evaluates the item's visibility right away.
             versionTapCount++;
             getActivity().invalidateOptionsMenu();
@@ -290,12 +290,12 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             WebViewActivity.openUrl(getActivity(), com.google.android.gms.common.api.a_2.a(SystemConfigManager.getInstance().getGiftConfig().getGetFreeCoinsUrl(), true, true, true), Localizer.translate("Get Free Coins"));
         } else if (view.getId() == R.id.settings_bt_ribox) {
             PublicBroadcastHelper.getInstance();
-            PublicBroadcastHelper.endBroadcastById(1);
+            PublicBroadcastHelper.sendBroadcastAck(1);
         } else if (view.getId() == R.id.settings_bt_camcorder) {
             // Unsupported devices get an explanatory dialog instead of the broadcast call.
             if (CamcorderActivity.isSupported()) {
                 PublicBroadcastHelper.getInstance();
-                PublicBroadcastHelper.endBroadcastById(2);
+                PublicBroadcastHelper.sendBroadcastAck(2);
                 return;
             }
             CoreApp.showDialog(getActivity(), null, Localizer.translate("This feature requires Android 5 (Lollipop) or up, and the device must support portable hotspot."), null, null);
@@ -343,7 +343,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                             ConfigCheckVersionObject newVersion = (ConfigCheckVersionObject) co;
                             // Versions are compared as strings, by lexical order. For example,
                             // "1.10" sorts before "1.9", so it does not count as newer.
-                            if (newVersion.getLatestVersion().compareTo(CoreApp.getAppVersion()) > 0) {
+                            if (newVersion.getLatestVersion().compareTo(CoreApp.getVersionName()) > 0) {
                                 // The update URL travels in the dialog and comes back as o for
                                 // task 32773.
                                 new ConfirmDialog(this, 32773, 0, 0, 0, newVersion.getUrl()).showDialogWithCancelOption(getActivity(), Localizer.translate("New Version Available"), newVersion.getDescription(), Localizer.translate("Update Now"), Localizer.translate("Cancel"), null, false);
@@ -359,13 +359,13 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             // Cancelling the push setup resyncs the checkbox with the stored setting. This undoes
             // the tick made before the prompt.
             case 32770 :
-                this.checkBox.setChecked(AppConfig.canUseLocation());
+                this.checkBox.setChecked(android.support.pathutil.PathParser.PathSegment.getNotificationsEnabled(CoreApp.getInstance(), false));
                 return;
             case 32772 :
                 // If there is still no Google account after sign-in, the option is switched off
                 // and the change is logged as "on"=0.
-                if (!com.google.android.gms.common.api.a_2.a(getActivity())) {
-                    AppConfig.setVibrateEnabled(false);
+                if (!(AccountManager.get(getActivity()).getAccountsByType("com.google").length > 0)) {
+                    android.support.pathutil.PathParser.PathSegment.setNotificationsEnabled(CoreApp.getInstance(), false);
                     this.checkBox.setChecked(false);
                     StatLoggers.getLoginLogger().log(new StatEvent(15005).put("on", 0));
                     return;
@@ -391,14 +391,14 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         if (isChecked) {
             // Enabling needs the check to pass. Otherwise the setting stays unchanged while a
             // dialog asks the user to sign in. Cancel leads to 32770 and Sign in leads to 32769.
-            if (com.google.android.gms.common.api.a_2.a(getActivity())) {
-                AppConfig.setVibrateEnabled(true);
+            if ((AccountManager.get(getActivity()).getAccountsByType("com.google").length > 0)) {
+                android.support.pathutil.PathParser.PathSegment.setNotificationsEnabled(CoreApp.getInstance(), true);
                 return;
             }
             new ConfirmDialog(this, 32770, 32769, 0, 32770, null).showDialog(getActivity(), Localizer.translate("Push Notification Setup"), Localizer.translate("Please sign in a Google account to enable the Push Notification function."), Localizer.translate("Cancel"), Localizer.translate("Sign in"), null);
             return;
         }
         // Disabling always applies immediately, with no prompt.
-        AppConfig.setVibrateEnabled(false);
+        android.support.pathutil.PathParser.PathSegment.setNotificationsEnabled(CoreApp.getInstance(), false);
     }
 }

@@ -225,13 +225,10 @@ public class ChatGiftVerticalPanel extends LinearLayout implements View.OnClickL
   }
 
   public void onClick(View v) {
-    switch (v.getId()) {
-      case R.id.chat_vertical_gifts_topup:
+    if (v.getId() == R.id.chat_vertical_gifts_topup) {
         this.viewer.hideChat();
-        break;
-      case R.id.chat_vertical_gifts_exit:
+    } else if (v.getId() == R.id.chat_vertical_gifts_exit) {
         this.viewer.toggleFullScreen();
-        break;
     }
 
   }

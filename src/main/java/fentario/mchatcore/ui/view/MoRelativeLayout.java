@@ -4,10 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.a.a.a.e;
 
 public class MoRelativeLayout extends RelativeLayout {
-    private e.b_2 listener = null;
 
     public MoRelativeLayout(Context context, AttributeSet attributeSet,
                             int i) {

@@ -18,7 +18,7 @@ import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.logic.network.NetworkMonitor;
 import fentario.mchatcore.ui.webview.FentarioJavasScriptObject;
-import fentario.mchatcore.util.StringUtils;
+import fentario.mchatcore.util.CommonUtils;
 
 public class MoWebView extends LinearLayout {
     private WebView webView = null;
@@ -53,8 +53,6 @@ public class MoWebView extends LinearLayout {
         WebSettings settings = this.webView.getSettings();
         settings.setDatabaseEnabled(true);
         settings.setDatabasePath(context.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
-        settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(context.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
         if (NetworkMonitor.isNetworkConnected()) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
@@ -123,7 +121,7 @@ public class MoWebView extends LinearLayout {
             public final boolean shouldOverrideUrlLoading(WebView webView, String string) {
                 String appJavascriptSchemeKey = AppConfig.getJavascriptScheme();
                 boolean bl = false;
-                if (StringUtils.isNullOrEmpty(appJavascriptSchemeKey) || string.indexOf(appJavascriptSchemeKey) < 0) {
+                if (CommonUtils.isNullOrEmpty(appJavascriptSchemeKey) || string.indexOf(appJavascriptSchemeKey) < 0) {
                     webView.loadUrl(string);
                     return super.shouldOverrideUrlLoading(webView, string);
                 }

@@ -15,7 +15,6 @@ import android.view.animation.Transformation;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.a.a.a.e;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
@@ -33,7 +32,6 @@ public class MoListView extends ListView implements TaskHandler {
     /**
      * Stays null in this class and is never read.
      */
-    private e.b_2 pendingCallback = null;
 
     public final void setLoadMoreListener(LoadMoreListener listener) {
         this.loadMoreListener = listener;

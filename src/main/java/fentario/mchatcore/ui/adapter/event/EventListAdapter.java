@@ -669,8 +669,7 @@ public final class EventListAdapter extends BaseAdapter {
                 return;
             }
 
-            switch (v.getId()) {
-                case R.id.se_live_channel_user_info_wrap: {
+            if (v.getId() == R.id.se_live_channel_user_info_wrap) {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
                         if (channel != null) {
@@ -679,9 +678,7 @@ public final class EventListAdapter extends BaseAdapter {
                                 channel.channel_id == null ? 0 : channel.channel_id.intValue());
                         }
                     }
-                }
-                break;
-                case R.id.se_replay_channel_user_info_wrap: {
+            } else if (v.getId() == R.id.se_replay_channel_user_info_wrap) {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
                         if (channel != null) {
@@ -689,9 +686,7 @@ public final class EventListAdapter extends BaseAdapter {
                                 channel.channel_id == null ? 0 : channel.channel_id.intValue());
                         }
                     }
-                }
-                break;
-                case R.id.se_upcoming_event_channel_user_info: {
+            } else if (v.getId() == R.id.se_upcoming_event_channel_user_info) {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
                         if (channel != null) {
@@ -699,9 +694,7 @@ public final class EventListAdapter extends BaseAdapter {
                                 channel.channel_id == null ? 0 : channel.channel_id.intValue());
                         }
                     }
-                }
-                break;
-                case R.id.se_upcoming_event_remind_me: {
+            } else if (v.getId() == R.id.se_upcoming_event_remind_me) {
                     if (v.getTag() != null) {
                         // The button is dimmed to 0.3 and disabled straight away so that repeated
                         // taps cannot send duplicate requests. It becomes active again only when
@@ -712,17 +705,13 @@ public final class EventListAdapter extends BaseAdapter {
                         String eventId = (String) v.getTag();
                         listener.onRemindClicked(eventId);
                     }
-                }
-                break;
-                case R.id.se_upcoming_event_unregister: {
+            } else if (v.getId() == R.id.se_upcoming_event_unregister) {
                     if (v.getTag() != null) {
                         v.setAlpha(0.3f);
                         v.setEnabled(false);
                         String eventId = (String) v.getTag();
                         listener.onUnregisterClicked(eventId);
                     }
-                }
-                break;
             }
         }
     }

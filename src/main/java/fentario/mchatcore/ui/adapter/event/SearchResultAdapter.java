@@ -207,8 +207,7 @@ public final class SearchResultAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             if (followListener != null){
-                switch (v.getId()){
-                    case R.id.sc_channel_follow_icon:
+                if (v.getId() == R.id.sc_channel_follow_icon) {
                         if (v.getTag() != null){
                             // Dims and disables the button until the row is bound again, so repeat
                             // taps cannot send the same request twice.
@@ -219,8 +218,7 @@ public final class SearchResultAdapter extends BaseAdapter {
                                 followListener.onFollow(channel);
                             }
                         }
-                        break;
-                    case R.id.sc_channel_unfollow_icon:
+                } else if (v.getId() == R.id.sc_channel_unfollow_icon) {
                         if (v.getTag() != null){
                             v.setAlpha(0.3f);
                             v.setEnabled(false);
@@ -229,7 +227,6 @@ public final class SearchResultAdapter extends BaseAdapter {
                                 followListener.onUnfollow(channel);
                             }
                         }
-                        break;
 
                 }
             }

@@ -174,8 +174,8 @@ public final class EventListAdapter extends BaseAdapter {
    * pending register and unregister ids.
    */
   public final void notifyDataSetChanged() {
-    this.pendingRegisterIds = PublicBroadcastManager.getInstance().loadFollowCache();
-    this.pendingUnregisterIds = PublicBroadcastManager.getInstance().loadUnfollowCache();
+    this.pendingRegisterIds = PublicBroadcastManager.getSubscribedEventIds();
+    this.pendingUnregisterIds = PublicBroadcastManager.getUnsubscribedEventIds();
     super.notifyDataSetChanged();
   }
 
@@ -351,8 +351,7 @@ public final class EventListAdapter extends BaseAdapter {
       int id = 0;
       if(EventListAdapter.this.actionListener != null) {
         Channel channel;
-        switch(view.getId()) {
-          case R.id.event_channel_user_info:
+        if (view.getId() == R.id.event_channel_user_info) {
             if(view.getTag() != null) {
               channel = (Channel)view.getTag();
               int user_id = 0;
@@ -372,8 +371,7 @@ public final class EventListAdapter extends BaseAdapter {
                 ChannelProfileActivity.launch(EventListAdapter.this.context, user_id, id);
               }
             }
-            break;
-          case R.id.event_remind_me:
+        } else if (view.getId() == R.id.event_remind_me) {
             if(view.getTag() != null) {
               // Disabled right away so repeated taps do not send duplicate requests; bind enables
               // it again.
@@ -383,11 +381,10 @@ public final class EventListAdapter extends BaseAdapter {
                 EventListAdapter.this.actionListener.onRemindClicked(event_id);
               }
             }
-            break;
-          case R.id.event_unregister:
+        } else if (view.getId() == R.id.event_unregister) {
             if(view.getTag() != null) {
               view.setEnabled(false);
-              event_id = (String)view.getTag();
+              String event_id = (String)view.getTag();
               if(EventListAdapter.this.actionListener != null) {
                 EventListAdapter.this.actionListener.onUnregisterClicked(event_id);
               }

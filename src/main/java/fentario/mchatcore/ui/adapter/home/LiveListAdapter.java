@@ -130,7 +130,7 @@ public final class LiveListAdapter extends BaseAdapter {
      */
     public void reportStats() {
         if (pendingStatSessionIds.size() > 0) {
-            StatLoggers.getLoginLogger().put(new StatEvent(242413)
+            StatLoggers.getLoginLogger().log(new StatEvent(242413)
                     .put("sid", TextUtils.join(", ", pendingStatSessionIds))
                     .put("f", "home.live"));
             pendingStatSessionIds.clear();
@@ -199,7 +199,7 @@ public final class LiveListAdapter extends BaseAdapter {
                     // A batch of 100 ids is flushed right away so the pending list stays bounded
                     // between reportStats calls.
                     if (pendingStatSessionIds.size() >= 100) {
-                        StatLoggers.getLoginLogger().put(new StatEvent(242413)
+                        StatLoggers.getLoginLogger().log(new StatEvent(242413)
                                 .put("sid", TextUtils.join(", ", pendingStatSessionIds))
                                 .put("f", "home.live"));
                         pendingStatSessionIds.clear();
@@ -444,9 +444,8 @@ public final class LiveListAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            switch (v.getId()) {
                 // A null user_id or channel_id is sent as 0. Ids are narrowed to int.
-                case R.id.channel_user_info_wrap:
+            if (v.getId() == R.id.channel_user_info_wrap) {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
 
@@ -457,9 +456,8 @@ public final class LiveListAdapter extends BaseAdapter {
                             }
                         }
                     }
-                    break;
 
-                case R.id.replay_channel_user_info_wrap:
+            } else if (v.getId() == R.id.replay_channel_user_info_wrap) {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
 
@@ -470,7 +468,6 @@ public final class LiveListAdapter extends BaseAdapter {
                             }
                         }
                     }
-                    break;
             }
         }
     }

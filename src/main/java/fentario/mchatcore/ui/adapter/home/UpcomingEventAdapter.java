@@ -106,7 +106,7 @@ public final class UpcomingEventAdapter extends BaseAdapter {
 
     public void reportStats() {
         if (pendingEventIds.size() > 0) {
-            StatLoggers.getLoginLogger().put(new StatEvent(242414)
+            StatLoggers.getLoginLogger().log(new StatEvent(242414)
                     .put("eid", TextUtils.join(", ", pendingEventIds)));
             pendingEventIds.clear();
         }
@@ -144,7 +144,7 @@ public final class UpcomingEventAdapter extends BaseAdapter {
         pendingEventIds.add(eventId);
 
         if (pendingEventIds.size() >= 100) {
-            StatLoggers.getLoginLogger().put(new StatEvent(242414)
+            StatLoggers.getLoginLogger().log(new StatEvent(242414)
                     .put("eid", TextUtils.join(", ", pendingEventIds)));
             pendingEventIds.clear();
 
@@ -181,8 +181,8 @@ public final class UpcomingEventAdapter extends BaseAdapter {
     @Override
     public void notifyDataSetChanged() {
         // refresh the cached manual follow/unfollow lists before redrawing
-        followedEventIds = PublicBroadcastManager.getInstance().loadFollowCache();
-        remindedEventIds = PublicBroadcastManager.getInstance().loadUnfollowCache();
+        followedEventIds = PublicBroadcastManager.getSubscribedEventIds();
+        remindedEventIds = PublicBroadcastManager.getUnsubscribedEventIds();
         super.notifyDataSetChanged();
     }
 
@@ -362,8 +362,7 @@ public final class UpcomingEventAdapter extends BaseAdapter {
         public void onClick(View v) {
             // With no listener set, every click is ignored and buttons are not disabled.
             if (listener != null) {
-                switch (v.getId()) {
-                    case R.id.event_remind_me:
+                if (v.getId() == R.id.event_remind_me) {
                         if (v.getTag() != null) {
                             // The button is disabled to block repeat taps until a rebind resets
                             // it. The channel's user_id must not be null here.
@@ -371,17 +370,15 @@ public final class UpcomingEventAdapter extends BaseAdapter {
                             EventInfo event = (EventInfo) v.getTag();
                             listener.onRemindMe(event.event_id, event.channel.user_id.intValue());
                         }
-                        break;
 
-                    case R.id.event_unregister:
+                } else if (v.getId() == R.id.event_unregister) {
                         if (v.getTag() != null) {
                             v.setEnabled(false);
                             EventInfo event = (EventInfo) v.getTag();
                             listener.onUnregister(event.event_id);
                         }
-                        break;
 
-                    case R.id.event_channel_user_info:
+                } else if (v.getId() == R.id.event_channel_user_info) {
                         if (v.getTag() != null) {
                             Channel channel = (Channel) v.getTag();
                             if (channel != null) {
@@ -389,7 +386,6 @@ public final class UpcomingEventAdapter extends BaseAdapter {
                                         channel.channel_id == null ? 0 : channel.channel_id.intValue());
                             }
                         }
-                        break;
                 }
             }
         }

@@ -21,7 +21,7 @@ import fentario.mchatcore.logic.stats.StatLoggers;
 import fentario.mchatcore.model.statistics.StatEvent;
 import fentario.mchatcore.ui.adapter.ReplayAdapter;
 import fentario.mchatcore.ui.view.TEmptyState;
-import fentario.mchatcore.ui.widget.CustomPtrTitleView;
+import fentario.mchatcore.ui.widget.CustomPtrTitleNewView;
 import fentario.mchatcore.ui.widget.MoListView;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.Localizer;
@@ -55,7 +55,7 @@ public class LiveChannelMediaListView extends LinearLayout
                 showEmptyState(TEmptyState.EOFFLINE);
                 // Without network no request is made, so the refresh indicator is closed here at
                 // once, or it would spin with no result to end it.
-                frame.c();
+                frame.refreshComplete();
             } else {
                 refreshListView(true);
             }
@@ -63,7 +63,7 @@ public class LiveChannelMediaListView extends LinearLayout
 
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-            return com.google.android.gms.common.api.a_2.a(content);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
         }
     };
 
@@ -127,7 +127,7 @@ public class LiveChannelMediaListView extends LinearLayout
     private void finishLoading(boolean refresh, boolean hasMoreData) {
         if (refresh) {
             if (ptrFrame != null) {
-                ptrFrame.c();
+                ptrFrame.refreshComplete();
             }
         } else if (mediaList != null) {
             mediaList.hideFooter(hasMoreData);
@@ -141,8 +141,8 @@ public class LiveChannelMediaListView extends LinearLayout
         inflate(context, R.layout.pg_live_channel_profile_media_list, this);
         ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.media_list_material_style_ptr_frame);
         Context ptrContext = ptrFrame.getContext();
-        ptrFrame.b(true);
-        CustomPtrTitleView header = new CustomPtrTitleView(ptrContext);
+        ptrFrame.disableWhenHorizontalMove(true);
+        CustomPtrTitleNewView header = new CustomPtrTitleNewView(ptrContext);
         ptrContext.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
@@ -150,13 +150,12 @@ public class LiveChannelMediaListView extends LinearLayout
         // 20 px below.
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
         header.setPtrFrameLayout(ptrFrame);
-        ptrFrame.a(200);
-        ptrFrame.b(300);
+        ptrFrame.setDurationToClose(200);
+        ptrFrame.setDurationToCloseHeader(300);
         ptrFrame.setHeaderView(header);
         ptrFrame.addPtrUIHandler(header);
         // Registers this view with the frame as the task handler, so results arrive in
         // handlerTask.
-        ptrFrame.a((Object) this);
         ptrFrame.setPtrHandler(ptrHandler);
         adapter = new ReplayAdapter(context);
         mediaList = (MoListView) findViewById(R.id.media_list);

@@ -12,7 +12,6 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.a.a.a.e;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
@@ -43,7 +42,7 @@ import fentario.rings.R;
  * indexed by message id.
  */
 public class LiveMsgView extends FrameLayout
-        implements EventObserver, TaskHandler, MsgAdapter.Listener {
+        implements EventObserver, TaskHandler, MsgAdapter.AnimationTarget {
     private Context context;
     private ViewGroup container;
     ScrollView scrollView;
@@ -82,8 +81,8 @@ public class LiveMsgView extends FrameLayout
 
     private ChatBroadcastViewProvider msgViewProvider;
     private IChatPublicBroadcastAgent broadcastAgent;
-    private e.b_2 giftImageHolder;
 
+    private Object giftImageHolder;
     /**
      * Messages of hidden types are dropped before any list or view changes.
      */
@@ -106,7 +105,7 @@ public class LiveMsgView extends FrameLayout
                         if (lastView != null) {
                             // The previous join notice is taken out of every index first, so the
                             // new one takes its place instead of adding a row.
-                            msgAdapter.remove(id);
+                            msgAdapter.cancelAnimation(id);
                             viewsById.remove(id);
                             messages.removeLast();
                             messagesById.remove(id);
@@ -120,7 +119,7 @@ public class LiveMsgView extends FrameLayout
                             aa.setDuration(10 * 1000);
                             aa.setInterpolator(new LinearInterpolator());
 
-                            msgAdapter.startAnimation(message.getMsgId(), null, (AlphaAnimation) aa);
+                            msgAdapter.scheduleAnimation(message.getMsgId(), null, (AlphaAnimation) aa);
                             viewsById.put(message.getMsgId(), newView);
                             if (lastView == null || !lastView.equals(newView)) {
                                 container.addView(newView);
@@ -150,7 +149,7 @@ public class LiveMsgView extends FrameLayout
         if (messages.size() > 20) {
             int oldId = messages.get(0).getMsgId();
             messagesById.remove(oldId);
-            msgAdapter.remove(oldId);
+            msgAdapter.cancelAnimation(oldId);
 
             View oldView = viewsById.get(oldId);
             if (oldView != null) {
@@ -199,7 +198,7 @@ public class LiveMsgView extends FrameLayout
         AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
         aa.setDuration(10 * 1000);
         aa.setInterpolator(new LinearInterpolator());
-        msgAdapter.startAnimation(message.getMsgId(), null, (AlphaAnimation) aa);
+        msgAdapter.scheduleAnimation(message.getMsgId(), null, (AlphaAnimation) aa);
         viewsById.put(message.getMsgId(), newView);
         container.addView(newView);
         post(new Runnable() {
@@ -235,7 +234,7 @@ public class LiveMsgView extends FrameLayout
     }
 
     @Override
-    public void removeMessage(int msgId) {
+    public void onAnimationFinished(int msgId) {
         AChatMessage2 message = messagesById.get(msgId);
         View view = viewsById.get(msgId);
         if (message != null) {
@@ -249,7 +248,7 @@ public class LiveMsgView extends FrameLayout
     }
 
     @Override
-    public View getMessageView(int msgId) {
+    public View findView(int msgId) {
         return viewsById.get(msgId);
     }
 

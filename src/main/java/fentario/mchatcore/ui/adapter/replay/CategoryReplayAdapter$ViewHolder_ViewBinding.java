@@ -21,4 +21,8 @@ public class CategoryReplayAdapter$ViewHolder_ViewBinding<T extends CategoryRepl
     target.mSeeAllWrap = Utils.findRequiredView(source, R.id.see_all_wrap, "field 'mSeeAllWrap'");
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.replay_list, "field 'mRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

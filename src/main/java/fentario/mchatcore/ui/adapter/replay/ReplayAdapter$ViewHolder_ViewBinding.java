@@ -27,4 +27,8 @@ public class ReplayAdapter$ViewHolder_ViewBinding<T extends ReplayAdapter.ViewHo
     // bound.
     target.mRootWrap = Utils.findRequiredViewAsType(source, R.id.root_wrap, "field 'mRootWrap'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

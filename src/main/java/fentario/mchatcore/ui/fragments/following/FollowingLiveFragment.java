@@ -111,7 +111,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
     private void stopLoading(boolean updatePull, boolean setEnd) {
         if (updatePull) {
             if (this.ptrLayout != null) {
-                this.ptrLayout.c();
+                this.ptrLayout.refreshComplete();
             }
         } else if (this.eventList != null) {
             this.eventList.hideFooter(setEnd);
@@ -198,7 +198,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
         PtrClassicFrameLayout frame = this.ptrLayout;
         PtrHandler pullHandler = this.pullHandler;
         Context context = frame.getContext();
-        frame.b(true);
+        frame.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         int[] colorResIds = context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
@@ -206,13 +206,12 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
         // Padding is 15 and 10 scaled pixels; at scaled density 2.0 that is 30px on top and 20px
         // at the bottom.
         header.setPadding(0, (int) (15.0f * AppConfig.getScaledDensity()), 0, (int) (10.0f * AppConfig.getScaledDensity()));
-        header.attachTo(frame);
-        frame.a(200);
-        frame.b(300);
-        frame.a((View) header);
-        frame.a((PtrUIHandler) header);
-        frame.a(this);
-        frame.a(pullHandler);
+        header.setPtrFrameLayout(frame);
+        frame.setDurationToClose(200);
+        frame.setDurationToCloseHeader(300);
+        frame.setHeaderView((View) header);
+        frame.addPtrUIHandler((PtrUIHandler) header);
+        frame.setPtrHandler(pullHandler);
         this.eventList = (MoListView) this.rootView.findViewById(R.id.category_live_list);
         this.eventList.setLeftScrollbar(AppConfig.isRtl());
         if (this.liveAdapter == null) {
@@ -286,7 +285,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                         str = this.logTag;
                     }
                     this.eventList.hideFooter(true);
-                    this.ptrLayout.c();
+                    this.ptrLayout.refreshComplete();
                     // pageIndex advances even when data is not a List, so the next load-more
                     // offset still moves forward.
                     this.pageIndex++;
@@ -302,7 +301,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                                 showEmptyState(this.emptyView, TEmptyState.ENULLDATA);
                             }
                             this.liveAdapter.addEvents(eventList, false);
-                            this.ptrLayout.c();
+                            this.ptrLayout.refreshComplete();
                             markLoaded();
                         } else {
                             this.liveAdapter.addEvents(eventList, true);
@@ -312,7 +311,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                     return;
                 case 1996832782:
                     this.eventList.hideFooter(false);
-                    this.ptrLayout.c();
+                    this.ptrLayout.refreshComplete();
                     stopLoading(false, false);
                     this.loadState = 0;
                     // On failure, an empty list shows the offline state; a populated list keeps
@@ -417,7 +416,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
 
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout pullFrame, View content, View header) {
-            return com.google.android.gms.common.api.a_2.a(content);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
         }
     };
     private MoListView.LoadMoreListener loadMoreListener = new MoListView.LoadMoreListener() {

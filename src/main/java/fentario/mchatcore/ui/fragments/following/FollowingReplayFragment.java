@@ -80,7 +80,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-            return com.google.android.gms.common.api.a_2.a(content);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
         }
     };
 
@@ -131,7 +131,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
     private void finishRefreshOrLoad(boolean isRefresh, boolean hasNextPageOfLoadMore) {
         if (isRefresh) {
             if (ptrLayout != null) {
-                ptrLayout.c();
+                ptrLayout.refreshComplete();
             }
         } else {
             if (listView != null) {
@@ -185,7 +185,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
         }
         // The response arrives later in handlerTask through a WeakTask wrapper; requestId keeps
         // the most recent handle.
-        requestId = RecommendManager.getInstance().requestReplays(new WeakTask(this), true, index, 20, AppConfig.getUserId(), eventId, sortOrder, false, FileCache.replayFileName);
+        requestId = RecommendManager.getInstance().getOrderedEventList(new WeakTask(this), true, index, 20, AppConfig.getUserId(), eventId, sortOrder, false, FileCache.replayFileName);
     }
 
     /**
@@ -264,18 +264,17 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
         // set up the pull-to-refresh header
         Context context = ptrLayout.getContext();
-        ptrLayout.b(true);
+        ptrLayout.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
         header.setPtrFrameLayout(ptrLayout);
-        ptrLayout.a(200);
-        ptrLayout.b(300);
+        ptrLayout.setDurationToClose(200);
+        ptrLayout.setDurationToCloseHeader(300);
         ptrLayout.setHeaderView(header);
-        ptrLayout.a((PtrUIHandler) header);
-        ptrLayout.a(this);
+        ptrLayout.addPtrUIHandler((PtrUIHandler) header);
         ptrLayout.setPtrHandler(refreshHandler);
 
         listView = (MoListView) contentView.findViewById(R.id.category_replay_list);
@@ -330,7 +329,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
             case 1996832785:
                 AppConfig.isTestMode();
                 listView.hideFooter(true);
-                ptrLayout.c();
+                ptrLayout.refreshComplete();
                 pageIndex++;
                 if (obj instanceof List) {
                     List<EventInfo> infoList = (List<EventInfo>) obj;
@@ -346,7 +345,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
                         }
 
                         adapter.setReplays(infoList, false);
-                        ptrLayout.c();
+                        ptrLayout.refreshComplete();
 
                         markLoaded();
                     } else {
@@ -360,7 +359,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
             // otherwise a toast keeps current items visible.
             case 1996832786:
                 listView.hideFooter(false);
-                ptrLayout.c();
+                ptrLayout.refreshComplete();
                 finishRefreshOrLoad(false, false);
 
                 loadState = 0;

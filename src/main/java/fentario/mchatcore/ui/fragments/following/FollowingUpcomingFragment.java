@@ -34,7 +34,7 @@ import fentario.mchatcore.model.statistics.StatEvent;
 import fentario.mchatcore.ui.BaseActivity;
 import fentario.mchatcore.ui.activity.ChannelProfileActivity;
 import fentario.mchatcore.ui.activity.WebViewActivity;
-import fentario.mchatcore.ui.adapter.event.EventAdapter.OnEventActionListener;
+import fentario.mchatcore.ui.adapter.event.EventListAdapter.OnEventActionListener;
 import fentario.mchatcore.ui.adapter.event2.EventListAdapter;
 import fentario.mchatcore.ui.fragments.LazyLoadFragment;
 import fentario.mchatcore.ui.main.liveplay.SortableFragment;
@@ -75,13 +75,13 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 		@Override
 		public void onRemindClicked(String eventId) {
 			// The result comes back to handlerTask as 8207 on success or 8206 on failure.
-			PublicBroadcastManager.getInstance().registerEvent(new WeakTask(FollowingUpcomingFragment.this), true, eventId);
+			PublicBroadcastManager.getInstance().registerUpcomingEvent(new WeakTask(FollowingUpcomingFragment.this), true, eventId);
 		}
 
 		@Override
 		public void onUnregisterClicked(String eventId) {
 			// The result comes back to handlerTask as 8209 on success or 8208 on failure.
-			PublicBroadcastManager.getInstance().unregisterEvent(new WeakTask(FollowingUpcomingFragment.this), true, eventId);
+			PublicBroadcastManager.getInstance().unregisterUpcomingEvent(new WeakTask(FollowingUpcomingFragment.this), true, eventId);
 		}
 	};
 
@@ -95,7 +95,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 		@Override
 		public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-			return com.google.android.gms.common.api.a_2.a(content);
+			return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
 		}
 	};
 
@@ -141,7 +141,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 	private void finishRefreshOrLoad(boolean isRefresh, boolean hasNextPageOfLoadMore) {
 		if (isRefresh) {
 			if (ptrLayout != null) {
-				ptrLayout.c();
+				ptrLayout.refreshComplete();
 			}
 		} else {
 			if (listView != null) {
@@ -194,7 +194,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 		}
 		// Only the first filter id is sent; the response lands in handlerTask as 1996832769 or
 		// 1996832770.
-		requestId = RecommendManager.getInstance().requestUpcomingEvents(new WeakTask(this), true, index, 20, AppConfig.getUserId(), eventId, sortOrder, false, "");
+		requestId = RecommendManager.getInstance().getCachedSortedEventList(new WeakTask(this), true, index, 20, AppConfig.getUserId(), eventId, sortOrder, false, "");
 	}
 
 	/**
@@ -251,18 +251,17 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 		// set up the pull-to-refresh header
 		Context context = ptrLayout.getContext();
-		ptrLayout.b(true);
+		ptrLayout.disableWhenHorizontalMove(true);
 		CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
 		context.getResources().getIntArray(R.array.google_colors);
 		header.invalidate();
 		header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 		header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
 		header.setPtrFrameLayout(ptrLayout);
-		ptrLayout.a(200);
-		ptrLayout.b(300);
+		ptrLayout.setDurationToClose(200);
+		ptrLayout.setDurationToCloseHeader(300);
 		ptrLayout.setHeaderView(header);
-		ptrLayout.a((PtrUIHandler) header);
-		ptrLayout.a(this);
+		ptrLayout.addPtrUIHandler((PtrUIHandler) header);
 		ptrLayout.setPtrHandler(refreshHandler);
 
 		listView = (MoListView) contentView.findViewById(R.id.category_upcoming_list);
@@ -401,7 +400,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 		    case 1996832769:
 			    AppConfig.isTestMode();
 			    listView.hideFooter(true);
-			    ptrLayout.c();
+			    ptrLayout.refreshComplete();
 			    // pageIndex advances on every success, including when obj is not a List.
 			    pageIndex++;
 			    if (obj instanceof List) {
@@ -431,7 +430,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 		    // existing events stay.
 		    case 1996832770:
 			    listView.hideFooter(false);
-			    ptrLayout.c();
+			    ptrLayout.refreshComplete();
 
 			    loadState = 0;
 

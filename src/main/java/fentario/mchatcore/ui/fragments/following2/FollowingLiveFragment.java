@@ -203,7 +203,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
         emptyView = contentView.findViewById(R.id.following_live_empty_view);
         ptrFrameLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.following_live_material_style_ptr_frame);
         Context context = ptrFrameLayout.getContext();
-        ptrFrameLayout.b(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
@@ -212,10 +212,10 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
         // 30px and 20px.
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
         header.setPtrFrameLayout(ptrFrameLayout);
-        ptrFrameLayout.a(200);
-        ptrFrameLayout.b(300);
+        ptrFrameLayout.setDurationToClose(200);
+        ptrFrameLayout.setDurationToCloseHeader(300);
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a((PtrUIHandler) header);
+        ptrFrameLayout.addPtrUIHandler((PtrUIHandler) header);
         ptrFrameLayout.setLastUpdateTimeRelateObject(this);
         ptrFrameLayout.setPtrHandler(ptrHandler);
 
@@ -282,7 +282,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
     private PtrHandler ptrHandler = new PtrHandler() {
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-            return com.google.android.gms.common.api.a_2.a(view);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(view);
         }
 
         @Override
@@ -331,7 +331,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                                 showEmptyState(emptyView, TEmptyState.ENULLDATA);
                             }
                             eventAdapter.addEvents(list, false);
-                            ptrFrameLayout.c();
+                            ptrFrameLayout.refreshComplete();
                             markLoaded();
                         } else {
                             eventAdapter.addEvents(list, true);
@@ -380,7 +380,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
             listView.hideFooter(false);
         }
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.c();
+            ptrFrameLayout.refreshComplete();
         }
         if (eventAdapter != null && !eventAdapter.isEmpty()) {
             if (getActivity() != null)
@@ -394,7 +394,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
     private void updateLoadingState(boolean firstLoading, boolean hasMore) {
         if (firstLoading) {
             if (ptrFrameLayout != null) {
-                ptrFrameLayout.c();
+                ptrFrameLayout.refreshComplete();
             }
         } else {
             if (listView != null) {

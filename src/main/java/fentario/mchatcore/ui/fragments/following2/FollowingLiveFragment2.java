@@ -37,7 +37,6 @@ import fentario.mchatcore.ui.BaseActivity;
 import fentario.mchatcore.ui.activity.ChannelProfileActivity;
 import fentario.mchatcore.ui.activity.ReChooseRecommendChannelActivity;
 import fentario.mchatcore.ui.activity.WebViewActivity;
-import fentario.mchatcore.ui.adapter.event.EventAdapter;
 import fentario.mchatcore.ui.adapter.event2.EventListAdapter;
 import fentario.mchatcore.ui.fragments.LazyLoadFragment;
 import fentario.mchatcore.ui.main.liveplay.SortableFragment;
@@ -95,7 +94,7 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
         }
     };
 
-    private EventAdapter.OnEventActionListener actionListener = new EventAdapter.OnEventActionListener() {
+    private fentario.mchatcore.ui.adapter.event.EventListAdapter.OnEventActionListener actionListener = new fentario.mchatcore.ui.adapter.event.EventListAdapter.OnEventActionListener() {
         @Override
         public void onUserInfoClicked(int userIdx, int source) {
             if (userIdx > 0) {
@@ -123,7 +122,7 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
 
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-            return com.google.android.gms.common.api.a_2.a(content);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(content);
         }
     };
 
@@ -171,7 +170,7 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
      */
     private void finishLoading(boolean isRefresh, boolean success) {
         if (isRefresh) {
-            if (ptrFrame != null) {ptrFrame.c();}
+            if (ptrFrame != null) {ptrFrame.refreshComplete();}
 
         } else {
             if (listView != null) {listView.hideFooter(success);}
@@ -224,7 +223,7 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
         }
         loadState = 0;
         if (listView != null) {listView.hideFooter(false);}
-        if (ptrFrame != null) {ptrFrame.c();}
+        if (ptrFrame != null) {ptrFrame.refreshComplete();}
         if (adapter != null && !adapter.isEmpty()) {
             if (getActivity() != null) {
                 Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"),
@@ -247,7 +246,7 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
         emptyView = rootView.findViewById(R.id.following_upcoming_empty_view);
 
         ptrFrame = (PtrClassicFrameLayout) rootView.findViewById(R.id.following_upcoming_material_style_ptr_frame);
-        ptrFrame.b(true);
+        ptrFrame.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(ptrFrame.getContext());
         ptrFrame.getContext().getResources().getIntArray(R.array.google_colors);
         header.invalidate();
@@ -255,12 +254,11 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
         header.setLayoutParams(lp);
         header.setPadding(0, (int) (15 * AppConfig.getScaledDensity()), 0, (int) (10 * AppConfig.getScaledDensity()));
         header.setPtrFrameLayout(ptrFrame);
-        ptrFrame.a(200);
-        ptrFrame.b(300);
-        ptrFrame.a((View) header);
-        ptrFrame.a((PtrUIHandler) header);
-        ptrFrame.a(this);
-        ptrFrame.a(ptrHandler);
+        ptrFrame.setDurationToClose(200);
+        ptrFrame.setDurationToCloseHeader(300);
+        ptrFrame.setHeaderView((View) header);
+        ptrFrame.addPtrUIHandler((PtrUIHandler) header);
+        ptrFrame.setPtrHandler(ptrHandler);
 
         listView = (MoListView) rootView.findViewById(R.id.following_upcoming_list);
         listView.setLeftScrollbar(AppConfig.isRtl());
@@ -358,8 +356,8 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
                             showEmptyState(emptyView, TEmptyState.ENULLDATA);
                         }
                         adapter.setEvents(events, false);
-                        ptrFrame.c();
-                        sendHasLoadedContentEvent();
+                        ptrFrame.refreshComplete();
+                        markLoaded();
                     } else {
                         adapter.setEvents(events, true);
                     }

@@ -202,7 +202,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
         emptyView = contentView.findViewById(R.id.following_replay_empty_view);
         ptrFrameLayout = (PtrClassicFrameLayout) contentView.findViewById(R.id.following_replay_material_style_ptr_frame);
         Context context = ptrFrameLayout.getContext();
-        ptrFrameLayout.b(true);
+        ptrFrameLayout.disableWhenHorizontalMove(true);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
@@ -211,10 +211,10 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
         // 45px and 30px.
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
         header.setPtrFrameLayout(ptrFrameLayout);
-        ptrFrameLayout.a(200);
-        ptrFrameLayout.b(300);
+        ptrFrameLayout.setDurationToClose(200);
+        ptrFrameLayout.setDurationToCloseHeader(300);
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a((PtrUIHandler) header);
+        ptrFrameLayout.addPtrUIHandler((PtrUIHandler) header);
         ptrFrameLayout.setLastUpdateTimeRelateObject(this);
         ptrFrameLayout.setPtrHandler(ptrHandler);
 
@@ -281,7 +281,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
     private PtrHandler ptrHandler = new PtrHandler() {
         @Override
         public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
-            return com.google.android.gms.common.api.a_2.a(view);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(view);
         }
 
         @Override
@@ -338,7 +338,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
                                 showEmptyState(emptyView, TEmptyState.ENULLDATA);
                             }
                             replayAdapter.setReplays(list, false);
-                            ptrFrameLayout.c();
+                            ptrFrameLayout.refreshComplete();
                             markLoaded();
                         } else {
                             replayAdapter.setReplays(list, true);
@@ -388,7 +388,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
             listView.hideFooter(false);
         }
         if (ptrFrameLayout != null) {
-            ptrFrameLayout.c();
+            ptrFrameLayout.refreshComplete();
         }
         if (replayAdapter != null && !replayAdapter.isEmpty()) {
             if (getActivity() != null) {
@@ -402,7 +402,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
     private void updateLoadingState(boolean firstLoading, boolean hasMore) {
         if (firstLoading) {
             if (ptrFrameLayout != null) {
-                ptrFrameLayout.c();
+                ptrFrameLayout.refreshComplete();
             }
         } else {
             if (listView != null) {
