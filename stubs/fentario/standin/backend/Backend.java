@@ -14,6 +14,7 @@ package fentario.standin.backend;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Function;
 
 public final class Backend {
 
@@ -21,6 +22,9 @@ public final class Backend {
     public static final int MONET_PORT = 18700;
     /** Port named in stream URLs; no media server runs here (the player and streamer are stand-ins). */
     public static final int RTMP_PORT = 18702;
+
+    /** System property under which the running stand-in's control entry is kept for the whole JVM. */
+    private static final String CONTROL_KEY = "fentario.standin.backend.control";
 
     private static Backend instance;
 
@@ -34,6 +38,8 @@ public final class Backend {
     final Rpc rpc;
     final HttpApi http;
     final Set<Integer> foreground = Collections.synchronizedSet(new HashSet<Integer>());
+    /** Set when the stand-in runs under another class loader of this JVM (another Robolectric sandbox). */
+    private final Function<Object[], Object> remote;
 
     private Backend() throws Exception {
         org.json.JSONObject seed = Store.loadSeed();
@@ -42,11 +48,34 @@ public final class Backend {
         monet = new MonetServer(this);
         rpc = new Rpc(this);
         http = new HttpApi(this);
+        remote = null;
     }
 
-    /** Starts the stand-in once per JVM; later calls return the running one. */
-    public static synchronized Backend start() {
-        if (instance == null) {
+    private Backend(Function<Object[], Object> remote) {
+        countryCode = null;
+        store = null;
+        monet = null;
+        rpc = null;
+        http = null;
+        this.remote = remote;
+    }
+
+    /**
+     * Starts the stand-in once per JVM; later calls return the running one. A class loader other
+     * than the one that started it (each Robolectric sandbox has its own) gets a handle that
+     * forwards the operator actions below to the running servers.
+     */
+    @SuppressWarnings("unchecked")
+    public static Backend start() {
+        synchronized (System.getProperties()) {
+            if (instance != null) {
+                return instance;
+            }
+            Object running = System.getProperties().get(CONTROL_KEY);
+            if (running instanceof Function) {
+                instance = new Backend((Function<Object[], Object>) running);
+                return instance;
+            }
             try {
                 Backend b = new Backend();
                 b.monet.start(MONET_PORT);
@@ -56,18 +85,45 @@ public final class Backend {
                     b.monet.stop();
                     throw e;
                 }
+                System.getProperties().put(CONTROL_KEY, (Function<Object[], Object>) b::control);
                 instance = b;
+                return b;
             } catch (RuntimeException e) {
                 throw e;
             } catch (Exception e) {
                 throw new IllegalStateException("backend stand-in failed to start", e);
             }
         }
-        return instance;
+    }
+
+    /** The operator actions by name, with JDK-typed arguments only (they cross class loaders). */
+    private Object control(Object[] call) {
+        switch ((String) call[0]) {
+            case "verifyPurchase":
+                verifyPurchase((String) call[1]);
+                return null;
+            case "postInbox":
+                postInbox((Integer) call[1], (String) call[2], (String) call[3], (String) call[4]);
+                return null;
+            case "ban":
+                ban((Integer) call[1], (Long) call[2]);
+                return null;
+            case "forceLogout":
+                forceLogout((Integer) call[1]);
+                return null;
+            case "inAppPush":
+                return inAppPush((Integer) call[1], (Integer) call[2], (String) call[3]);
+            default:
+                throw new IllegalArgumentException(String.valueOf(call[0]));
+        }
     }
 
     /** Marks a purchase token as paid (only a test's own call does this; nothing else verifies payments). */
     public void verifyPurchase(String purchaseToken) {
+        if (remote != null) {
+            remote.apply(new Object[] {"verifyPurchase", purchaseToken});
+            return;
+        }
         synchronized (store.lock) {
             store.verifiedPurchases.add(purchaseToken);
         }
@@ -75,6 +131,10 @@ public final class Backend {
 
     /** Sends a new inbox message to one user (0 = everyone) and pushes INBOX_NOTIFICATION. */
     public void postInbox(int userId, String sender, String title, String body) {
+        if (remote != null) {
+            remote.apply(new Object[] {"postInbox", userId, sender, title, body});
+            return;
+        }
         final com.squareup.wire.Message note = new com.fentario.proto.inbox_notify.InboxNotification.Builder()
                 .notify_new_msg(new com.fentario.proto.inbox_notify.NotifyNewMsg.Builder()
                         .timestamp(System.currentTimeMillis() / 1000L).build()).build();
@@ -97,6 +157,10 @@ public final class Backend {
 
     /** The operator bans a user until the given epoch second: live links are kicked, logins refused. */
     public void ban(int userId, long untilEpochSeconds) {
+        if (remote != null) {
+            remote.apply(new Object[] {"ban", userId, untilEpochSeconds});
+            return;
+        }
         synchronized (store.lock) {
             Store.User u = store.users.get(userId);
             if (u == null) {
@@ -107,8 +171,12 @@ public final class Backend {
         monet.kick(userId, 3);
     }
 
-    /** The operator signs a user out everywhere (BROADCAST_NOTIFY cmd 11) and drops the user's token. */
+    /** The operator signs a user out everywhere (BROADCAST_NOTIFY cmd 11) and drops the user's tokens. */
     public void forceLogout(int userId) {
+        if (remote != null) {
+            remote.apply(new Object[] {"forceLogout", userId});
+            return;
+        }
         synchronized (store.lock) {
             store.dropTokens(userId);
         }
@@ -119,6 +187,9 @@ public final class Backend {
 
     /** The operator's in-app push inviting a user into a channel (BROADCAST_NOTIFY cmd 5). */
     public boolean inAppPush(int userId, int channelId, String text) {
+        if (remote != null) {
+            return (Boolean) remote.apply(new Object[] {"inAppPush", userId, channelId, text});
+        }
         com.fentario.proto.broadcast.notification.PushGotoChannel go;
         synchronized (store.lock) {
             Store.Channel c = store.channels.get(channelId);
