@@ -13,8 +13,8 @@ import fentario.mchatcore.model.publicbroadcast.PublicBroadcastBuilder;
 import fentario.mchatcore.net.monet.task.GetChannelDetailsTask;
 
 /**
- * Handles the channel-details reply. Failures go out as 9495 with a reason, the requested channel
- * ids and an error number; timeout uses -1.
+ * Handles the channel-details reply. Failures go out as 9495 with a reason, the request's task id
+ * and an error number; timeout uses -1.
  */
 final class PublicBroadcastManagerClosure2 implements GetChannelDetailsTask.GetChannelDetailsCallback {
     final MessageTask task;
@@ -32,12 +32,12 @@ final class PublicBroadcastManagerClosure2 implements GetChannelDetailsTask.GetC
         // The return value is discarded, so this call changes nothing about what is sent.
         AppConfig.isTestMode();
 
-        MessageTask.sendResult(
+        MessageTask.postResult(
                 task,
                 notifyCaller,
                 9495,
                 "timeout",
-                request.getChannelIds(),
+                request.getTaskId(),
                 -1);
     }
 
@@ -46,12 +46,12 @@ final class PublicBroadcastManagerClosure2 implements GetChannelDetailsTask.GetC
         String message = "TaskBroadcastInfoGetChannelDetails Failed err_no = " + errNo;
         AppConfig.isTestMode();
 
-        MessageTask.sendResult(
+        MessageTask.postResult(
                 task,
                 notifyCaller,
                 9495,
                 "failed",
-                request.getChannelIds(),
+                request.getTaskId(),
                 errNo);
     }
 
@@ -90,12 +90,12 @@ final class PublicBroadcastManagerClosure2 implements GetChannelDetailsTask.GetC
                     + errNo + " err_msg " + errMsg;
             AppConfig.isTestMode();
 
-            MessageTask.sendResult(
+            MessageTask.postResult(
                     task,
                     notifyCaller,
                     9495,
                     errMsg,
-                    request.getChannelIds(),
+                    request.getTaskId(),
                     errNo);
         }
     }

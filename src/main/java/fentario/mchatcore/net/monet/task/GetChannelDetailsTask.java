@@ -21,10 +21,6 @@ public final class GetChannelDetailsTask extends BroadcastInfoTask {
         this.channelIds = channelIds;
     }
 
-    public final List<Integer> getChannelIds() {
-        return channelIds;
-    }
-
     @Override
     protected final void onError(int err_no) {
         if (listener != null) {
