@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import java.nio.ByteBuffer;
 
 import fentario.rings.libffmpeg.FFMPEGPlayer;
+import fentario.rings.R;
 
 /**
  * Wraps the inflated FFMPEGPlayer and turns its integer states into TCurrentPlayStatus values.

@@ -24,9 +24,9 @@ import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.cache.GifCache;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
-import fentario.mchatcore.logic.download.Downloader;
+import fentario.mchatcore.logic.download.FileDownloader;
 import fentario.mchatcore.logic.download.DownloadCallback;
-import fentario.mchatcore.ui.view.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import fentario.mchatcore.util.CommonUtils;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -379,7 +379,7 @@ public final class ImageLoaderProxy implements TaskHandler
 				// for this url.
 				final String filePath = GifCache.buildGifPath(originUrl);
 				final ImageLoaderProxy self = this;
-				Downloader.download(originUrl, filePath, new DownloadCallback() {
+				FileDownloader.download(originUrl, filePath, new DownloadCallback() {
 					@Override
 					public void onDownloadResult(String url, boolean success) {
 						if (success)

@@ -299,7 +299,7 @@ public final class CommonUtils {
         if (needCheckEntranceCode)
             ChatPublicBroadcastActivity.openEventWithAccess(context, event, jumpFrom);
         else
-            ChatPublicBroadcastActivity.startEventBroadcast(context, event, jumpFrom);
+            ChatPublicBroadcastActivity.openEvent(context, event, jumpFrom);
     }
 
 

@@ -49,7 +49,7 @@ import fentario.mchatcore.ui.callback.PageStateListener;
 import fentario.mchatcore.ui.dialog.VoteDialog;
 import fentario.mchatcore.ui.fragments.ChannelBroadcastFragment;
 import fentario.mchatcore.ui.fragments.ChannelFollowingFragment;
-import fentario.mchatcore.ui.fragments.FollowerFragment;
+import fentario.mchatcore.ui.fragments.ChannelFollowersFragment;
 import fentario.mchatcore.ui.scroll.OnScrollListener;
 import fentario.mchatcore.ui.scroll.ScrollableChild;
 import fentario.mchatcore.ui.view.FragHomeHeaderBarLayout;
@@ -100,7 +100,7 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
 
     private ChannelBroadcastFragment broadcastFragment;
     private ChannelFollowingFragment followerFragment;
-    private FollowerFragment followingFragment;
+    private ChannelFollowersFragment followingFragment;
     private Fragment[] fragments;
 
     private boolean isFollowing = false;
@@ -247,15 +247,15 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
         followingLabel = (TextView) tabContent3.findViewById(R.id.channel_profile_tab_label);
         followingProgress = (ImageView) tabContent3.findViewById(R.id.channel_profile_tab_progress);
         tabList.add(tabContent3);
-        headerBarLayout.setTabViews(0, tabList);
+        headerBarLayout.setTabs(0, tabList);
 
         viewPager = (ViewPager) findViewById(R.id.channel_profile_pager);
         broadcastFragment = new ChannelBroadcastFragment();
         followerFragment = new ChannelFollowingFragment();
-        followingFragment = new FollowerFragment();
-        broadcastFragment.setPageListener(this);
-        followingFragment.setPageListener(this);
-        followerFragment.setPageListener(this);
+        followingFragment = new ChannelFollowersFragment();
+        broadcastFragment.setPageStateListener(this);
+        followingFragment.setPageStateListener(this);
+        followerFragment.setPageStateListener(this);
         // Order here must match the tab order set above, since page index, tab index and array
         // index are used interchangeably.
         fragments = new Fragment[]{broadcastFragment, followingFragment, followerFragment};
@@ -292,7 +292,7 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
-                headerBarLayout.updateIndicator(position, positionOffset);
+                headerBarLayout.onPageScrolled(position, positionOffset);
             }
 
             @Override
@@ -406,12 +406,12 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v)
     {
-        switch (v.getId()) {
-            case R.id.channel_profile_ic_back:
+        final int clickedId = v.getId();
+            if (clickedId == R.id.channel_profile_ic_back) {
                 finish();
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-                break;
-            case R.id.channel_profile_btn_follow:
+
+            } else if (clickedId == R.id.channel_profile_btn_follow) {
                 if (!NetworkMonitor.isNetworkConnected()) {
                     Toast.makeText(this, Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
                 } else {
@@ -428,15 +428,15 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }
-                break;
-            case R.id.channel_profile_vote:
+
+            } else if (clickedId == R.id.channel_profile_vote) {
                 if(voteInfo == null || voteInfo.minValue == null) {
                     voteButton.setVisibility(View.GONE);
                 } else {
                     voteDialog = new VoteDialog(this, this);
                     voteDialog.show();
                 }
-                break;
+
         }
     }
 
@@ -757,7 +757,7 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
                             voteButton.setVisibility(View.VISIBLE);
                         }
                     }
-                }).execute(null);
+                }).post(null);
             }
         }
     };
@@ -827,7 +827,7 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
         List<Integer> list = new ArrayList<Integer>();
         list.add(userId);
         // A weak task, so the request does not keep the listener alive after the activity is gone.
-        PublicBroadcastManager.getInstance().postTask(new WeakTask(profileTaskListener)
+        PublicBroadcastManager.getInstance().getProfileInfos(new WeakTask(profileTaskListener)
                 , true, list);
     }
 

@@ -49,7 +49,6 @@ import fentario.mchatcore.ui.dialog.VoteDialog;
 import fentario.mchatcore.ui.dialog.WebViewNavigatorDialog;
 import fentario.mchatcore.ui.login.LoginFlowListener;
 import fentario.mchatcore.ui.view.BallPulseLoadingView;
-import fentario.mchatcore.ui.view.CachedViewEntry;
 import fentario.mchatcore.ui.view.LikeAnimationView;
 import fentario.mchatcore.ui.viewer.ChatDownFragment;
 import fentario.mchatcore.ui.viewer.ChatPublicBroadcastInputFragment;
@@ -72,11 +71,10 @@ import java.io.IOException;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.imageloader.ImageLoaderProxy;
 import fentario.mchatcore.logic.prefs.EventPasswordStore;
-import fentario.mchatcore.logic.stats.StatsLogger;
 import fentario.mchatcore.model.statistics.StatEvent;
 import fentario.mchatcore.net.http.fun.VoteCurrentRequest;
 import fentario.mchatcore.ui.main.FragmentViewProfile;
-import fentario.mchatcore.ui.view.AnimatedGifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import android.animation.IntEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -89,12 +87,11 @@ import com.fentario.proto.broadcast.replay.RespGetTimePointsByMediaId;
 import java.util.ArrayList;
 import fentario.mchatcore.logic.network.NetworkMonitor;
 import fentario.mchatcore.cache2.LikeSessionDao;
-import fentario.mchatcore.MChatCore;
 import fentario.mchatcore.logic.recommend.RecommendManager;
 import fentario.mchatcore.logic.stats.StatLoggers;
 import fentario.mchatcore.model.msg.AChatMessage2;
 import fentario.mchatcore.database.WatchingCodeStore;
-import fentario.mchatcore.ui.viewer.ReplayMessageLoader;
+import fentario.mchatcore.ui.viewer.BasePublicBroadcastFragment;
 import android.view.WindowManager;
 import android.graphics.BitmapFactory;
 import fentario.mchatcore.model.publicbroadcast.PublicBroadcastBuilder;
@@ -114,12 +111,10 @@ import android.graphics.Rect;
 import android.hardware.SensorEvent;
 import android.view.KeyEvent;
 import android.view.MenuItem;
-import fentario.mchatcore.model.publicbroadcast.BroadcastDetail;
-import fentario.mchatcore.net.http.fun.OnRequestReturnedListener;
+import fentario.mchatcore.model.publicbroadcast.PublicBroadcastBuilder;
 import fentario.mchatcore.net.http.fun.RawUrlRequest;
 import fentario.mchatcore.ui.activity.params.FloatValue;
 import fentario.mchatcore.ui.activity.bus.event.GetTopFanAccountEvent;
-import fentario.mchatcore.ui.view.CachedMessageView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -283,7 +278,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 	private View belowVideoView;
 	private View bottomBarView;
 	private View bannerView;
-	private View backOverlay;
+	View backOverlay;
 	private View bottomBar;
 	private ChatSessionPublicBroadcast chatSession = null;
 	SocialShareDialog shareDialog = null;
@@ -294,13 +289,13 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 	String replayThumbnailUrl = null;
 	Long replayDuration = 0L;
 	private MoLiveStreamPlayView streamPlayView = null;
-	private LoginFlowListener loginHelper = null;
+	private ThirdPartLoginManager loginHelper = null;
 	private SocialShareDialog replayShareDialog = null;
 	/**
 	 * Synchronized because cached views may be read or written from threads other than the UI
 	 * thread.
 	 */
-	private Map<String, CachedViewEntry> cachedViews = Collections.synchronizedMap(new HashMap<>());
+	private Map<String, GifDrawable> cachedViews = Collections.synchronizedMap(new HashMap<>());
 	int pendingCount = 0;
 	boolean isPaused = false;
 	private TChatBroadcastPlayStatus playStatus = TChatBroadcastPlayStatus.EDefault;
@@ -386,12 +381,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 				// Each tick consumes one queued like; the counter can drop below zero when the
 				// handler fires with nothing left queued.
 				likeTotal--;
-				showLikeOnLiveView(ChatPublicBroadcastActivity.this, false);
+				startLikeAnimation();
 
 				// A negative count means the queue ran dry, so the like state is sent with a count
 				// of 0.
 				if (likeTotal < 0) {
-					sendLike(ChatPublicBroadcastActivity.this, 0);
+					likeTotal = 0;
 				}
 				// Rescheduling only while likes remain keeps one pending 2029 message at most; the
 				// older one is removed first so two timers never drain the queue together.
@@ -407,7 +402,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 		likeCountTask = new TaskHandler() {
 			@Override
 			public void handlerTask(int action, int arg1, int arg2, Object temp) {
-				refreshLikeCount(ChatPublicBroadcastActivity.this);
+				checkVideoSession(ChatPublicBroadcastActivity.this);
 			}
 		};
 		// requests the live stat once the broadcast id is known, otherwise retries later
@@ -432,7 +427,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 			}
 		};
 		isFirstLoad = true;
-		responseListener = new BroadcastResponseListener(this);
+		responseListener = broadcastCallback = new ChatPublicBroadcastActivityClosure2(this);
 		isSeeking = false;
 		// A single tap anywhere the detector is fed toggles the controls; every callback returns
 		// false so the touch is never reported as consumed.
@@ -541,7 +536,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 		fragmentManager = getSupportFragmentManager();
 
 		bottomActionPanelFragment = new ChatPublicBroadcastInputFragment();
-		verticalFullChatFragment = ChatUpwardsFragment.newInstance();
+		verticalFullChatFragment = ChatUpwardsFragment.buildMsgOwner();
 		halfChatFragment = ChatDownFragment.newInstance();
 
 		// The links run both ways, so the input panel reports actions to the half chat and the
@@ -581,7 +576,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
 	// fills the share title, content, text, link and image for the live broadcast or the replay
 	static void prepareShareContent(ChatPublicBroadcastActivity activity) {
-		ConfigBroadcastChannelObject config = SystemConfigManager.getInstance().getBroadcastChannelConfig();
+		ConfigBroadcastChannelObject config = SystemConfigManager.getInstance().getBroadcastConfig();
 		String userName = "App User";
 		if (activity.broadcast.getName() != null) {
 			userName = activity.broadcast.getName();
@@ -589,7 +584,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 		if (activity.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) <= 0) {
 			if (config != null && activity.broadcast != null) {
 				activity.shareImageUrl = activity.broadcast.getCoverTitleUrl();
-				if (CommonUtils.isEmpty(activity.shareImageUrl)) {
+				if (CommonUtils.isNullOrEmpty(activity.shareImageUrl)) {
 					activity.shareImageUrl = activity.broadcast.getCoverBigUrl();
 				}
 				activity.shareUrl = config.getShareSessionUrl() + activity.broadcast.getPublicBroadcastId() + "/"
@@ -623,8 +618,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 			}
 			// Missing replay metadata triggers a reload when the media id is known; the values
 			// below are still read from the current fields.
-			if ((CommonUtils.isEmpty(activity.replayTitle) || CommonUtils.isEmpty(activity.replayThumbnailUrl)) && activity.replayMediaId > 0L) {
-				activity.loadReplayInfo(activity.replayMediaId.longValue());
+			if ((CommonUtils.isNullOrEmpty(activity.replayTitle) || CommonUtils.isNullOrEmpty(activity.replayThumbnailUrl)) && activity.replayMediaId > 0L) {
+				new StrongTask(new ChatPublicBroadcastActivityClosure33(activity, activity.replayMediaId.longValue())).post(null);
 			}
 			if (config != null) {
 				activity.shareUrl = config.getShareSessionUrl() + activity.broadcast.getPublicBroadcastId() + "/"
@@ -641,7 +636,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 				// even though the replay templates are the ones used.
 				if (config.getShareLiveTitle() != null && config.getShareLiveTitle().toLowerCase().contains("%s")) {
 					activity.shareText = String.format(config.getShareVodText(), activity.broadcast.getName(),
-							config.getShareReplayUrl() + Base64.encodeToString(CommonUtils.toBytes(String.valueOf(activity.replayMediaId)), Base64.NO_WRAP));
+							config.getShareReplayUrl() + Base64.encodeToString(CommonUtils.stringToUtf8Bytes(String.valueOf(activity.replayMediaId)), Base64.NO_WRAP));
 					activity.shareTitle = String.format(config.getShareVodTitle(), activity.replayTitle);
 					activity.shareContent = String.format(config.getShareVodContent(), userName).trim();
 				} else {
@@ -655,18 +650,18 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 					activity.shareContent = activity.shareContent.replace("%LINK%", activity.shareUrl);
 				}
 			}
-			if (CommonUtils.isEmpty(activity.shareImageUrl)) {
+			if (CommonUtils.isNullOrEmpty(activity.shareImageUrl)) {
 				activity.shareImageUrl = activity.replayCoverUrl;
 			}
 		}
-		if (CommonUtils.isEmpty(activity.shareImageUrl)) {
+		if (CommonUtils.isNullOrEmpty(activity.shareImageUrl)) {
 			// Last fallback so a bitmap load is always attempted with some URL.
 			activity.shareImageUrl = "http://share.example/img/logo/icon.png";
 		}
 		// Loads the cover synchronously on the calling thread before the share-ready task is
 		// started.
-		activity.coverBitmap = CommonUtils.loadBitmap(activity.shareImageUrl);
-		new BackgroundTask(new ShareReadyTask(activity)).execute(null);
+		activity.coverBitmap = CommonUtils.loadBitmapFromUrl(activity.shareImageUrl);
+		new BackgroundTask(new ChatPublicBroadcastActivityClosure31(activity)).execute(0, 0, 0, null);
 	}
 
 	private void startLikeAnimation() {
@@ -753,16 +748,16 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             @Override
             public void onConfirm(String password) {
                 if (!CommonUtils.isNullOrEmpty(password) && password.equals(eventInfo.access_code)) {
-                    saveEventPassword(activity, eventInfo.event_id, password);
+                    savePasswordAndDismiss(activity, eventInfo.event_id, password);
                     passwordRequired = false;
                     loadChatOrPlay();
                 } else {
                     if (!CommonUtils.isNullOrEmpty(password)) {
                         String storePassword = EventPasswordStore.getInstance().getPassword( activity, eventInfo.event_id);
                         if (!CommonUtils.isNullOrEmpty(storePassword) && storePassword.equals(password)) {
-                            showToast(Localizer.translate("Password has been changed, Please enter the new password."));
+                            showPasswordHint(Localizer.translate("Password has been changed, Please enter the new password."));
                         } else {
-                            showToast(Localizer.translate("Password incorrect, please try again."));
+                            showPasswordHint(Localizer.translate("Password incorrect, please try again."));
                         }
                     }
                 }
@@ -897,7 +892,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 coverImage.setVisibility(View.GONE);
                 headerView2.setVisibility(View.GONE);
             }
-        }).runDelayed(null, 200L);
+        }).postDelayed(null, 200L);
     }
 
 
@@ -936,7 +931,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     isAutoRotate = true;
                     int isOnline = isLive() ? 1 : 0;
                     StatEvent event = new StatEvent(242398).put("ch", broadcast.getPublicBroadcastId()).put("is_online", isOnline).put("sid", broadcast.getVideoSessionId()).put("vid", replayMediaId);
-                    StatsLogger.getInstance().log(event);
+                    StatLoggers.getLoginLogger().log(event);
                 }
                 break;
             case ELiveEnded:
@@ -960,7 +955,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     private void updateFollowButton() {
-        if (!isFollowed(broadcast) && !isFollowBlocked(broadcast)) {
+        if (!isOwnerFollowed(broadcast) && !isOwnBroadcast(broadcast)) {
             followView.setVisibility(View.VISIBLE);
             followView2.setVisibility(View.VISIBLE);
             followButton.setText(Localizer.translate("Follow"));
@@ -980,28 +975,28 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     private void updateAdIcon() {
         if (adInfo == null) {
             hasAd = false;
-            refreshAdViews();
+            updateBottomMargin();
             loadingGif.setVisibility(View.GONE);
         } else {
             hasAd = true;
-            refreshAdViews();
+            updateBottomMargin();
             loadingGif.setVisibility(View.GONE);
             // animated icons go through the gif decoder, others through the bitmap loader
             if (adInfo.icon != null && adInfo.icon.toLowerCase().indexOf(".gif") > 0) {
-                ImageLoaderProxy.getInstance().loadGif(ImageLoaderProxy.TUrlType.ENetUrl, adInfo.icon, loadingGif, 0, new ImageLoaderProxy.GifLoadListener() {
+                ImageLoaderProxy.getInstance().displayGif(ImageLoaderProxy.TUrlType.ENetUrl, adInfo.icon, loadingGif, 0, new ImageLoaderProxy.LoadCallback() {
                     @Override
-                    public AnimatedGifDrawable createDrawable(ImageLoaderProxy.TUrlType type, String path) {
-                        AnimatedGifDrawable drawable;
+                    public GifDrawable getDrawable(ImageLoaderProxy.TUrlType type, String path) {
+                        GifDrawable drawable;
                         if (type == ImageLoaderProxy.TUrlType.EAssets) {
                             try {
-                                drawable = new AnimatedGifDrawable(CoreApp.getInstance().getAssets(), path);
+                                drawable = new GifDrawable(CoreApp.getInstance().getAssets(), path);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 drawable = null;
                             }
                         } else {
                             try {
-                                drawable = new AnimatedGifDrawable(path);
+                                drawable = new GifDrawable(path);
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 drawable = null;
@@ -1011,12 +1006,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onLoadStart() {
+                    public void onError() {
                         AppConfig.isTestMode();
                     }
 
                     @Override
-                    public void onLoaded(AnimatedGifDrawable drawable) {
+                    public void onDrawableReady(GifDrawable drawable) {
                         loadingGif.setImageDrawable(drawable);
                         if (hasAd) {
                             loadingGif.setVisibility(View.VISIBLE);
@@ -1024,12 +1019,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onLoadFail() {
+                    public void onLoadFailed() {
                         AppConfig.isTestMode();
                     }
                 }, false, 0);
             } else {
-                ImageLoaderProxy.getInstance().loadImage(ImageLoaderProxy.TUrlType.ENetUrl, adInfo.icon, loadingGif, 0, new com.c.a.b.f.a_2() {
+                ImageLoaderProxy.getInstance().displayWithListener(ImageLoaderProxy.TUrlType.ENetUrl, adInfo.icon, loadingGif, 0, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
                     @Override
                     public void onLoadingCancelled(String imageUri, View view) {}
 
@@ -1042,7 +1037,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void onLoadingFailed(String imageUri, View view, com.c.a.b.a.b_2 failReason) {}
+                    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {}
 
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {}
@@ -1069,7 +1064,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     private void startPeriodicTask() {
         CoreApp.getInstance().removeBgMessages(2015);
-        new WeakTask(this, 2015).scheduleDelayed(null, 30000L);
+        new WeakTask(this, 2015).postDelayed(null, 30000L);
     }
 
     final void removeSideFragment() {
@@ -1105,8 +1100,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 followButton.setBackgroundResource(fentario.rings.R.drawable.bt_blue_full);
                 followButton.setEnabled(false);
             }
-            collapseView(followView, (int) (AppConfig.getScaledDensity() * 88.0F), (int) (AppConfig.getScaledDensity() * 28.0F), 500);
-            collapseView(followView2, (int) (AppConfig.getScaledDensity() * 88.0F), (int) (AppConfig.getScaledDensity() * 28.0F), 500);
+            animateWidthOut(followView, (int) (AppConfig.getScaledDensity() * 88.0F), (int) (AppConfig.getScaledDensity() * 28.0F), 500);
+            animateWidthOut(followView2, (int) (AppConfig.getScaledDensity() * 88.0F), (int) (AppConfig.getScaledDensity() * 28.0F), 500);
         }
     }
 
@@ -1170,15 +1165,15 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             }
             if (info.payment_info != null && !CommonUtils.isNullOrEmpty(info.payment_info.ticket_payment_url)
                     && info.payment_info.ticket_price != null && !CommonUtils.isNullOrEmpty(info.event_id)) {
-                if (!fentario.mchatcore.payment.ticket.PurchasedTicketStore.getInstance().isPurchased(info.event_id)) {
-                    watchingCodeDialog = new EventWatchingCodeDialog(context, info, new EventWatchingCodeDialog.OnPurchasedListener() {
+                if (!WatchingCodeStore.getInstance().hasWatchingCode(info.event_id)) {
+                    watchingCodeDialog = new EventWatchingCodeDialog(context, info, new EventWatchingCodeDialog.DismissCallback() {
                         @Override
-                        public void onPurchased() {
-                            watchingCodeDialog.dismissDialog();
+                        public void onDismiss() {
+                            watchingCodeDialog.dismiss();
                             openReplay(context, info, from);
                         }
                     });
-                    watchingCodeDialog.showDialog();
+                    watchingCodeDialog.show();
                 } else {
                     openReplay(context, info, from);
                 }
@@ -1186,11 +1181,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 passwordDialog = new EventPasswordDialog(context, hint, new EventPasswordDialog.PasswordListener() {
                     @Override
                     public void onCancel() {
-                        cancelPasswordEntry();
+                        dismissSharedDialog();
                     }
 
                     @Override
-                    public void onPasswordEntered(String password) {
+                    public void onConfirm(String password) {
                         if (!CommonUtils.isNullOrEmpty(password) && password.equals(info.access_code)) {
                             savePasswordAndDismiss(context, info.event_id, password);
                             openReplay(context, info, from);
@@ -1263,8 +1258,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     static void showPasswordHint(String hint) {
         if (passwordDialog != null) {
-            passwordDialog.clearInput();
-            passwordDialog.setHint(hint);
+            passwordDialog.showError();
+            passwordDialog.setTitleText(hint);
         }
     }
 
@@ -1279,13 +1274,13 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             bottomActionPanelFragment.setInputSubmitListener((ChatPublicBroadcastInputFragment.InputSubmitListener) chatUpwardsFragment);
         }
         bindBroadcastInfo(broadcast, eventInfo);
-        refreshVoteCurrent();
+        resetShareTask();
         final ChatPublicBroadcastActivity activity = this;
         new StrongTask(new TaskHandler() {
             @Override
             public void handlerTask(int msgId, int param1, int param2, Object obj) {
                 activity.updateFollowButton();
-                ChatPublicBroadcastActivity.notifyBroadcastUpdated();
+                ChatPublicBroadcastActivity.placeholder();
                 if (activity.isReplay) {
                     if (CommonUtils.isNullOrEmpty(activity.replayTitle)) {
                         activity.replayTitle = activity.broadcast.getTitle();
@@ -1303,17 +1298,17 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         chatUpwardsFragment.onBroadcastChanged(broadcast, eventInfo);
         halfChatFragment.onBroadcastChanged(broadcast, eventInfo);
         replayListView.updateBroadcast(broadcast, eventInfo);
-        GiftOverlayFragment.clearGiftOverlay();
+        GiftOverlayFragment.clearAll();
         fansFragment.onBroadcastChanged(broadcast, eventInfo);
         bottomBarView2.setBroadcast(broadcast, eventInfo);
     }
 
     private void updatePlayStatusViews(TChatBroadcastPlayStatus playStatus) {
         bottomActionPanelFragment.onPlayStatusChanged(playStatus);
-        ChatUpwardsFragment.resetViewState();
-        fentario.mchatcore.ui.viewer.ChatDownFragment.resetViewState();
+        ChatUpwardsFragment.noop();
+        fentario.mchatcore.ui.viewer.ChatDownFragment.noop();
         fentario.mchatcore.ui.viewer.ReplayPanelFragment.clearAll();
-        GiftOverlayFragment.resetGiftOverlay();
+        GiftOverlayFragment.resetAll();
         fansFragment.onPlayStatusChanged(playStatus);
         bottomBarView2.updatePlayStatus(playStatus);
 
@@ -1322,21 +1317,21 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     static void applyReplayInfo(ChatPublicBroadcastActivity activity, fentario.mchatcore.model.publicbroadcast.MediaReplayInfo info) {
         if (info != null) {
             activity.replayMediaId = info.getMediaId();
-            activity.replayUrls = info.getReplayUrls();
+            activity.replayUrls = info.buildPlaylistUrls();
             activity.replayDuration = info.getDuration();
             activity.replayTitle = info.getTitle();
-            activity.sessionId = info.getSessionId();
-            activity.refreshVoteCurrent();
+            activity.sessionId = info.getVideoSessionId();
+            activity.resetShareTask();
         }
     }
 
     static void dispatchBroadcastStatusChanged(ChatPublicBroadcastActivity activity, boolean changed) {
-        activity.onBroadcastStatusChanged();
+        activity.refreshBroadcastView(changed);
     }
 
     private void refreshAdDialog() {
         if (adDialog != null && adDialog.isShowing()) {
-            adDialog.close();
+            adDialog.dismiss2();
             adDialog.clear();
             adDialog = null;
             if (adInfo != null && adInfo.url != null) {
@@ -1528,7 +1523,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 break;
         }
         if (isPlayStatusChanged) {
-            updateActionBar();
+            updatePlayStatusViews(playStatus);
         }
         refreshView();
         if (playStatus.equals(TChatBroadcastPlayStatus.EReplayInit) || playStatus.equals(TChatBroadcastPlayStatus.ELiveInit)) {
@@ -1669,7 +1664,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 if (eventInfo != null) {
                     ArrayList<Integer> hostIds = new ArrayList<>();
                     hostIds.add(eventInfo.channel.user_id);
-                    PublicBroadcastManager.getInstance().requestChannelInfo(new WeakTask(this), true, hostIds);
+                    PublicBroadcastManager.getInstance().getProfileInfos(new WeakTask(this), true, hostIds);
                     bottomOverlay.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) bannerLayout.getLayoutParams();
                     int defaultTopMargin = (int) (AppConfig.getScaledDensity() * 55.0f);
@@ -1700,7 +1695,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     ArrayList<Integer> hostIds = new ArrayList<>();
                     hostIds.add(eventInfo.channel.user_id);
                     bottomOverlay.setVisibility(View.VISIBLE);
-                    PublicBroadcastManager.getInstance().requestChannelInfo(new WeakTask(this), true, hostIds);
+                    PublicBroadcastManager.getInstance().getProfileInfos(new WeakTask(this), true, hostIds);
                     RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) bannerLayout.getLayoutParams();
                     int defaultTopMargin = (int) (AppConfig.getScaledDensity() * 55.0f);
                     int defaultTopMarginReplay = (int) (AppConfig.getScaledDensity() * 15.0f);
@@ -1996,7 +1991,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     private void requestBroadcastDetail(int broadcastUserId) {
-        PublicBroadcastManager.getInstance().requestChannelInfo(new WeakTask(this), true, Integer.valueOf(broadcastUserId));
+        PublicBroadcastManager.getInstance().enterBroadcast(new WeakTask(this), true, Integer.valueOf(broadcastUserId));
     }
 
     // Uses the video session once it is known, otherwise checks again after a delay
@@ -2004,9 +1999,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // While the session id is empty, the check is scheduled again on likeCountTask after
         // likeDelay. Any pending task 2028 is removed first so that only one retry is ever queued.
         if (!CommonUtils.isNullOrEmpty(activity.eventInfo.video_session_id)) {
-            activity.onVideoSessionAvailable();
+            activity.submitLikeCount();
         } else {
-            CoreApp.getInstance().removeTask(2028);
+            CoreApp.getInstance().removeUiMessages(2028);
             new WeakTask(activity.likeCountTask, 2028).postDelayed(null, activity.likeDelay);
         }
     }
@@ -2014,7 +2009,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     public static void placeholder() {}
 
     private static void requestReplayTimePoints(int mediaId) {
-        PublicBroadcastManager.getInstance().getReplayTimePoints(null, true, Integer.valueOf(mediaId));
+        PublicBroadcastManager.getInstance().getReplayTimePoints(null, true, Long.valueOf(mediaId));
     }
 
     private void requestBroadcastUpdate(int broadcastUserId) {
@@ -2060,7 +2055,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                                         } else {
                                             chatContainer.setVisibility(View.VISIBLE);
                                             bottomContainer3.setVisibility(View.GONE);
-                                            upwardsFragment.scrollToLastMessage();
+                                            upwardsFragment.onSecondaryAction();
                                         }
                                     }else if (deviceVideoType.equals(TDeviceAndVideoType.EVerticalDeviceLandscapeVideoHalfScreen)) {
                                         if (isKeyboardShown) {
@@ -2069,7 +2064,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                                         } else {
                                             bannerLayout.setVisibility(View.VISIBLE);
                                             bottomContainer.setVisibility(View.GONE);
-                                            halfChatFragment.scrollToLastMessage();
+                                            halfChatFragment.onSecondaryAction();
                                         }
 
                                         updateInfoVisibility(isKeyboardShown);
@@ -2286,7 +2281,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     public void onSwipeProgress(float v) {
-        MChatCore.onUserInteraction();
         isKeyboardShown = true;
         isBackPressed = false;
         // post an empty task right away
@@ -2316,7 +2310,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     public void loadReplayMessages(long messageId) {
-        ReplayMessageLoader.loadMessages(eventInfo.video_session_id, this, false, messageId);
+        BasePublicBroadcastFragment.loadMessages(eventInfo.video_session_id, this, false, messageId);
     }
 
     public void forwardTouchEvent(MotionEvent event) {
@@ -2352,7 +2346,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             if (needCheckWatchCode) {
                 watchingCodeDialog = new EventWatchingCodeDialog(activity, eventInfo, new EventWatchingCodeDialog.DismissCallback() {
                     @Override
-                    public void onVerified() {
+                    public void onDismiss() {
                         watchingCodeDialog.dismiss();
                         showReplay(eventInfo);
                     }
@@ -2371,15 +2365,15 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     @Override
                     public void onConfirm(String password) {
                         if (!CommonUtils.isNullOrEmpty(password) && password.equals(eventInfo.access_code)) {
-                            saveEventPassword(activity, eventInfo.event_id, password);
+                            savePasswordAndDismiss(activity, eventInfo.event_id, password);
                             passwordRequired = false;
                             showReplay(eventInfo);
                         } else if (!CommonUtils.isNullOrEmpty(password)) {
                             String pwd = EventPasswordStore.getInstance().getPassword(activity, eventInfo.event_id);
                             if (!CommonUtils.isNullOrEmpty(pwd) && pwd.equals(password)) {
-                                showPasswordTip(Localizer.translate("Password has been changed, Please enter the new password."));
+                                showPasswordHint(Localizer.translate("Password has been changed, Please enter the new password."));
                             } else {
-                                showPasswordTip(Localizer.translate("Password incorrect, please try again."));
+                                showPasswordHint(Localizer.translate("Password incorrect, please try again."));
                             }
                         }
                     }
@@ -2407,12 +2401,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             public void onClick(View v) {
                 removeSideFragment();
             }
-        }, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removeSideFragment();
-            }
-        });
+        }, new ChatPublicBroadcastActivityClosure27(this));
 
     }
 
@@ -2428,19 +2417,14 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
                 removeSideFragment();
             }
-        }, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                removeSideFragment();
-            }
-        });
+        }, new ChatPublicBroadcastActivityClosure29(this));
 
     }
 
     @Override
     public void onMessagesAdded(List<AChatMessage2> list, boolean isTail, boolean isHead) {
-        halfChatFragment.addMessages(list, isTail, isHead);
-        upwardsFragment.addMessages(list, isTail, isHead);
+        halfChatFragment.onMessagesAdded(list, isTail, isHead);
+        upwardsFragment.onMessagesAdded(list, isTail, isHead);
     }
     public void updateInfoVisibility(boolean isKeyboardShown)
     {
@@ -2514,7 +2498,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 chatUpwardsFragment.setDeviceType(deviceType);
                 halfChatFragment.setDeviceType(deviceType);
                 ReplayPanelFragment.resetAll();
-                GiftOverlayFragment.resetState();
+                GiftOverlayFragment.refreshAll();
                 fansFragment.onDeviceTypeChanged(deviceType);
                 bottomBarView2.updateControllerMargin(deviceType);
             }
@@ -3037,7 +3021,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
      * and shown otherwise.
      */
     @Override
-    public final void setCurrentPage(int currentPage) {
+    public final void onFanCountChanged(int currentPage) {
         adCountdown = currentPage;
         if (deviceVideoType.equals(TDeviceAndVideoType.EVerticalDeviceLandscapeVideoHalfScreen)) {
             if (eventModel2.equals(TEventModel.EYYShow)) {
@@ -3055,7 +3039,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
      * from whichever one is currently in use.
      */
     public final void setStreamId(long seq) {
-        chatUpwardsFragment.removeMessageBySeq(seq);
+        chatUpwardsFragment.removeMessage(seq);
         halfChatFragment.removeMessageBySeq(seq);
     }
 
@@ -3193,7 +3177,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         errorCount++;
         likeCount2++;
         startLikeAnimation();
-        refreshLikeCount();
+        updateLikeCountDisplay();
     }
 
     /**
@@ -3345,7 +3329,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // A pending detail request is cancelled only when the previous broadcast was
                     // live and existed. A replay had no such request to cancel.
                     if (!this.isSensorRegistered && likeCount != 0) {
-                        ChatPublicBroadcastActivity.cancelBroadcastRequest(this.likeCount);
+                        PublicBroadcastManager.getInstance().leaveBroadcast(null, true, this.likeCount);
                     }
                 } else {
                     setPlayStatus(TChatBroadcastPlayStatus.ELiveInit);
@@ -3358,7 +3342,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         this.requestBroadcastDetail(this.broadcast.getPublicBroadcastId());
                     } else {
                         if (likeCount != broadcast.getPublicBroadcastId()) {
-                            ChatPublicBroadcastActivity.cancelBroadcastRequest(this.likeCount);
+                            PublicBroadcastManager.getInstance().leaveBroadcast(null, true, this.likeCount);
                             requestBroadcastDetail(broadcast.getPublicBroadcastId());
                         }
                     }
@@ -3367,8 +3351,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 BasePublicBroadcastFragment.loadMessages(eventInfo.video_session_id, this, true, 0L);
                 this.coverBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_75_w);
                 ChatPublicBroadcastInputFragment.noop();
-                ChatUpwardsFragment.resetState();
-                ChatDownFragment.resetState();
+                ChatUpwardsFragment.noop();
+                ChatDownFragment.noop();
                 ReplayPanelFragment.refreshAll();
                 this.commentManager.startGiftQueueIfReady();
                 this.fansFragment.onFansVisible();
@@ -3466,20 +3450,20 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             case 2016:
                 // Stat polling stops once the screen is closing or no broadcast is set.
                 if (!isQuit && broadcast != null) {
-                    fetchLiveStat(broadcast.getPublicBroadcastId());
+                    PublicBroadcastManager.getInstance().getPoolLiveStat(new WeakTask(this), true, broadcast.getPublicBroadcastId());
                 }
                 break;
             case 2020: {
                 ((Integer) msgDtl).intValue();
                 if (followPanel != null && broadcast != null) {
                     // Already followed: collapse the panel only if either part is still showing.
-                    if (isFollowed(broadcast)) {
+                    if (isOwnerFollowed(broadcast)) {
                         AppConfig.isTestMode();
                         if (followPanel.getVisibility() != View.VISIBLE
                                 && followPanelShadow.getVisibility() != View.VISIBLE) {
                             break;
                         }
-                        resetFollowButton();
+                        showFollowedState();
                         break;
                     }
                     AppConfig.isTestMode();
@@ -3498,10 +3482,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         }
                         // The panel and its shadow grow together from 28 dp to 88 dp over 500; at
                         // a density of 2.0 that is 56 px to 176 px.
-                        expandView(followPanel, (int) (28.0F * AppConfig.getDensity()),
-                                (int) (88.0F * AppConfig.getDensity()), 500);
-                        expandView(followPanelShadow, (int) (28.0F * AppConfig.getDensity()),
-                                (int) (88.0F * AppConfig.getDensity()), 500);
+                        animateWidthIn(followPanel, (int) (28.0F * AppConfig.getScaledDensity()),
+                                (int) (88.0F * AppConfig.getScaledDensity()), 500);
+                        animateWidthIn(followPanelShadow, (int) (28.0F * AppConfig.getScaledDensity()),
+                                (int) (88.0F * AppConfig.getScaledDensity()), 500);
                     }
                 }
                 break;
@@ -3513,10 +3497,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 }
                 break;
             case 2024:
-                reloadStream();
+                loadChatOrPlay();
                 break;
             case 2025:
-                applyState(((Integer) ((Object[]) msgDtl)[0]).intValue());
+                onFanCountChanged(((Integer) ((Object[]) msgDtl)[0]).intValue());
                 break;
             case 2026:
                 updateBroadcast((MoPublicBroadcast) msgDtl);
@@ -3578,7 +3562,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
                     // Runs on every sync, including the first, so the displayed count always
                     // matches likeCount2 afterwards.
-                    refreshLikeCount();
+                    updateLikeCountDisplay();
                     hasLikeSynced = true;
 
                 }
@@ -3601,12 +3585,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        updateCoverIcon();
+                                        updateAdIcon();
                                     }
                                 });
                             }
                         }
-                        updateOnlineCount(stat.online_count.intValue());
+                        updateWatchCount(stat.online_count.intValue());
                     }
                 }
                 // Both a stats reply here and a failure in 8225 reschedule the next 2031 poll. The
@@ -3638,7 +3622,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                                 && eventInfo.replay_stream_info != null
                                 && eventInfo.replay_stream_info.media_id != null
                                 && mediaId.equals(eventInfo.replay_stream_info.media_id)) {
-                            updateCoverIcon();
+                            updateAdIcon();
                         }
                     }
                 }
@@ -3650,10 +3634,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // The stream info must be set on the video fragment before playback starts
                     // below; without streaming info playback still starts with whatever the
                     // fragment already holds.
-                    videoFragment.setStreamInfo(broadcast.getTitle(), streamingInfo.getPublicBroadcastId(),
+                    videoFragment.startLivePlayer(broadcast.getTitle(), streamingInfo.getPublicBroadcastId(),
                             streamingInfo.getPlayUrls());
                 }
-                startPlayback();
+                loadChatOrPlay();
                 break;
             case 9497:
                 AppConfig.isTestMode();
@@ -3698,7 +3682,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     @Override
                     public void handlerTask(int msgId, int arg0, int arg1,
                             Object msgDtl) {
-                        resetFollowButton();
+                        showFollowedState();
                     }
                 }).postDelayed(null, 0L);
 
@@ -3713,7 +3697,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 AppConfig.isTestMode();
                 break;
             case 9528:
-                startPlayback();
+                loadChatOrPlay();
                 break;
             case 9529:
                 AppConfig.isTestMode();
@@ -3819,7 +3803,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         new WeakTask(new TaskHandler() {
             @Override
             public void handlerTask(int msgId, int arg0, int arg1, Object msgDtl) {
-                refreshAfterDelay(ChatPublicBroadcastActivity.this);
+                prepareShareContent(ChatPublicBroadcastActivity.this);
             }
 
         }).postAtFrontDelayed(null, 10L);
@@ -3865,8 +3849,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // Stat flag: 0 when the video is vertical or no type is set yet, 1 for the landscape-video
         // types.
         int stat_type;
-        switch (v.getId()) {
-            case R.id.page_center_replay_tab:
+        final int clickedId = v.getId();
+            if (clickedId == R.id.page_center_replay_tab) {
                 // Re-clicking the already selected tab does nothing, which avoids redundant
                 // background and visibility churn.
                 if (this.selectedTab != 1) {
@@ -3883,7 +3867,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            case R.id.bottom_action_min:
+            } else if (clickedId == R.id.bottom_action_min) {
                 // Exiting full screen is posted rather than run inline, so it happens after the
                 // current click dispatch finishes.
                 new StrongTask(new TaskHandler() {
@@ -3893,20 +3877,20 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
                 }).post(null);
                 return;
-            case R.id.bottom_action_like:
-            case R.id.page_center_like:
+            } else if (clickedId == R.id.bottom_action_like
+                    || clickedId == R.id.page_center_like) {
                 this.bottomActionPanelFragment.markLiked();
                 onLikeClicked();
                 return;
-            case R.id.event_detail_host_info_avatar:
+            } else if (clickedId == R.id.event_detail_host_info_avatar) {
                 if (this.broadcast != null) {
-                    requestFanList(Integer.valueOf(this.broadcast.getPublicBroadcastOwnerId()), "");
+                    showUserProfile(Integer.valueOf(this.broadcast.getPublicBroadcastOwnerId()), "");
                     return;
                 }
                 return;
-            case R.id.event_detail_follow:
-            case R.id.page_top_half_follow:
-            case R.id.page_top_full_follow:
+            } else if (clickedId == R.id.event_detail_follow
+                    || clickedId == R.id.page_top_half_follow
+                    || clickedId == R.id.page_top_full_follow) {
                 if (this.broadcast != null) {
                     int anchorId = this.broadcast.getPublicBroadcastOwnerId();
                     // Owner ids of 0 or less are ignored, so no follow request is sent for an
@@ -3928,7 +3912,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         new StrongTask(new TaskHandler() {
                             @Override // fentario.mchatcore.handler.TaskHandler
                             public void handlerTask(int what, int arg1, int arg2, Object obj) {
-                                ChatPublicBroadcastActivity.this.resetFollowButton();
+                                ChatPublicBroadcastActivity.this.showFollowedState();
                             }
                         }).postDelayed(null, 0L);
                         return;
@@ -3936,7 +3920,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            case R.id.page_top_screen_control_min:
+            } else if (clickedId == R.id.page_top_screen_control_min) {
                 if (this.deviceVideoType == TDeviceAndVideoType.ENone || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoHalfScreen) {
                     stat_type = 0;
                 } else {
@@ -3950,7 +3934,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            case R.id.page_top_screen_control_full:
+            } else if (clickedId == R.id.page_top_screen_control_full) {
                 if (this.deviceVideoType == TDeviceAndVideoType.ENone || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoHalfScreen) {
                     stat_type = 0;
                 } else {
@@ -3962,10 +3946,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            case R.id.page_top_close_image_button:
+            } else if (clickedId == R.id.page_top_close_image_button) {
                 // When a side fragment is showing, the close button only dismisses that fragment
                 // and the activity stays open. Close visibility value 0 means VISIBLE.
-                if (this.closeButtonLayer != null && this.closeButtonLayer.getVisibility() == 0) {
+                if (this.panelView != null && this.panelView.getVisibility() == 0) {
                     removeSideFragment();
                     return;
                 }
@@ -3978,7 +3962,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 }
                 exitActivity();
                 return;
-            case R.id.page_top_share:
+            } else if (clickedId == R.id.page_top_share) {
                 String f;
                 SocialShareDialog.ShareRequest request = null;
                 int id_ = 0;
@@ -3986,7 +3970,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     id_ = this.broadcast.getPublicBroadcastOwnerId();
                     // Play statuses ordered before ELiveEnded count as live. Those from ELiveEnded
                     // onwards count as replay, and the same split picks the stat source f below.
-                    request = SocialShareDialog.ShareRequest.builder().videoSessionId(this.broadcast.getVideoSessionId()).ownerId(id_).eventId((this.eventInfo == null || this.eventInfo.event_id == null) ? "" : this.eventInfo.event_id).shareSource(this.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) < 0 ? PublicBroadcastManager.SHARE_SOURCE.live : PublicBroadcastManager.SHARE_SOURCE.replay).build();
+                    request = SocialShareDialog.ShareRequest.builder().setLink(this.broadcast.getVideoSessionId()).setContentId(id_).setTitle((this.eventInfo == null || this.eventInfo.event_id == null) ? "" : this.eventInfo.event_id).setSource(this.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) < 0 ? PublicBroadcastManager.SHARE_SOURCE.live : PublicBroadcastManager.SHARE_SOURCE.replay).build2();
                 }
                 if (this.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) < 0) {
                     f = "ch.live";
@@ -3998,18 +3982,18 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 // at first use, and later changes to those fields are not picked up. Each show
                 // still gets a fresh request.
                 if (this.shareDialog2 == null) {
-                    this.shareDialog2 = new SocialShareDialog(this, this, this.coverBitmap, this.shareTitle, this.shareContent, this.shareUrl, this.shareImageUrl, this.shareExtra, false);
+                    this.shareDialog2 = new SocialShareDialog(this, this, this.coverBitmap, this.shareTitle, this.shareContent, this.shareUrl, this.shareText, this.shareImageUrl, false);
                 }
                 this.shareDialog2.show(request);
                 return;
-            case R.id.page_top_half_watcher_profile_image:
-            case R.id.page_top_full_watcher_profile_image:
+            } else if (clickedId == R.id.page_top_half_watcher_profile_image
+                    || clickedId == R.id.page_top_full_watcher_profile_image) {
                 if (this.broadcast != null) {
-                    requestFanList(Integer.valueOf(this.broadcast.getPublicBroadcastOwnerId()), "ch.top.user.profile");
+                    showUserProfile(Integer.valueOf(this.broadcast.getPublicBroadcastOwnerId()), "ch.top.user.profile");
                     return;
                 }
                 return;
-            case R.id.page_center_comment_tab:
+            } else if (clickedId == R.id.page_center_comment_tab) {
                 if (this.selectedTab != 2) {
                     this.selectedTab = 2;
                     this.leftTab.setBackgroundResource(R.drawable.left_radius_blue_line_bg);
@@ -4021,7 +4005,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            case R.id.page_wrap_vote:
+            } else if (clickedId == R.id.page_wrap_vote) {
                 // Voting needs an event model with a minValue. A visible dialog is left alone, and
                 // a hidden existing one is reshown instead of rebuilt.
                 if (this.eventModel != null && this.eventModel.minValue != null) {
@@ -4039,7 +4023,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 }
                 this.backButton.setVisibility(8);
                 return;
-            case R.id.page_wrap_ad:
+            } else if (clickedId == R.id.page_wrap_ad) {
                 // The ad dialog is only opened when an ad flag and ad info are both present. A new
                 // dialog is built on every tap.
                 if (this.hasAd && this.adInfo != null) {
@@ -4048,7 +4032,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            default:
+            } else {
                 return;
         }
     }
@@ -4131,7 +4115,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // Fragments and views must exist before the event bus registration and the layout calls
         // below, which touch them.
         initFragments();
-        initViews();
+        setupViews();
         EventBus.getDefault().register(this);
         layoutVideoViews();
         this.loginHelper = new ThirdPartLoginManager();
@@ -4159,7 +4143,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // The input panel and the half chat are linked in both directions: likes and actions flow
         // to the chat, and chat submits go back to the input panel.
         this.bottomActionPanelFragment.addListener(this.halfChatFragment);
-        this.halfChatFragment.setInputSubmitListener(this.bottomActionPanelFragment);
+        this.bottomActionPanelFragment.setInputSubmitListener(this.halfChatFragment);
         this.extraView1.setVisibility(8);
         this.sideLayout.setVisibility(8);
         if (this.isReplay) {
@@ -4328,9 +4312,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         if (replayUrls == null || replayUrls.length == 0) {
             this.playStatus = TChatBroadcastPlayStatus.EDefault;
         }
-        if (loginHelper != null) {
-            loginHelper.onStop();
-        }
         hasResumed = false;
     }
 
@@ -4338,7 +4319,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     protected void onPause() {
         // The player is paused before the superclass so playback stops before the activity is
         // treated as paused.
-        pausePlayer();
+        if (streamPlayView != null) streamPlayView.onPause();
         super.onPause();
         AppConfig.isTestMode();
     }
@@ -4352,7 +4333,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             // Task 2027 runs 100 ms after restart through this activity's handlerTask.
             new StrongTask(this, 2027).postDelayed(null, 100L);
             if (broadcast != null) {
-                PublicBroadcastManager.getInstance().requestBroadcast(null, false, broadcast.getPublicBroadcastId());
+                PublicBroadcastManager.getInstance().fetchBroadcastDetails(null, false, broadcast.getPublicBroadcastId());
             }
         }
     }
@@ -4364,7 +4345,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         EventBus.getDefault().unregister(this);
         if (!isReplay) {
             if (broadcast != null) {
-                cancelBroadcastRequest(broadcast.getPublicBroadcastId());
+                PublicBroadcastManager.getInstance().leaveBroadcast(null, true, broadcast.getPublicBroadcastId());
             }
         }
 
@@ -4396,9 +4377,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
         // Pending tasks 2028 and 2031 are removed and 2029 cancelled so none fires against a
         // destroyed activity.
-        CoreApp.getTaskManager().removeTask(2028);
-        CoreApp.getTaskManager().removeTask(2031);
-        CoreApp.getTaskManager().cancelTask(2029);
+        CoreApp.getInstance().removeUiMessages(2028);
+        CoreApp.getInstance().removeBgMessages(2031);
+        CoreApp.getInstance().removeUiMessages(2029);
 
         // Stops onNotify callbacks, which dereference broadcast and fragments.
         CoreApp.removeListener(this);
@@ -4452,10 +4433,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // Event 242391 records leaving. Live sessions report t=0; replays also report
                     // the media id and the elapsed time.
                     StatEvent statEvent = new StatEvent(242391).put("ch", broadcast.getPublicBroadcastId()).put("sid", broadcast.getVideoSessionId()).put("is_live", "1").put("t", "0");
-                    StatLoggers.getLoginLogger().put(statEvent);
+                    StatLoggers.getLoginLogger().log(statEvent);
                 } else {
                     StatEvent statEvent = new StatEvent(242391).put("ch", broadcast.getPublicBroadcastId()).put("sid", broadcast.getVideoSessionId()).put("is_live", "0").put("vid", replayMediaId).put("t", "" + getElapsedTime());
-                    StatLoggers.getLoginLogger().put(statEvent);
+                    StatLoggers.getLoginLogger().log(statEvent);
                 }
                 exitActivity();
             }
@@ -4468,10 +4449,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         if (item.getItemId() == android.R.id.home) {
             if (isLive()) {
                 StatEvent statEvent = new StatEvent(242391).put("ch", broadcast.getPublicBroadcastId()).put("sid", broadcast.getVideoSessionId()).put("is_live", "1").put("t", "0");
-                StatLoggers.getLoginLogger().put(statEvent);
+                StatLoggers.getLoginLogger().log(statEvent);
             } else {
                 StatEvent statEvent = new StatEvent(242391).put("ch", broadcast.getPublicBroadcastId()).put("sid", broadcast.getVideoSessionId()).put("is_live", "0").put("vid", replayMediaId).put("t", "" + getElapsedTime());
-                StatLoggers.getLoginLogger().put(statEvent);
+                StatLoggers.getLoginLogger().log(statEvent);
             }
             exitActivity();
 
@@ -4501,10 +4482,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             outState.putSerializable("EXT_REPLAY_COVER_URL", replayCoverUrl);
         }
         if (eventInfo != null) {
-            outState.putSerializable("EXT_EVENT_INFO", replayCoverUrl);
+            outState.putSerializable("EXT_EVENT_INFO", eventInfo);
         }
         super.onSaveInstanceState(outState);
-        loginHelper.onSaveInstanceState(outState);
+        loginHelper.onRestoreState(outState);
     }
 
     @Override
@@ -4529,7 +4510,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             }
             // ENone forces a full relayout for the new content before it is reloaded.
             updateDeviceAndVideoTypeAndFragmentLayout(TDeviceAndVideoType.ENone, false);
-            reloadContent();
+            notifyChanged();
             new WeakTask(this, 2024).post(null);
         } else {
             AppConfig.isTestMode();
@@ -4560,8 +4541,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 // Case 55 merges every matching detail into the current broadcast object in place
                 // and posts it, so the activity keeps one broadcast instance.
                 if (args[0] instanceof ArrayList<?>) {
-                    ArrayList<BroadcastDetail> list = (ArrayList<BroadcastDetail>) args[0];
-                    for (BroadcastDetail group : list) {
+                    ArrayList<PublicBroadcastBuilder> list = (ArrayList<PublicBroadcastBuilder>) args[0];
+                    for (PublicBroadcastBuilder group : list) {
                         MoPublicBroadcast newBroadcast = group.getBroadcast();
                         if (newBroadcast.getPublicBroadcastId() == this.broadcast.getPublicBroadcastId()) {
                             group.applyTo(this.broadcast);
@@ -4606,7 +4587,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         new WeakTask(this, 2016).post(null);
 
         if (broadcast != null) {
-            cancelBroadcastRequest(broadcast.getPublicBroadcastId());
+            PublicBroadcastManager.getInstance().leaveBroadcast(null, true, broadcast.getPublicBroadcastId());
             requestBroadcastDetail(broadcast.getPublicBroadcastId());
         }
         super.onLoginSuccess(isAutoLogin);
@@ -4830,12 +4811,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         String statsUrl = "http://stats.example/di/stats?event=ad.banner&" + adParams;
         // The stats response is ignored; the request is fire-and-forget.
-        new RawUrlRequest(statsUrl, new OnRequestReturnedListener() {
-
-            @Override
-            public void onReturned(int code, String response) {
-            }
-        }).execute();
+        new RawUrlRequest(statsUrl, new ChatPublicBroadcastActivityClosure37(this)).execute();
         return newUrl;
     }
 
@@ -4871,7 +4847,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     public void onEventGetTopFanAccountEvent(GetTopFanAccountEvent event) {
         // Top fans refresh only while their view is visible.
         if (topFansView.getVisibility() == View.VISIBLE) {
-            refreshTopFans();
+            fansFragment.reloadFans();
         }
     }
 

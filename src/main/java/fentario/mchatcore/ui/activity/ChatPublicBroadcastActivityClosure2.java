@@ -47,7 +47,7 @@ final class ChatPublicBroadcastActivityClosure2
           if ((activity.eventModel != null) && (activity.eventInfo != null) && (activity.eventModel.title.equals(activity.eventInfo.event_id)))
           {
             activity.backButton.setVisibility(0);
-            ChatPublicBroadcastActivity.access$5800(activity, true);
+            ChatPublicBroadcastActivity.alwaysTrue(activity, true);
           }
         }
       }).post(null);

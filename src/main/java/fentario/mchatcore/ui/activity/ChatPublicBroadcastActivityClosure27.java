@@ -20,6 +20,6 @@ final class ChatPublicBroadcastActivityClosure27
   @Override
   public final void onReplayClick(EventInfo eventInfo)
   {
-    this.activity.clearViewReferences(eventInfo);
+    this.activity.checkAccess(eventInfo);
   }
 }

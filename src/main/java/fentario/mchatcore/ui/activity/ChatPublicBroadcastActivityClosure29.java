@@ -21,6 +21,6 @@ final class ChatPublicBroadcastActivityClosure29
   @Override
   public final void onReplayClick(EventInfo eventInfo)
   {
-    this.activity.clearViewReferences(eventInfo);
+    this.activity.checkAccess(eventInfo);
   }
 }

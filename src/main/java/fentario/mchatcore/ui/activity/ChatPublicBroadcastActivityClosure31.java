@@ -21,6 +21,6 @@ final class ChatPublicBroadcastActivityClosure31
   {
     // The fields are read when the task runs, so any share field set after posting is still picked
     // up.
-    this.activity.shareDialog2 = new SocialShareDialog(this.activity, this.activity, this.activity.coverBitmap, this.activity.shareTitle, this.activity.shareContent, this.activity.shareUrl, this.activity.shareImageUrl, this.activity.shareExtra, false);
+    this.activity.shareDialog2 = new SocialShareDialog(this.activity, this.activity, this.activity.coverBitmap, this.activity.shareTitle, this.activity.shareContent, this.activity.shareUrl, this.activity.shareText, this.activity.shareImageUrl, false);
   }
 }

@@ -44,13 +44,13 @@ final class ChatPublicBroadcastActivityClosure33
           // the new value.
           activity.broadcastInfo = new MediaReplayInfo(mediaInfo);
           if (activity.broadcastInfo != null) {
-            ChatPublicBroadcastActivity.access$5000(activity, activity.broadcastInfo);
+            ChatPublicBroadcastActivity.applyReplayInfo(activity, activity.broadcastInfo);
           }
         }
       }
       
       @Override
-      public final void onFailed3()
+      public final void onFailed()
       {
         AppConfig.isTestMode();
       }

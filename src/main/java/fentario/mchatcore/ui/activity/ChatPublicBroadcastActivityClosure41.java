@@ -11,7 +11,7 @@ import fentario.mchatcore.util.CommonUtils;
  * overlay.
  */
 final class ChatPublicBroadcastActivityClosure41
-  implements ResizeFrameLayout.OnResizeListener
+  implements ResizeFrameLayout.ResizeListener
 {
   private ChatPublicBroadcastActivity activity;
   

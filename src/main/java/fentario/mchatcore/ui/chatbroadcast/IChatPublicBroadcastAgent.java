@@ -13,7 +13,7 @@ import fentario.mchatcore.model.contact.MonetPeer2;
 import fentario.mchatcore.model.gift.GiftObject;
 import fentario.mchatcore.model.msg.AChatMessage2;
 import fentario.mchatcore.model.publicbroadcast.TChatBroadcastPlayStatus;
-import fentario.mchatcore.ui.view.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Callbacks the broadcast UI uses to reach its host screen and session.

@@ -74,7 +74,7 @@ abstract public class BasePublicBroadcastFragment extends Fragment implements Ev
      */
     static public void loadMessages(String videoSessionId, MessageBatchListener messageBatchListener, boolean loadLastestMessage, long sequence) {
         WeakReference<MessageBatchListener> listenerRef = new WeakReference<MessageBatchListener>(messageBatchListener);
-        GetSessionMsgTask task = new GetSessionMsgTask(new GetSessionMsgTask.SessionMsgCallback() {
+        GetSessionMsgTask task = new GetSessionMsgTask(new GetSessionMsgTask.MessageListener() {
             @Override
             public void onTimeout() {
                 listenerRef.clear();
@@ -203,7 +203,7 @@ abstract public class BasePublicBroadcastFragment extends Fragment implements Ev
                     new WeakTask(callback, 5).post(Integer.valueOf(msgSeq));
                 }
 
-            }, msgSeq, reason).send();
+            }, msgSeq, reason).execute();
         } else {
             CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
         }

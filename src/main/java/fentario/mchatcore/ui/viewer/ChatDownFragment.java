@@ -95,7 +95,7 @@ public final class ChatDownFragment extends BasePublicBroadcastFragment implemen
                     // happens only while messages exist and the history is not exhausted.
                     if (fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && fragment.messages.size() > 0 && !endOfHistory) {
                         AppConfig.isTestMode();
-                        ((ChatPublicBroadcastActivity) getActivity()).loadEarlierMessages(fragment.messages.get(0).getSeq());
+                        ((ChatPublicBroadcastActivity) getActivity()).loadReplayMessages(fragment.messages.get(0).getSeq());
                     }
                 }
             }

@@ -471,7 +471,7 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
                             fragment.inputBox.setTextColor(Color.parseColor("#2c2c30"));
                         }
                         if (fragment.getActivity() instanceof ChatPublicBroadcastActivity) {
-                            ((ChatPublicBroadcastActivity) fragment.getActivity()).setKeyboardVisible(true);
+                            ((ChatPublicBroadcastActivity) fragment.getActivity()).updateInfoVisibility(true);
                         }
                         // The list is copied and then cleared before anything is posted. Tasks
                         // that add new actions therefore land in the next batch rather than this
@@ -496,7 +496,7 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
                             fragment.inputBox.setTextColor(Color.parseColor("#802c2c30"));
                         }
                         if (fragment.getActivity() instanceof ChatPublicBroadcastActivity) {
-                            ((ChatPublicBroadcastActivity) fragment.getActivity()).setKeyboardVisible(false);
+                            ((ChatPublicBroadcastActivity) fragment.getActivity()).updateInfoVisibility(false);
                         }
                         actions = fragment.deferredActions == null
                                 ? null
@@ -517,8 +517,8 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
 
     @Override
     public final void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.input_normal_gift_icon:
+        final int clickedId = view.getId();
+            if (clickedId == R.id.input_normal_gift_icon) {
                 // Switching to the gift panel hides the input row and the keyboard.
                 if (2 != panelState) {
                     panelState = 2;
@@ -526,15 +526,15 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
                     giftPanel.show();
                     CommonUtils.hideSoftKeyboard(getActivity());
                 }
-                break;
 
-            case R.id.input_normal_minscreen_icon:
+
+            } else if (clickedId == R.id.input_normal_minscreen_icon) {
                 if (getActivity() instanceof ChatPublicBroadcastActivity) {
                     ((ChatPublicBroadcastActivity) getActivity()).onExitFullScreen();
                 }
-                break;
 
-            case R.id.input_normal_like_icon:
+
+            } else if (clickedId == R.id.input_normal_like_icon) {
                 // Tapping like always notifies the activity, even when the button was already
                 // liked. Only the icon change happens once.
                 if (!liked) {
@@ -545,7 +545,7 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
                 if (getActivity() instanceof ChatPublicBroadcastActivity) {
                     ((ChatPublicBroadcastActivity) getActivity()).onLikeClicked();
                 }
-                break;
+
         }
     }
 

@@ -32,7 +32,6 @@ import fentario.mchatcore.ui.activity.ChatPublicBroadcastActivity.TDeviceAndVide
 import fentario.mchatcore.ui.activity.goLive.chat.MessageAdapter;
 import fentario.mchatcore.ui.dialog.AbuseReportHelper;
 import fentario.mchatcore.ui.dialog.ChatMessageDialog;
-import fentario.mchatcore.ui.fragments.ViewerChatFragment;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.Localizer;
 import fentario.rings.R;
@@ -76,7 +75,6 @@ public final class ChatUpwardsFragment extends BasePublicBroadcastFragment imple
 
     public static ChatUpwardsFragment buildMsgOwner() {
         ChatUpwardsFragment chatUpwardsFragment = new ChatUpwardsFragment();
-        chatUpwardsFragment.msgOwner = new ViewerChatFragment();
         return chatUpwardsFragment;
     }
 
@@ -320,7 +318,7 @@ public final class ChatUpwardsFragment extends BasePublicBroadcastFragment imple
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (getActivity() instanceof ChatPublicBroadcastActivity) {
-                    ((ChatPublicBroadcastActivity) getActivity()).onUserTouch(event);
+                    ((ChatPublicBroadcastActivity) getActivity()).forwardTouchEvent(event);
                 }
                 return false;
             }
@@ -349,7 +347,7 @@ public final class ChatUpwardsFragment extends BasePublicBroadcastFragment imple
                                 return;
                             AppConfig.isTestMode();
 
-                            ((ChatPublicBroadcastActivity) getActivity()).loadMessagesBefore(messages.get(0).getSeq());
+                            ((ChatPublicBroadcastActivity) getActivity()).loadReplayMessages(messages.get(0).getSeq());
                         }
                     }
                 }
@@ -379,8 +377,8 @@ public final class ChatUpwardsFragment extends BasePublicBroadcastFragment imple
         ChatMessageDialog chatMessageDialog = new ChatMessageDialog(getActivity(), msg, isOwner, eventInfo.event_status.intValue() == 2) {
             @Override public void onReply() {
                 dismiss();
-                if (chatEditText != null) {
-                    chatEditText.onReply(msg);
+                if (listener != null) {
+                    listener.onMessageReceived(msg);
                 }
             }
 

@@ -24,7 +24,7 @@ import fentario.mchatcore.model.msg.owner.MsgOwnerPublicBroadcast;
 import fentario.mchatcore.model.publicbroadcast.TChatBroadcastPlayStatus;
 import fentario.mchatcore.ui.chatbroadcast.ChatPublicBroadcastViewInput;
 import fentario.mchatcore.ui.chatbroadcast.IChatPublicBroadcastAgent;
-import fentario.mchatcore.ui.view.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Broadcast agent backing the gift panel of {@link ChatPublicBroadcastInputFragment}.

@@ -38,7 +38,7 @@ final class MessageActionDialog extends ChatMessageDialog {
     public final void onViewProfile() {
         dismiss();
         if (fragment.getActivity() instanceof ChatPublicBroadcastActivity)
-            ((ChatPublicBroadcastActivity) fragment.getActivity()).showUserProfile(targetMessage.getMsgOwnerMonetId());
+            ((ChatPublicBroadcastActivity) fragment.getActivity()).showProfile(targetMessage.getMsgOwnerMonetId());
     }
 
     @Override
@@ -49,7 +49,7 @@ final class MessageActionDialog extends ChatMessageDialog {
         fragment.messages.remove(targetMessage);
         fragment.messageAdapter.notifyDataSetChanged();
         Toast.makeText(fragment.getActivity(), Localizer.translate("Message deleted"), Toast.LENGTH_SHORT).show();
-        ((ChatPublicBroadcastActivity) fragment.getActivity()).onMessageDeleted(targetMessage.getSeq());
+        ((ChatPublicBroadcastActivity) fragment.getActivity()).setStreamId(targetMessage.getSeq());
         new DeleteMsgTask(new DeleteMsgTask.DeleteMsgCallback() {
         }, fragment.publicBroadcast.getPublicBroadcastOwnerId(), fragment.eventInfo.video_session_id, targetMessage.getSeq()).execute();
     }

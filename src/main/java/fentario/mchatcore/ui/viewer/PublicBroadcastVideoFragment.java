@@ -207,7 +207,7 @@ public final class PublicBroadcastVideoFragment extends Fragment implements Task
             videoAspectRatio = (float) mVideoWidth / mVideoHeight;
             updateVideoLayout(containerWidth, containerHeight);
             AppConfig.logd(logTag, "onVideoSizeChanged");
-            getChatActivity().setAspectRatio(videoAspectRatio);
+            getChatActivity().onSwipeProgress(videoAspectRatio);
         }
 
         @Override
@@ -232,21 +232,21 @@ public final class PublicBroadcastVideoFragment extends Fragment implements Task
      * both stitched spherical. A null, empty or untagged title falls back to a normal texture
      * view.
      */
-    private static final FFMPEGPlayer.ProjectionType parseVideoType(String type) {
+    private static final FFMPEGPlayer.RenderMode parseVideoType(String type) {
         if (type != null && type.length() != 0) {
             if (type.indexOf("#360s#") >= 0) {
-                return FFMPEGPlayer.ProjectionType.ESTITCHED_SPHERICAL;
+                return FFMPEGPlayer.RenderMode.ESTITCHED_SPHERICAL;
             } else if (type.indexOf("#360#") >= 0) {
-                return FFMPEGPlayer.ProjectionType.ESTITCHED_SPHERICAL;
+                return FFMPEGPlayer.RenderMode.ESTITCHED_SPHERICAL;
             } else if (type.indexOf("#360fu#") >= 0) {
-                return FFMPEGPlayer.ProjectionType.ESINGLE_FISH_EYE_UPSIDE_DOWN;
+                return FFMPEGPlayer.RenderMode.ESINGLE_FISH_EYE_UPSIDE_DOWN;
             } else if (type.indexOf("#360f#") >= 0) {
-                return FFMPEGPlayer.ProjectionType.ESINGLE_FISH_EYE;
+                return FFMPEGPlayer.RenderMode.ESINGLE_FISH_EYE;
             } else {
-                return FFMPEGPlayer.ProjectionType.ENORMAL_TEXTURE_VIEW;
+                return FFMPEGPlayer.RenderMode.ENORMAL_TEXTURE_VIEW;
             }
         } else {
-            return FFMPEGPlayer.ProjectionType.ENORMAL_TEXTURE_VIEW;
+            return FFMPEGPlayer.RenderMode.ENORMAL_TEXTURE_VIEW;
         }
     }
 

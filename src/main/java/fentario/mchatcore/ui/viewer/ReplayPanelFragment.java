@@ -17,7 +17,7 @@ import com.fentario.proto.event.EventInfo;
 import java.util.List;
 
 import fentario.mchatcore.AppConfig;
-import fentario.mchatcore.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.handler.WeakTask;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
@@ -371,7 +371,7 @@ public final class ReplayPanelFragment extends Fragment implements TaskHandler, 
 	}
 
 	public void openEvent(EventInfo eventInfo) {
-		if(getActivity() != null) ((ChatPublicBroadcastActivity)getActivity()).playEvent(eventInfo);
+		if(getActivity() != null) ((ChatPublicBroadcastActivity)getActivity()).checkAccess(eventInfo);
 	}
 
 	@Override

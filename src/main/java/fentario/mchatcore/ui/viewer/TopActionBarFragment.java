@@ -90,28 +90,28 @@ public class TopActionBarFragment extends Fragment implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		switch (v.getId()) {
-			case R.id.top_action_profile_icon: {
+		final int clickedId = v.getId();
+			if (clickedId == R.id.top_action_profile_icon) {
 				MoPublicBroadcast broadcast = getChatActivity().getBroadcast();
 				if(broadcast != null && broadcast.getPublicBroadcastOwnerId() > 0) {
 					if(getChatActivity().isLive()) {
 						// The source tag differs between live and offline so the two profile opens
 						// can be told apart.
-						getChatActivity().openProfile(broadcast.getPublicBroadcastOwnerId(), "ch.online.bdc_card", TopActionBarFragment.class.getSimpleName());
+						getChatActivity().showUserProfileWithReport(broadcast.getPublicBroadcastOwnerId(), "ch.online.bdc_card", TopActionBarFragment.class.getSimpleName());
 					} else {
-						getChatActivity().openProfile(broadcast.getPublicBroadcastOwnerId(), "ch.offline.bdc_card", TopActionBarFragment.class.getSimpleName());
+						getChatActivity().showUserProfileWithReport(broadcast.getPublicBroadcastOwnerId(), "ch.offline.bdc_card", TopActionBarFragment.class.getSimpleName());
 					}
 				}
-			} break;
-			case R.id.top_action_hide_chat_icon: {
+			}
+			else if (clickedId == R.id.top_action_hide_chat_icon) {
 				if(getChatActivity() != null) {
 					// Hiding chat works only in full-screen modes; in other modes the tap does
 					// nothing.
 					if((getChatActivity().getDeviceAndVideoType().equals(ChatPublicBroadcastActivity.TDeviceAndVideoType.ELandscapeDeviceLandscapeVideoFullScreen))
 							|| (getChatActivity().getDeviceAndVideoType().equals(ChatPublicBroadcastActivity.TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen))) getChatActivity().toggleControls();
 				}
-			} break;
-			case R.id.top_action_video_size_control_icon: {
+			}
+			else if (clickedId == R.id.top_action_video_size_control_icon) {
 				ChatPublicBroadcastActivity.TDeviceAndVideoType deviceAndVideoType = ((ChatPublicBroadcastActivity)getActivity()).getDeviceAndVideoType();
 
 				// Event 242385 logs leaving full screen and 242384 logs entering it; "f" is 0 for
@@ -133,8 +133,7 @@ public class TopActionBarFragment extends Fragment implements OnClickListener {
 				// activity's type.
 				if(fullScreen) getChatActivity().onExitFullScreen();
 				else getChatActivity().onEnterFullScreen();
-			} break;
-		}
+			}
 	}
 
 	/**

@@ -94,11 +94,10 @@ public final class TopFansFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Refreshes from the activity only when a broadcast is already set. While the field is null,
-     * it stays null until onBroadcastChanged sets it.
+     * Fetches the broadcast from the activity while none is set yet.
      */
     private MoPublicBroadcast getBroadcast() {
-        if (broadcast != null && getChatActivity() != null) {
+        if (broadcast == null && getChatActivity() != null) {
             broadcast = getChatActivity().getBroadcast();
         }
         return broadcast;
@@ -154,7 +153,7 @@ public final class TopFansFragment extends Fragment implements View.OnClickListe
                 if (fan == null || fan.user_id <= 0) {
                     return;
                 }
-                getChatActivity().requestFanList(fan.user_id, "ch.online.viewer_list");
+                getChatActivity().showUserProfile(fan.user_id, "ch.online.viewer_list");
             }
         });
 
@@ -214,12 +213,12 @@ public final class TopFansFragment extends Fragment implements View.OnClickListe
     }
 
     public void onPlayStatusChanged(TChatBroadcastPlayStatus playStatus) {
-        // Every status ordered at or before ELiveEnded counts as not live, so this relies on the
+        // Every status ordered before ELiveEnded counts as live, so this relies on the
         // enum's declaration order.
-        if (playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) <= 0) {
-            isLive = false;
-        } else {
+        if (playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) < 0) {
             isLive = true;
+        } else {
+            isLive = false;
         }
 
         if (fanAdapter != null) {
@@ -293,7 +292,7 @@ public final class TopFansFragment extends Fragment implements View.OnClickListe
                         count = fans.size();
                     }
 
-                    org.greenrobot.eventbus.c_2.a().c(new IntValue(count));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new IntValue(count));
                     ChatPublicBroadcastActivity chatActivity = getChatActivity();
                     if (chatActivity instanceof TopFansFragment.FanCountListener) {
                         ((TopFansFragment.FanCountListener) chatActivity).onFanCountChanged(fans != null ? fans.size() : 0);

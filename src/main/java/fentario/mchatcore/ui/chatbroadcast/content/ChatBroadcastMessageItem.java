@@ -35,7 +35,7 @@ import fentario.mchatcore.model.statistics.StatEvent;
 import fentario.mchatcore.ui.chatbroadcast.IChatPublicBroadcastAgent;
 import fentario.mchatcore.ui.chatbroadcast.content.ChatPublicBroadcastItemTextView.TMonetPeerType;
 import fentario.mchatcore.ui.dialog.ChatActionDialog;
-import fentario.mchatcore.ui.view.GifDrawable;
+import pl.droidsonroids.gif.GifDrawable;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.DateUtil;
 import fentario.mchatcore.util.Localizer;
@@ -117,7 +117,7 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
             @Override
             public final void onMessageClick(AChatMessage2 message) {
 
-                StatLoggers.getLoginLogger().put(new StatEvent(242355).put("target_id", message.getMsgOwner().getMsgOwnerMonetId()));
+                StatLoggers.getLoginLogger().log(new StatEvent(242355).put("target_id", message.getMsgOwner().getMsgOwnerMonetId()));
 
                 ChatBroadcastMessageItem.this.agent.onNameClick(message);
             }
@@ -417,11 +417,11 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
                             break;
                         case EBroadcastTopFan:
 
-                            StatLoggers.getLoginLogger().put(new StatEvent(242364).put("target_id", systemMessage.getMsgOwner().getMsgOwnerMonetId()));
+                            StatLoggers.getLoginLogger().log(new StatEvent(242364).put("target_id", systemMessage.getMsgOwner().getMsgOwnerMonetId()));
                             agent.onNameClick(message);
                             break;
                         case EBroadcastGiveGiftTip:
-                            StatLoggers.getLoginLogger().put(new StatEvent(24108).put("f", "sug_msg"));
+                            StatLoggers.getLoginLogger().log(new StatEvent(24108).put("f", "sug_msg"));
                             agent.showGift();
                             break;
                     }
@@ -500,7 +500,7 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
                         break;
 
                 }
-                StatLoggers.getLoginLogger().put(new StatEvent(13007).put("type", value));
+                StatLoggers.getLoginLogger().log(new StatEvent(13007).put("type", value));
                 MessageSender.getInstance().resendMessage(message5);
                 return;
         }
