@@ -242,7 +242,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
             FriendIdCache.getInstance().reload();
             ContactsManager.getInstance().loadAll();
 
-            PublicBroadcastManager.getInstance().reload();
+            PublicBroadcastManager.getInstance().loadAllFromCache();
             PublicBroadcastLiveCache.getInstance().reloadLiveStreamingInfos();
 
             InboxManager.getInstance().refreshUnreadCount();
@@ -330,12 +330,12 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
     }
 
     public static void restartMonetService() {
-        MonetService.restart();
+        MonetService.loginNow();
     }
 
     public static void logout() {
         AppConfig.setAccount(0, "");
-        MonetService.stop();
+        MonetService.logout();
     }
 
     public final void addInitFlag(byte initFlag) {
@@ -497,7 +497,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                 StatLoggers.getLoginLogger().reset();
                 StatLoggers.getNonLoginLogger().reset();
                 CategoryManager.getInstance().refreshCategories();
-                PublicBroadcastManager.getInstance().refresh(null, false);
+                PublicBroadcastManager.getInstance().refreshHostIds(null, false);
                 break;
             case 2:
                 // The kickoff arguments are moved to the UI thread as the whole array. Index 0 is
@@ -785,7 +785,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                 // notifies.
                 EventRegistration.register(CoreApp.getInstance());
 
-                RetryDelayManager.getInstance();
+                RetryDelayManager.initRetryDelay();
 
                 // Databases are opened at startup only when a session is already stored. Otherwise
                 // this is deferred.

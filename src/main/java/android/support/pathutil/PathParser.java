@@ -1411,7 +1411,7 @@ public class PathParser {
                         e.printStackTrace();
                         rotation = 0;
                     }
-                    FileUtil.deleteFile(filePathName);
+                    FileUtil.deleteFile(new File(filePathName));
                 }
             }
             Bitmap bmSrc = decodeSampledBytes(imgBuf, CommonUtils.dpToPx(context, 320));

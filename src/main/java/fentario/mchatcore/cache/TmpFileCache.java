@@ -8,7 +8,7 @@ import fentario.mchatcore.util.FileUtil;
 /**
  * Copies a file into the temporary cache folder
  */
-public class TmpFileCache <C extends com.google.android.gms.common.api.b_2.a_2> {
+public class TmpFileCache {
 
     /**
      * Returns the empty string when the source is missing or the target cannot be created. The

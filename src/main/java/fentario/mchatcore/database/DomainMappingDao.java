@@ -47,7 +47,7 @@ public final class DomainMappingDao {
                             .toString();
                     AppConfig.isTestMode();
                     // records whose domain object is empty are not stored
-                    if (record.getDomainObject().isEmpty()) {
+                    if (record.getDomainObject() == null) {
                         continue;
                     }
                     // Each iteration reassigns the cursor without closing the previous one; only

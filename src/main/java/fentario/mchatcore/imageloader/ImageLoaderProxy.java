@@ -5,12 +5,18 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.d;
-import com.c.a.b.a.e;
-import com.c.a.b.a.g;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -52,26 +58,21 @@ public final class ImageLoaderProxy implements TaskHandler
 
 	private static ImageLoaderProxy instance = null;
 
-	private static c_2 buildDisplayOptions(int placeholderResId,int size, Bitmap.Config bitmapConfig, boolean cacheInMem)   {
-		c_2.a_2 builder = new c_2.a_2();
+	private static DisplayImageOptions buildDisplayOptions(int placeholderResId,int size, Bitmap.Config bitmapConfig, boolean cacheInMem)   {
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 		if (placeholderResId > 0)
-			builder.a(placeholderResId);
+			builder.showImageOnLoading(placeholderResId);
 
 		if (cacheInMem) {
-			builder.a(true);
-			builder.b(true);
+			builder.cacheInMemory(true);
+			builder.cacheOnDisk(true);
 		}
 
 		// The decode setting and the options after this call apply to every load, whatever the
 		// caller passes.
-		builder.c(true).a(bitmapConfig).d(d.e);
+		builder.considerExifParams(true).bitmapConfig(bitmapConfig).imageScaleType(ImageScaleType.EXACTLY);
 
-		// A size of 0 or less leaves the library's own sizing in place.
-		if(size > 0){
-			builder.b(size).c(size);
-		}
-
-		return builder.a();
+		return builder.build();
 	}
 
 	public static String buildUrl(TUrlType urlType, String originUrl) {
@@ -124,36 +125,36 @@ public final class ImageLoaderProxy implements TaskHandler
 	}
 
 	public static void init(Context context) {
-		com.c.a.c.c_2.b(false);
+		L.writeLogs(false);
 		// Disk cache lives under the app cache directory, so the system may clear it.
 		File cacheDir = new File(context.getCacheDir(), "imgcachedir");
 		if (!cacheDir.exists()) {
 			cacheDir.mkdir();
 		}
 
-		e_2 config = new e_2.a_2(context)
-				.a(AppConfig.getScreenWidth(), AppConfig.getScreenHeight())
-				.a(3)
-				.b(4)
-				.a()
-				.a(new com.c.a.a.a.b.c_2())
-				.c(g.b)
-				.a(new com.c.a.a.b.a.c_2())
-				.d(10 * 1024 * 1024)
-				.a(new com.c.a.a.a.a.b_2(cacheDir))
-				.b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+				.memoryCacheExtraOptions(AppConfig.getScreenWidth(), AppConfig.getScreenHeight())
+				.threadPoolSize(3)
+				.threadPriority(4)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.memoryCache(new WeakMemoryCache())
+				.diskCacheSize(10 * 1024 * 1024)
+				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.build();
 
-		d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	// load the url into the view, optionally showing the loading indicator meanwhile
-	private void loadImageInternal(String url, ImageView view, int placeHolderResId, com.c.a.b.f.a_2 listener, boolean showLoading, int size, boolean cacheInMem, Bitmap.Config bitmapConfig, boolean cache) {
+	private void loadImageInternal(String url, ImageView view, int placeHolderResId, ImageLoadingListener listener, boolean showLoading, int size, boolean cacheInMem, Bitmap.Config bitmapConfig, boolean cache) {
 		if (view != null) {
 			// An empty url cancels any pending load and shows the placeholder, or clears the image
 			// when none is given.
 			if (CommonUtils.isNullOrEmpty(url)) {
 				untrackView(((View)(view)));
-				d_2.a().a(view);
+				ImageLoader.getInstance().cancelDisplayTask(view);
 
 				if (placeHolderResId <= 0)
 					view.setImageBitmap(null);
@@ -165,7 +166,7 @@ public final class ImageLoaderProxy implements TaskHandler
 				// A view already tracked for this same url is left alone, so repeated binds in
 				// list adapters do not restart the load.
 				if (CommonUtils.isNullOrEmpty(urlAlreadyLoaded) || !urlAlreadyLoaded.equals(url)) {
-					d_2.a().a(view);
+					ImageLoader.getInstance().cancelDisplayTask(view);
 					if (cacheInMem)
 						view.setImageBitmap(null);
 
@@ -183,7 +184,7 @@ public final class ImageLoaderProxy implements TaskHandler
 							LoadingIndicator.hide(view);
 						}
 						ImageLoaderProxy proxy = this;
-						d_2.a().a(url, view, buildDisplayOptions(placeHolderResId, size, bitmapConfig, cache), new com.c.a.b.f.a_2() {
+						ImageLoader.getInstance().displayImage(url, view, buildDisplayOptions(placeHolderResId, size, bitmapConfig, cache), new ImageLoadingListener() {
 							@Override
 							public void onLoadingStarted(String imageUri, View view) {
 								if (listener != null) {
@@ -207,7 +208,7 @@ public final class ImageLoaderProxy implements TaskHandler
 							}
 
 							@Override
-							public void onLoadingFailed(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
+							public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 								// Untracking on failure lets a later call with the same url retry
 								// instead of being skipped as already loaded.
 								proxy.untrackView(view);
@@ -223,7 +224,7 @@ public final class ImageLoaderProxy implements TaskHandler
 		}
 	}
 
-	private void loadImageByUrl(TUrlType urlType, String originUrl, ImageView view, int placeHolderResId, com.c.a.b.f.a_2 listener, boolean showLoading, int size, boolean cacheInMem, Bitmap.Config bitmapConfig) {
+	private void loadImageByUrl(TUrlType urlType, String originUrl, ImageView view, int placeHolderResId, ImageLoadingListener listener, boolean showLoading, int size, boolean cacheInMem, Bitmap.Config bitmapConfig) {
 		String fullUrl = buildUrl(urlType, originUrl);
 		loadImageInternal(fullUrl, view, placeHolderResId, listener, showLoading, size, cacheInMem, bitmapConfig, true);
 	}
@@ -253,8 +254,8 @@ public final class ImageLoaderProxy implements TaskHandler
 	public final Bitmap loadBitmap(TUrlType urlType, String originUrl, int placeHolderResId,  int requiredWidth, int requiredHeight, Bitmap.Config bitmapConfig) {
 		Bitmap bmp = null;
 		String fullUrl = buildUrl(urlType, originUrl);
-		c_2 opts = buildDisplayOptions(placeHolderResId, 0, bitmapConfig, true);
-		bmp = d_2.a().a(fullUrl, new e(requiredWidth, requiredHeight), opts);
+		DisplayImageOptions opts = buildDisplayOptions(placeHolderResId, 0, bitmapConfig, true);
+		bmp = ImageLoader.getInstance().loadImageSync(fullUrl, new ImageSize(requiredWidth, requiredHeight), opts);
 		return bmp;
 	}
 
@@ -318,7 +319,7 @@ public final class ImageLoaderProxy implements TaskHandler
 	
 	public final void cancelDisplay(ImageView view) {
 		if (view != null) {
-			d_2.a().a((ImageView) view);
+			ImageLoader.getInstance().cancelDisplayTask((ImageView) view);
 			untrackView((View) view);
 		}
 	}
@@ -331,17 +332,17 @@ public final class ImageLoaderProxy implements TaskHandler
 		displayWithListener(urlType, originUrl, view, placeHolderResId, null);
 	}
 
-	public final void displayWithListener(TUrlType urlType, String originUrl, ImageView view, int placeHolderResId, com.c.a.b.f.a_2 listener) {
+	public final void displayWithListener(TUrlType urlType, String originUrl, ImageView view, int placeHolderResId, ImageLoadingListener listener) {
 		loadImageByUrl(urlType, originUrl, view, placeHolderResId, listener, false, 0, true, Bitmap.Config.RGB_565);
 	}
 
-	public final void displayWithConfig(TUrlType urlType, String originUrl, ImageView view, int placeHolderResId, com.c.a.b.f.a_2 listener, Bitmap.Config bitmapConfig) {
+	public final void displayWithConfig(TUrlType urlType, String originUrl, ImageView view, int placeHolderResId, ImageLoadingListener listener, Bitmap.Config bitmapConfig) {
 		loadImageByUrl(urlType, originUrl, view, placeHolderResId, listener, false, 0, true, bitmapConfig);
 	}
 
-	public final void preload(TUrlType urlType, String originUrl, com.c.a.b.f.a_2 listener) {
+	public final void preload(TUrlType urlType, String originUrl, ImageLoadingListener listener) {
 		String fullUrl = buildUrl(urlType, originUrl);
-		d_2.a().a(fullUrl, listener);
+		ImageLoader.getInstance().loadImage(fullUrl, listener);
 	}
 	
 	/**
@@ -381,7 +382,7 @@ public final class ImageLoaderProxy implements TaskHandler
 				final ImageLoaderProxy self = this;
 				FileDownloader.download(originUrl, filePath, new DownloadCallback() {
 					@Override
-					public void onDownloadResult(String url, boolean success) {
+					public void onDownloaded(String url, boolean success) {
 						if (success)
 							new StrongTask(self, SPLASH_MSG_LOAD_DRAWABLE_DONE).runInBackground(new Object[]{urlType, url, viewRef, callback, onlyMemoryCache, 0, filePath});
 						else

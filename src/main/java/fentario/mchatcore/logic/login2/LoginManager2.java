@@ -14,10 +14,10 @@ import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.logic.auth.TokenManager;
 import fentario.mchatcore.logic.friend.ContactsManager;
-import fentario.mchatcore.logic.guest.GuestLoginManager;
 import fentario.mchatcore.logic.network.NetworkMonitor;
 import fentario.mchatcore.model.LoginRingProfile;
 import fentario.mchatcore.model.LoginRingResult;
+import fentario.mchatcore.model.TLoginType;
 import fentario.mchatcore.model.contact.MonetPeer2;
 import fentario.mchatcore.net.http.ResponseListener;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
@@ -92,16 +92,15 @@ public final class LoginManager2 implements TaskHandler {
 
    }
 
-   public final void requestLogin(final MessageTask task, final boolean notify, LoginRingProfile profile) {
+   public final void requestLogin(final MessageTask task, final boolean notify, final LoginRingProfile profile) {
       (new RegisterRequest(new ResponseListener() {
          public final void onResponse(int method, int requestId, Object response, AARequestWrapper wrapper) {
             final LoginRingResult result = (LoginRingResult)response;
-            // Resets the guest flag right before it is tested, so the guest branch below is never
-            // taken.
-            result.setIsGuestLogin(false);
             if (result.getErrorNo() == 0) {
+               // The HTTP reply does not say whether the account is a guest one; the profile does.
+               result.setIsGuestLogin(profile.getLoginType() == TLoginType.ELoginByGuest);
                if (result.getIsGuestLogin()) {
-                  GuestLoginManager.getInstance().login(new StrongTask(new TaskHandler() {
+                  fentario.mchatcore.logic.login.LoginManager2.getInstance().login(new StrongTask(new TaskHandler() {
                      public final void handlerTask(int what, int from, int resultCode, Object param) {
                         LoginManager2.this.completeLogin(task, true, result);
                      }
@@ -161,7 +160,7 @@ public final class LoginManager2 implements TaskHandler {
             }
 
             LoginNotifier.getInstance().notifyLoginChanged(changed);
-            HttpSession.refresh();
+            HttpSession.fetchSettings();
             break;
          case 2006:
             Object[] params = (Object[])((Object[])param);

@@ -215,6 +215,21 @@ public final class FileStatLogger implements EventObserver
 		}
 	}
 
+	/**
+	 * Sends what was logged so far, after the writes already queued.
+	 */
+	public final void reset()
+	{
+		executor.execute(new Runnable()
+		{
+			@Override
+			public final void run()
+			{
+				flush();
+			}
+		});
+	}
+
 	@Override
 	public final ArrayList<Integer> getEventArrayList()
 	{
