@@ -32,10 +32,11 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
 
     private e billingHelper;
     private String productKey = "";
+    private boolean ownedRequery = false;
 
     /**
-     * Checks the purchase result. A code of 7 re-queries the inventory, -1005 counts as a user
-     * cancel, and any other failure counts as a purchase failure.
+     * Checks the purchase result. A code of 7 re-queries the inventory once, -1005 counts as a
+     * user cancel, and any other failure counts as a purchase failure.
      */
     private final e.c_2 purchaseListener = new e.c_2() {
         public final void a(f result, h purchase) {
@@ -52,7 +53,7 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
                     new WeakTask(GiftGoogleWalletNoUIActivity.this, 17665).post(null);
                 } else {
                     AppConfig.isTestMode();
-                    new WeakTask(GiftGoogleWalletNoUIActivity.this, 17666).post(null);
+                    new WeakTask(GiftGoogleWalletNoUIActivity.this, 17666).post(result.b());
                 }
             } else {
                 if (purchase != null) {
@@ -91,6 +92,9 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
                     // Element 0 is the purchase data and element 1 the signature; case 17664 reads
                     // them in that order.
                     new WeakTask(GiftGoogleWalletNoUIActivity.this, 17664).post(new Object[]{inventory.b(productKey).b(),inventory.b(productKey).c()});
+                }else if (ownedRequery) {
+                    // the store said "already owned" but the inventory has no such purchase
+                    new WeakTask(GiftGoogleWalletNoUIActivity.this, 17670).post(null);
                 }else{
                     AppConfig.isTestMode();
                     new WeakTask(GiftGoogleWalletNoUIActivity.this, 17673).post(null);
@@ -172,6 +176,7 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
             // Code 7 path: re-query the inventory so an existing purchase is topped up instead of
             // bought again.
             case 17667: {
+                ownedRequery = true;
                 queryInventory();
                 return;
             }
@@ -223,6 +228,9 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
             case 17666:{
                 StatLoggers.getLoginLogger().log(new StatEvent(24118).put("reason", "purchase Failed"), true);
                 CoinManager.getInstance().cancelTopUp();
+                if (obj != null) {
+                    CoreApp.showToastMessage((String) obj);
+                }
                 break;
             }
             default:
@@ -296,7 +304,6 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
     @Override
     protected void onResume() {
         super.onResume();
-        CoreApp.getInstance().addListener(this);
 
         AppEventsLogger.activateApp(this, AppConfig.getFacebookAppId());
     }
@@ -304,14 +311,13 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
     @Override
     protected void onStart() {
         super.onStart();
-        // Enter and leave are called in reverse order here (leave on start, enter on stop).
-        ActivityTimer.getInstance().onPageLeave(this);
+        ActivityTimer.getInstance().onPageEnter(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityTimer.getInstance().onPageEnter(this);
+        ActivityTimer.getInstance().onPageLeave(this);
     }
 
 }

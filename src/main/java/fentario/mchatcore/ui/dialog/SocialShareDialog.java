@@ -972,6 +972,16 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
      * No-op when show was given no request. Otherwise it reports the share using the request's
      * fields, not the dialog's own title or link.
      */
+    /**
+     * Result of a QQ or Qzone share: a toast, and the share is reported when it succeeded.
+     */
+    static void access$3400(SocialShareDialog dialog, boolean success) {
+        CoreApp.showToast(success ? Localizer.translate("Share success!") : Localizer.translate("Share fail , please try again later!"));
+        if (success) {
+            dialog.broadcastShare();
+        }
+    }
+
     private void broadcastShare() {
         if (pendingShare != null) {
             PublicBroadcastManager.getInstance().shareChannel(pendingShare.contentId, pendingShare.link, pendingShare.title, pendingShare.source);

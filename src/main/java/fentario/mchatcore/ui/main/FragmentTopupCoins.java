@@ -18,7 +18,9 @@ import com.app.billing.util.ProductInventory;
 import com.fentario.proto.wallet.ProductItem;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.PtrUIHandler;
 
 import java.util.ArrayList;
@@ -123,7 +125,7 @@ public class FragmentTopupCoins extends BaseFragment implements View.OnClickList
         // refresh layout
         this.refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.material_style_ptr_frame);
 
-        this.refreshLayout.b(true);
+        this.refreshLayout.setKeepHeaderWhenRefresh(true);
 
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(view.getContext());
         int[] colors = getResources().getIntArray(R.array.google_colors);
@@ -135,19 +137,19 @@ public class FragmentTopupCoins extends BaseFragment implements View.OnClickList
                 0,
                 (int) (10 * AppConfig.getScaledDensity()));
 
-        header.attachFrame(refreshLayout);
-        refreshLayout.a(200);
-        refreshLayout.b(300);
+        header.setPtrFrameLayout(refreshLayout);
+        refreshLayout.setDurationToClose(200);
+        refreshLayout.setDurationToCloseHeader(300);
 
-        refreshLayout.a((View) header);
-        refreshLayout.a((PtrUIHandler) header);
+        refreshLayout.setHeaderView((View) header);
+        refreshLayout.addPtrUIHandler((PtrUIHandler) header);
 
-        refreshLayout.a(this);
+        refreshLayout.setLastUpdateTimeRelateObject(this);
         // Pull-to-refresh handler. When offline, the offline state is shown and the refresh is
         // ended straight away instead of waiting for a network reply.
-        refreshLayout.a(new in.srain.cube.views.ptr.a_2() {
+        refreshLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshPending = true;
                 if (!NetworkMonitor.isNetworkConnected()) {
                     showEmptyState(TEmptyState.EOFFLINE);
@@ -159,10 +161,10 @@ public class FragmentTopupCoins extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View head) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View head) {
                 // Decides whether pulling may start; this is meant to be allowed only when the
                 // content is scrolled to the top.
-                return com.google.android.gms.common.api.a_2.a(content);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, head);
             }
         });
 
@@ -208,7 +210,6 @@ public class FragmentTopupCoins extends BaseFragment implements View.OnClickList
 
     }
 
-    @Override
     public int getTitleRes() {
         return 0;
     }
@@ -361,7 +362,7 @@ public class FragmentTopupCoins extends BaseFragment implements View.OnClickList
             // stop refresh
             if (refreshPending) {
                 refreshPending = false;
-                refreshLayout.c();
+                refreshLayout.refreshComplete();
             }
             break;
 
@@ -540,7 +541,6 @@ public class FragmentTopupCoins extends BaseFragment implements View.OnClickList
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void onCreateOptionsMenu(Menu menu) {
     }
 }
