@@ -111,6 +111,8 @@ public final class Backend {
             case "forceLogout":
                 forceLogout((Integer) call[1]);
                 return null;
+            case "dropLinks":
+                return dropLinks((Integer) call[1]);
             case "inAppPush":
                 return inAppPush((Integer) call[1], (Integer) call[2], (String) call[3]);
             default:
@@ -183,6 +185,21 @@ public final class Backend {
         monet.push(userId, "BROADCAST_NOTIFY", 11, new com.fentario.proto.broadcast.notification.BroadcastNotification.Builder()
                 .notify_force_user_logout(new com.fentario.proto.broadcast.notification.NotifyForceUserLogout.Builder()
                         .target_id(userId).build()).build());
+    }
+
+    /** Closes the user's socket links without a word, as a network drop would; returns how many. */
+    public int dropLinks(int userId) {
+        if (remote != null) {
+            return (Integer) remote.apply(new Object[] {"dropLinks", userId});
+        }
+        int n = 0;
+        for (MonetServer.Conn c : monet.conns) {
+            if (c.uid == userId) {
+                c.close();
+                n++;
+            }
+        }
+        return n;
     }
 
     /** The operator's in-app push inviting a user into a channel (BROADCAST_NOTIFY cmd 5). */
