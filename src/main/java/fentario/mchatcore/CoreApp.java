@@ -765,6 +765,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
 
                 EventRegistration.register(PublicBroadcastManager.getInstance());
                 EventRegistration.register(PublicBroadcastLiveCache.getInstance());
+                EventRegistration.register(SilenceManager.getInstance());
 
                 EventRegistration.register(GiftManager.getInstance());
                 EventRegistration.register(CoinManager.getInstance());
