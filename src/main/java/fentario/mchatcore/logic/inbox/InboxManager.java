@@ -18,8 +18,8 @@ import fentario.mchatcore.net.monet.task.ClearInboxMsgTask;
 import fentario.mchatcore.net.monet.task.GetInboxMsgTask;
 
 /**
- * The inbox: fetches new messages from the server (INBOX CMD_GET_INBOX_MSG, starting after the
- * newest timestamp already stored), keeps them in InboxMsgDao and pages them out to the inbox
+ * The inbox: fetches the newest messages from the server (INBOX CMD_GET_INBOX_MSG) and keeps
+ * those newer than the newest one already stored in InboxMsgDao, then pages them out to the inbox
  * screen. Results go to the caller's task as 18245 (a page, newest first) or 18246 (the fetch
  * failed). Task 22341 (a pushed inbox notice, or the link coming up) fetches without a caller.
  */
@@ -88,12 +88,7 @@ public final class InboxManager implements TaskHandler, EventObserver {
     unreadCount = InboxMsgDao.getInstance().getUnreadCount();
   }
 
-  public final int getUnreadCount() {
-    return unreadCount;
-  }
-
   private void fetch(final Object[] request) {
-    long since = PathParser.PathSegment.getInboxLastTimestamp(CoreApp.getInstance(), 0L);
     new GetInboxMsgTask(new GetInboxMsgTask.GetInboxMsgCallback() {
       @Override
       public void onError(int errno) {
@@ -113,7 +108,7 @@ public final class InboxManager implements TaskHandler, EventObserver {
       public void onTimeOut() {
         new StrongTask(InboxManager.this, TASK_FETCH_FAILED).postAtFront(request);
       }
-    }, since, 0).start();
+    }, 0L, 0).start();
   }
 
   private static ClearInboxMsgTask clearTask(List<MoInboxMsgBase> messages) {
@@ -139,12 +134,17 @@ public final class InboxManager implements TaskHandler, EventObserver {
       case TASK_FETCHED: {
         Object[] params = (Object[]) data;
         ArrayList<MoInboxMsgBase> list = (ArrayList<MoInboxMsgBase>) params[1];
-        if (list != null && !list.isEmpty()) {
-          InboxMsgDao.getInstance().addInboxMsgs(list);
-          long newest = PathParser.PathSegment.getInboxLastTimestamp(CoreApp.getInstance(), 0L);
-          for (MoInboxMsgBase message : list) {
+        long stored = PathParser.PathSegment.getInboxLastTimestamp(CoreApp.getInstance(), 0L);
+        List<MoInboxMsgBase> fresh = new ArrayList<>();
+        long newest = stored;
+        for (MoInboxMsgBase message : list) {
+          if (message.getTimestamp() > stored) {
+            fresh.add(message);
             newest = Math.max(newest, message.getTimestamp());
           }
+        }
+        if (!fresh.isEmpty()) {
+          InboxMsgDao.getInstance().addInboxMsgs(fresh);
           PathParser.PathSegment.setInboxLastTimestamp(CoreApp.getInstance(), newest);
         }
         refreshUnreadCount();
