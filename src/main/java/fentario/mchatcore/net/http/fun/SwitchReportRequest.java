@@ -29,8 +29,7 @@ public final class SwitchReportRequest extends AARequestWrapper {
 
     @Override
     protected String buildPath(String pathPrefix) {
-        // Unlike the other signed paths, the signature follows "?" with no "sig=" key.
-        String temp = "event/reportSwitch?";
+        String temp = "event/reportSwitch?sig=";
         String url = temp + HttpClient.sign(getUrl());
         return url;
 
