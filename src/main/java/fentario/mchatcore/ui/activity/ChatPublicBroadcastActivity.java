@@ -92,6 +92,7 @@ import fentario.mchatcore.logic.stats.StatLoggers;
 import fentario.mchatcore.model.msg.AChatMessage2;
 import fentario.mchatcore.database.WatchingCodeStore;
 import fentario.mchatcore.ui.viewer.BasePublicBroadcastFragment;
+import fentario.mchatcore.model.msg.MoChatGiftMessage;
 import android.view.WindowManager;
 import android.graphics.BitmapFactory;
 import fentario.mchatcore.model.publicbroadcast.PublicBroadcastBuilder;
@@ -374,6 +375,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 		isControlsHidden = false;
 		currentPage = 1;
 		initialTime = -1L;
+		likeDelay = likeSyncInterval;
+		onlineCountDelay = onlineCountRetryDelay;
 		// plays the queued likes one by one, each after a randomized delay
 		delayTaskHandler = new TaskHandler() {
 			@Override
@@ -426,6 +429,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 				}
 			}
 		};
+		likeAnimationTask = delayTaskHandler;
 		isFirstLoad = true;
 		responseListener = broadcastCallback = new ChatPublicBroadcastActivityClosure2(this);
 		isSeeking = false;
@@ -551,6 +555,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 			publicBroadcastVideoFragment = new PublicBroadcastVideoFragment();
 			publicBroadcastVideoFragment.setPendingPosition(initialTime);
 		}
+		bottomBarView2 = videoFragment = publicBroadcastVideoFragment;
+		upwardsFragment = chatUpwardsFragment = wideChatFragment = verticalFullChatFragment;
+		commentManager = giftOverlayFragment;
 	}
 
 	/**
@@ -744,7 +751,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         if (!CommonUtils.isNullOrEmpty(storePassword)) {
             title = Localizer.translate("Password has been changed, Please enter the new password.");
         }
-        loadingDialog2 = new EventPasswordDialog(ChatPublicBroadcastActivity.this, title, new EventPasswordDialog.PasswordListener() {
+        passwordDialog = loadingDialog2 = new EventPasswordDialog(ChatPublicBroadcastActivity.this, title, new EventPasswordDialog.PasswordListener() {
             @Override
             public void onConfirm(String password) {
                 if (!CommonUtils.isNullOrEmpty(password) && password.equals(eventInfo.access_code)) {
@@ -1178,7 +1185,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     openReplay(context, info, from);
                 }
             } else if (needPassword) {
-                passwordDialog = new EventPasswordDialog(context, hint, new EventPasswordDialog.PasswordListener() {
+                loadingDialog2 = passwordDialog = new EventPasswordDialog(context, hint, new EventPasswordDialog.PasswordListener() {
                     @Override
                     public void onCancel() {
                         dismissSharedDialog();
@@ -1461,7 +1468,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         String message = "setChatPlayStatus mPlayStatus " + mPlayStatus + " will change to status " + playStatus;
         AppConfig.isTestMode();
 
-        mPlayStatus = playStatus;
+        this.playStatus = mPlayStatus = playStatus;
         switch (playStatus) {
             case ELiveInit:
                 new StrongTask(new TaskHandler() {
@@ -1732,10 +1739,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         if (hasLiked) {
             likeBackground.setBackgroundResource(R.drawable.viewer_like_round);
-            headerView.setBackgroundResource(R.drawable.bt_watch_input_like_btn);
+            footerView.setBackgroundResource(R.drawable.bt_watch_input_like_btn);
         } else {
             likeBackground.setBackgroundResource(R.drawable.viewer_like_round_first_time);
-            headerView.setBackgroundResource(R.drawable.bt_watch_input_like_first_btn);
+            footerView.setBackgroundResource(R.drawable.bt_watch_input_like_first_btn);
         }
     }
 
@@ -1998,7 +2005,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     static void checkVideoSession(ChatPublicBroadcastActivity activity) {
         // While the session id is empty, the check is scheduled again on likeCountTask after
         // likeDelay. Any pending task 2028 is removed first so that only one retry is ever queued.
-        if (!CommonUtils.isNullOrEmpty(activity.eventInfo.video_session_id)) {
+        if (activity.eventInfo != null && !CommonUtils.isNullOrEmpty(activity.eventInfo.video_session_id)) {
             activity.submitLikeCount();
         } else {
             CoreApp.getInstance().removeUiMessages(2028);
@@ -2017,6 +2024,17 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     public static void placeholderStub() {}
+
+    private final java.util.Set<Long> shownGiftSeqs = new java.util.HashSet<>();
+
+    /**
+     * Both chat lists report each gift message; the overlay plays it once.
+     */
+    public final void showGiftOverlay(MoChatGiftMessage message) {
+        if (giftOverlayFragment != null && shownGiftSeqs.add(message.getSeq())) {
+            giftOverlayFragment.addGift(message.getGiftObject().getId());
+        }
+    }
 
     /**
      * The dialog is static, so it is shared by every instance of this activity.
@@ -2122,6 +2140,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             extraView2 = findViewById(R.id.page_center_container);
             eventDetailView = findViewById(R.id.page_top_info_container);
             contentView2 = findViewById(R.id.page_top_detail_info_container);
+            belowVideoView = extraView2;
+            videoAreaContainer = videoContainer;
+            videoOverlayView = chatContainer2;
+            topBarView = endLayer;
+            topFansView = giftLayer;
 
             closeButtonLayer = findViewById(R.id.page_top_close_image_button);
             closeButtonLayer.setOnClickListener(this);
@@ -2137,9 +2160,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             halfScreenLayout = findViewById(R.id.page_top_half_follow);
             findViewById(R.id.page_top_half_follow_text);
             halfScreenLayout.setOnClickListener(this);
+            followView = followPanel = halfScreenLayout;
 
-            likeCountView = (TextView)findViewById(R.id.top_page_watcher_count);
-            hostText = (TextView)findViewById(R.id.top_page_like_count);
+            likeCountView = (TextView)findViewById(R.id.top_page_like_count);
+            hostText = (TextView)findViewById(R.id.top_page_watcher_count);
             giftCountText = (TextView)findViewById(R.id.center_page_watcher_count);
             followText = (TextView)findViewById(R.id.center_page_like_count);
 
@@ -2150,6 +2174,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             emptyView = findViewById(R.id.page_top_full_follow);
             statusText = (TextView)findViewById(R.id.page_top_full_follow_text);
             emptyView.setOnClickListener(this);
+            followView2 = followPanelShadow = emptyView;
 
             avatarLarge = (ImageView)findViewById(R.id.page_top_half_watcher_profile_image);
             avatarSmall = (ImageView) findViewById(R.id.page_top_full_watcher_profile_image);
@@ -2360,7 +2385,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             if (!passwordRequired) {
                 showReplay(eventInfo);
             } else {
-                passwordDialog = new EventPasswordDialog(activity, title, new EventPasswordDialog.PasswordListener() {
+                loadingDialog2 = passwordDialog = new EventPasswordDialog(activity, title, new EventPasswordDialog.PasswordListener() {
                     // Password form confirmed
                     @Override
                     public void onConfirm(String password) {
@@ -3171,7 +3196,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         if (!hasLiked) {
             hasLiked = true;
             likeBackground.setBackgroundResource(R.drawable.viewer_like_round);
-            headerView.setBackgroundResource(R.drawable.bt_watch_input_like_first_btn);
+            footerView.setBackgroundResource(R.drawable.bt_watch_input_like_first_btn);
             LikeSessionDao.getInstance().addLikeSession(eventInfo.video_session_id);
         }
         errorCount++;
@@ -3348,7 +3373,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
                 }
 
-                BasePublicBroadcastFragment.loadMessages(eventInfo.video_session_id, this, true, 0L);
+                BasePublicBroadcastFragment.loadMessages(eventInfo != null ? eventInfo.video_session_id : broadcast.getVideoSessionId(), this, true, 0L);
                 this.coverBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_75_w);
                 ChatPublicBroadcastInputFragment.noop();
                 ChatUpwardsFragment.noop();
@@ -3370,7 +3395,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     CoreApp.getInstance().removeBgMessages(2031);
                     new WeakTask(this.onlineCountTask, 2031).postAtFrontDelayed(null, 100L);
                 }
-                if (!CommonUtils.isNullOrEmpty(eventInfo.event_id)) {
+                if (eventInfo != null && !CommonUtils.isNullOrEmpty(eventInfo.event_id)) {
                     this.requestFanList(eventInfo.channel.user_id.intValue(), eventInfo.event_id);
                 }
             } else {
@@ -3792,6 +3817,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             intent.addFlags(268435456);
             startActivity(intent);
         }
+        isQuit = true;
         finish();
     }
 
@@ -3863,7 +3889,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // replay tab hides the banner and shows the replay list; the comment tab does
                     // the reverse.
                     this.bannerLayout.setVisibility(8);
-                    this.replayFragmentContainer.setVisibility(0);
+                    this.replayContainer.setVisibility(0);
                     return;
                 }
                 return;
@@ -4001,7 +4027,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     this.commentTabView.setBackgroundResource(R.drawable.right_radius_blue_bg);
                     this.commentTabView.setTextColor(Color.parseColor("#ffffff"));
                     this.bannerLayout.setVisibility(0);
-                    this.replayFragmentContainer.setVisibility(8);
+                    this.replayContainer.setVisibility(8);
                     return;
                 }
                 return;
@@ -4148,13 +4174,13 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         this.sideLayout.setVisibility(8);
         if (this.isReplay) {
             this.bannerLayout.setVisibility(8);
-            this.chatLayer.setVisibility(8);
+            this.bottomLayer.setVisibility(8);
         } else if (this.eventModel2.equals(TEventModel.EPureVideo)) {
             this.bannerLayout.setVisibility(8);
-            this.chatLayer.setVisibility(8);
+            this.bottomLayer.setVisibility(8);
         } else {
             this.bannerLayout.setVisibility(0);
-            this.chatLayer.setVisibility(0);
+            this.bottomLayer.setVisibility(0);
         }
         this.contentView.setVisibility(0);
         if (this.isReplay) {
@@ -4172,7 +4198,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         this.extraView2.setVisibility(8);
         this.footerView2.setVisibility(0);
         if (this.eventModel2.equals(TEventModel.EPureVideo)) {
-            this.chatLayer.setVisibility(8);
+            this.bottomLayer.setVisibility(8);
             // The same replay list fragment is moved between containers. Pure video shows it in
             // the event detail area with the anchor as header. Other models put it in the vertical
             // list and restore the anchor.
@@ -4182,7 +4208,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             }
         } else {
             if (!this.isReplay) {
-                this.chatLayer.setVisibility(0);
+                this.bottomLayer.setVisibility(0);
             }
             moveFragmentToContainer(R.id.vertical_replay_list_container, this.replayListView);
             if (this.replayAnchor != null) {
@@ -4190,21 +4216,21 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             }
         }
         if (this.eventModel2.equals(TEventModel.EPureVideo)) {
-            this.replayFragmentContainer.setVisibility(8);
+            this.replayContainer.setVisibility(8);
             this.bottomContainer2.setVisibility(8);
-            this.giftLayer.setVisibility(0);
+            this.chatLayer.setVisibility(0);
         } else if (this.eventModel2.equals(TEventModel.EEvent) && this.isReplay) {
-            this.replayFragmentContainer.setVisibility(8);
+            this.replayContainer.setVisibility(8);
             this.bottomContainer2.setVisibility(8);
-            this.giftLayer.setVisibility(0);
+            this.chatLayer.setVisibility(0);
         } else if (this.forceLandscape) {
-            this.replayFragmentContainer.setVisibility(0);
+            this.replayContainer.setVisibility(0);
             this.bottomContainer2.setVisibility(8);
         } else if (this.isReplay) {
-            this.replayFragmentContainer.setVisibility(0);
+            this.replayContainer.setVisibility(0);
             this.bottomContainer2.setVisibility(8);
         } else {
-            this.replayFragmentContainer.setVisibility(8);
+            this.replayContainer.setVisibility(8);
             this.bottomContainer2.setVisibility(8);
         }
         // Reduces to "pure video": the bottom overlay shows only for EPureVideo.
@@ -4222,12 +4248,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             } else {
                 this.fanContainer.setVisibility(8);
             }
-            this.halfChatContainer.setVisibility(8);
+            this.giftLayer.setVisibility(8);
         } else {
             this.fanContainer.setVisibility(8);
-            this.halfChatContainer.setVisibility(8);
+            this.giftLayer.setVisibility(8);
         }
-        this.panelView.setVisibility(0);
+        this.extraView2.setVisibility(0);
         this.contentView2.setVisibility(8);
         if (this.eventModel2.equals(TEventModel.EPureVideo)) {
             this.eventDetailView.setVisibility(8);
@@ -4239,8 +4265,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             this.eventDetailView.setVisibility(0);
         }
         if (this.forceLandscape) {
-            this.videoContainer2.setVisibility(0);
-            this.bottomContainer3.setVisibility(8);
+            this.liveLayer.setVisibility(0);
+            this.endLayer.setVisibility(8);
             // Orientation request 5 is SCREEN_ORIENTATION_NOSENSOR.
             setRequestedOrientation(5);
         }
@@ -4249,14 +4275,14 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // topOffset 600 px and density 2, the top margin is 600 - 164 = 436 px.
         params3.setMargins(0, this.topOffset - ((int) (82.0f * AppConfig.getScaledDensity())), 0, 0);
         this.footerView.setLayoutParams(params3);
-        FrameLayout.LayoutParams params4 = (FrameLayout.LayoutParams) this.topRightPanel.getLayoutParams();
+        FrameLayout.LayoutParams params4 = (FrameLayout.LayoutParams) this.closeButtonLayer.getLayoutParams();
         params4.setMargins(0, (int) (4.0f * AppConfig.getScaledDensity()), (int) (4.0f * AppConfig.getScaledDensity()), 0);
         // The panel reaches the video bottom plus 32 scaled dp, minus 4 px. For example, with
         // topOffset 600 and density 2, the height is 600 + 64 - 4 = 660 px.
         params4.height = this.topOffset + 0 + ((int) (32.0f * AppConfig.getScaledDensity())) + (-4);
         // Gravity 5 is RIGHT.
         params4.gravity = 5;
-        this.topRightPanel.setLayoutParams(params4);
+        this.closeButtonLayer.setLayoutParams(params4);
         FrameLayout.LayoutParams params5 = (FrameLayout.LayoutParams) this.bottomBar.getLayoutParams();
         params5.height = (int) (110.0f * AppConfig.getScaledDensity());
         this.bottomBar.setLayoutParams(params5);

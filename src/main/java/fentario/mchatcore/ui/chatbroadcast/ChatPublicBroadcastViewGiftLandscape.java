@@ -214,20 +214,17 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
     public void onClick(View v) {
         // Balance text leads to topping up, send button leads to sending.
         int viewID = v.getId() ;
-        switch(viewID)
+        
         {
-            case R.id.add_coins_textview:
+            if (viewID == R.id.add_coins_textview) {
                 StatLoggers.getLoginLogger().log(
                         new StatEvent(24109)
                 );
 
                 broadcastAgent.addCoins();
-                break ;
-
-            case R.id.send_gift_button:
+            } else if (viewID == R.id.send_gift_button) {
                 sendGift3();
-                break ;
-
+            }
         }
     }
 

@@ -189,7 +189,7 @@ public class FragmentViewProfile extends DialogFragment
                     if (replayClickListener != null) {
                         replayClickListener.onReplayClick(replay);
                     } else {
-                        ChatPublicBroadcastActivity.startEventBroadcast(getActivity(), replay, "profile.video_list");
+                        ChatPublicBroadcastActivity.openEvent(getActivity(), replay, "profile.video_list");
                     }
                     // The profile closes after either path, so playback is never shown under it.
                     dismissIfAttached();

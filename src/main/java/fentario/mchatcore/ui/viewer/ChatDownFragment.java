@@ -188,7 +188,7 @@ public final class ChatDownFragment extends BasePublicBroadcastFragment implemen
                             messages.add(message);
                         if (message.getMessageType() == TMessageType.GIFT_MSG)
                             if (getActivity() instanceof ChatPublicBroadcastActivity) {
-                                ((ChatPublicBroadcastActivity) getActivity()).placeholderStub();
+                                ((ChatPublicBroadcastActivity) getActivity()).showGiftOverlay((MoChatGiftMessage) message);
                                 if (!CommonUtils.isNullOrEmpty(((MoChatGiftMessage) message).getGiftObject().getProperHint())) {
                                     String url = ((MoChatGiftMessage) message).getSenderAvatarUrl();
                                     if (message.getMsgOwner().getMsgOwnerMonetId() == AppConfig.getUserId()) {

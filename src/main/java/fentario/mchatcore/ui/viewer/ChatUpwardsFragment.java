@@ -194,7 +194,7 @@ public final class ChatUpwardsFragment extends BasePublicBroadcastFragment imple
                         messages.add(msg);
 
                     if (msg.getMessageType() == TMessageType.GIFT_MSG && getActivity() instanceof ChatPublicBroadcastActivity) {
-                        ((ChatPublicBroadcastActivity) getActivity()).placeholderStub();
+                        ((ChatPublicBroadcastActivity) getActivity()).showGiftOverlay((MoChatGiftMessage) msg);
                         MoChatGiftMessage giftMessage = (MoChatGiftMessage) msg;
                         if (!CommonUtils.isNullOrEmpty(giftMessage.getGiftObject().getProperHint())) {
                             String userAvatar = giftMessage.getSenderAvatarUrl();

@@ -166,4 +166,16 @@ public final class GiftOverlayFragment extends Fragment {
     	// Runs only after onViewCreated, because rootView is null before inflation.
     	if (!viewInitialized && viewCreated) initEmotionsView();
     }
+
+    /**
+     * Queues one gift for the overlay and starts the 8214 loop unless it is already running.
+     */
+    public void addGift(String giftId) {
+        startGiftQueueIfReady();
+        if (emotionsView == null) return;
+        giftQueue.add(giftId);
+        if (!giftHandler.hasMessages(8214)) {
+            giftHandler.sendMessage(giftHandler.obtainMessage(8214));
+        }
+    }
 }

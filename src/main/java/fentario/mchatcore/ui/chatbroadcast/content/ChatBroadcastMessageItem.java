@@ -228,14 +228,14 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
                 textHolder.textView.applyClickSpan();
                 SmileyHelper.setSmileyText(textHolder.textView);
                 // The listener is replaced on every bind, and it captures this message. Setting
-                // longClicked lets the text view know that the touch that just ended was a long
+                // linkClicked lets the text view know that the touch that just ended was a long
                 // press.
                 textHolder.textView.setOnLongClickListener(new View.OnLongClickListener() {
                     private MoChatTextMessage message = message1;
 
                     @Override
                     public final boolean onLongClick(View v) {
-                        textHolder.textView.longClicked = true;
+                        textHolder.textView.linkClicked = true;
 
                         showCopyMenu(message);
                         return true;
@@ -313,7 +313,7 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
                             private MoChatGiftMessage giftMessage = message2;
 
                             @Override
-                            public final void onStart() {
+                            public final void onLoadFailed() {
                             }
 
                             @Override
@@ -461,7 +461,7 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
             for (int i = 0; i < optTypeList.size(); i++) {
                 optTypes[i] = ((Integer) optTypeList.get(i)).intValue();
             }
-            ChatActionDialog acd = ChatActionDialog.createDialog(context, this, Localizer.translate("Select an action"), message, (String[]) optNameList.toArray(optNames), optTypes);
+            android.app.AlertDialog acd = ChatActionDialog.createDialog(context, this, Localizer.translate("Select an action"), message, (String[]) optNameList.toArray(optNames), optTypes);
             acd.show();
         }
     }

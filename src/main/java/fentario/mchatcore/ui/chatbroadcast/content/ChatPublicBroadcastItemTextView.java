@@ -50,7 +50,7 @@ public class ChatPublicBroadcastItemTextView extends MoLinkTextView {
         switch (type) {
             case EHost:
             case ENormal:
-                String monetId = msg.getMsgOwner().getMsgOwnerMonetId();
+                int monetId = msg.getMsgOwner().getMsgOwnerMonetId();
                 // Falls back to "User" plus the owner id when the contact has no display name.
                 username = ContactsManager.getInstance().getDisplayName(monetId, "User" + msg.getMsgOwnerMonetId());
                 break;

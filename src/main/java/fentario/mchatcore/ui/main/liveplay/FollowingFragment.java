@@ -33,8 +33,8 @@ import java.util.Map;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.logic.enumtype.TPageType;
 import fentario.mchatcore.logic.enumtype.TSortOrderType;
-import fentario.mchatcore.logic.prefs.PageSortPrefs;
-import fentario.mchatcore.ui.SortOptionAdapter;
+import fentario.mchatcore.logic.prefs.PageSortStore;
+import fentario.mchatcore.ui.SortOrderAdapter;
 import fentario.mchatcore.ui.activity.SearchChannelsActivity;
 import fentario.mchatcore.ui.callback.OverlayController;
 import fentario.mchatcore.ui.main.BaseFragment;
@@ -63,7 +63,7 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
     private View toolBarView;
     private DropDownListView sortDropDown;
     private ListView sortListView;
-    private SortOptionAdapter sortAdapter;
+    private SortOrderAdapter sortAdapter;
     private View sortDropDownWrapper;
 
     private GestureDetectorCompat gestureDetector;
@@ -98,12 +98,12 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
         public void onPageScrolled(int arg0, float arg1, int arg2) {
             // Moves the header indicator in step with the swipe offset so the highlight tracks the
             // finger and not only the settled page.
-            headerBar.scrollIndicator(arg0, arg1);
+            headerBar.onPageScrolled(arg0, arg1);
         }
 
         @Override
         public void onPageSelected(int index) {
-            headerBar.setSelectedTab(index);
+            headerBar.onPageSelected(index);
         }
 
     };
@@ -111,9 +111,9 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
     private View.OnClickListener menuClickListener = (new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            switch(v.getId())
+            final int clickedId = v.getId();
             {
-                case R.id.following_menu_sort_type:
+                if (clickedId == R.id.following_menu_sort_type) {
                     if (sortDropDownWrapper.getVisibility() == View.VISIBLE) {
                         sortDropDown.collapse();
                     } else {
@@ -122,10 +122,9 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
                         // option in onCreateView.
                         sortDropDown.expand(3 * CommonUtils.dpToPx(getActivity(), 48));
                     }
-                    break;
-                case R.id.following_menu_search:
+                } else if (clickedId == R.id.following_menu_search) {
                     startActivity(new Intent(getActivity(), SearchChannelsActivity.class));
-                    break;
+                }
             }
         }
 
@@ -206,7 +205,7 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
     }
 
     @Override
-    public void onCreateMenu(Menu menu) {
+    public void setupMenu(Menu menu) {
 
     }
 
@@ -251,7 +250,7 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
     }
 
     @Override
-    public View getToolBarView() {
+    public View getToolbarView() {
         if (toolBarView == null) {
             // Built once on first request and reused; activity comes from onAttach, so this must
             // not run before the fragment is attached.
@@ -278,7 +277,7 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
 
         headerScrollView = (HorizontalScrollView)view.findViewById(R.id.following_header_scrollview);
         headerBar = (FragHomeHeaderBarLayout) view.findViewById(R.id.following_header);
-        headerBar.setController(this);
+        headerBar.setOverlayController(this);
         headerBar.setTabs(0, createTabViews(titles));
 
         pager = (ViewPager) view.findViewById(R.id.following_pager);
@@ -293,7 +292,7 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
 
         // The stored choice only marks the selected row in the adapter; it is not pushed to the
         // children here.
-        sortOrder = PageSortPrefs.getInstance().loadSortOrder(TPageType.EFollowing, getActivity());
+        sortOrder = PageSortStore.getInstance().getSortOrder(TPageType.EFollowing, getActivity());
 
         gestureDetector = new GestureDetectorCompat(getActivity(), new GestureDetector.SimpleOnGestureListener()
         {
@@ -313,7 +312,7 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
         options.add(Localizer.translate("Sort by recommendation"));
         options.add(Localizer.translate("Sort by popularity"));
         options.add(Localizer.translate("Sort by time"));
-        sortAdapter = new SortOptionAdapter(options, sortOrder);
+        sortAdapter = new SortOrderAdapter(options, sortOrder);
         sortListView.setAdapter(sortAdapter);
         // Row positions must stay in step with the order of options above: 0 recommendation, 1
         // popularity, 2 time.
@@ -342,10 +341,10 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
                         ((SortableFragment) fragment).setSortOrder(sort);
                     }
                 }
-                sortAdapter.setSelectedSortOrder(sort);
+                sortAdapter.setSortOrder(sort);
                 // The choice is saved per page type, so onCreateView restores it as the selected
                 // row next time.
-                PageSortPrefs.getInstance().saveSortOrder(TPageType.EFollowing, sort, getActivity());
+                PageSortStore.getInstance().setSortOrder(TPageType.EFollowing, sort, getActivity());
             }
         });
 
