@@ -19,7 +19,7 @@ public final class DebugInfoActivity extends BaseActivity {
     @Override
     protected void onCreateCustom(Bundle savedInstanceState) {
         setContentView(R.layout.activity_debug_info);
-        String info = "Version: " + CoreApp.getAppVersion()
+        String info = "Version: " + CoreApp.getVersionName()
                 + "\nUser id: " + AppConfig.getUserId()
                 + "\nDevice: " + AppConfig.getDeviceInfo()
                 + "\nAndroid: " + Build.VERSION.RELEASE + " (" + Build.MODEL + ")"

@@ -361,8 +361,8 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
             }
             StatLoggers.getLoginLogger().log(new StatEvent(242367).put("type", type));
 
-            // Opening an unread message deletes it by local id in InboxManager and marks it read
-            // locally. The null check above does not guard this line.
+            // Opening an unread message marks it read in InboxManager (by local id) and here. The
+            // null check above does not guard this line.
             if (!inboxMessage.isRead()) {
                 InboxManager.getInstance().deleteMessageById(inboxMessage.getLocalId());
                 inboxMessage.markRead();

@@ -1012,9 +1012,11 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        rebuildToolbarMenu(true);
-
+        // The title goes first: a page's custom title view clears the menu, and the page's menu
+        // is built after it.
         updateActionBar2();
+
+        rebuildToolbarMenu(true);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -341,9 +341,9 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                     switch (co.getSystemConfigSettingType()) {
                         case ECheckVersionObject:
                             ConfigCheckVersionObject newVersion = (ConfigCheckVersionObject) co;
-                            // Versions are compared as strings, by lexical order. For example,
-                            // "1.10" sorts before "1.9", so it does not count as newer.
-                            if (newVersion.getLatestVersion().compareTo(CoreApp.getVersionName()) > 0) {
+                            // Versions are compared part by part as numbers, so "1.10" is newer
+                            // than "1.9".
+                            if (isNewerVersion(newVersion.getLatestVersion(), CoreApp.getVersionName())) {
                                 // The update URL travels in the dialog and comes back as o for
                                 // task 32773.
                                 new ConfirmDialog(this, 32773, 0, 0, 0, newVersion.getUrl()).showDialogWithCancelOption(getActivity(), Localizer.translate("New Version Available"), newVersion.getDescription(), Localizer.translate("Update Now"), Localizer.translate("Cancel"), null, false);
@@ -376,6 +376,30 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * Compares dot-separated versions part by part; a part that is not a number counts as 0.
+     */
+    private static boolean isNewerVersion(String latest, String current) {
+        String[] a = latest.split("\\.");
+        String[] b = current == null ? new String[0] : current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? parseVersionPart(a[i]) : 0;
+            int y = i < b.length ? parseVersionPart(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    private static int parseVersionPart(String part) {
+        try {
+            return Integer.parseInt(part.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

@@ -60,7 +60,7 @@ public class FragHomeHeaderBarLayout extends LinearLayout {
             });
             addView(tab);
         }
-        onPageSelected(indicatorPosition);
+        styleTabs(indicatorPosition);
     }
 
     public void onPageScrolled(int position, float offset) {
@@ -79,6 +79,17 @@ public class FragHomeHeaderBarLayout extends LinearLayout {
         if (controller == null) {
             return;
         }
+        styleTabs(position);
+        if (position < getChildCount()) {
+            View tab = getChildAt(position);
+            controller.setBounds(new Rect(tab.getLeft(), tab.getTop(), tab.getRight(), tab.getBottom()));
+        }
+    }
+
+    private void styleTabs(int position) {
+        if (controller == null) {
+            return;
+        }
         for (int i = 0; i < getChildCount(); i++) {
             View tab = getChildAt(i);
             if (!controller.isAttached(tab)) {
@@ -89,10 +100,6 @@ public class FragHomeHeaderBarLayout extends LinearLayout {
             } else {
                 controller.showViewAt(i, tab);
             }
-        }
-        if (position < getChildCount()) {
-            View tab = getChildAt(position);
-            controller.setBounds(new Rect(tab.getLeft(), tab.getTop(), tab.getRight(), tab.getBottom()));
         }
     }
 
