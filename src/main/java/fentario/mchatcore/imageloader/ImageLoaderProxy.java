@@ -104,6 +104,13 @@ public final class ImageLoaderProxy implements TaskHandler
 		return urlWithPrefix;
 	}
 
+	/**
+	 * The key the disk cache files an image under: its full url.
+	 */
+	public final String getCacheKey(TUrlType urlType, String originUrl) {
+		return buildUrl(urlType, originUrl);
+	}
+
 	//this map stores view->url info for ImageView target of download request, so that the result will only be display
 	//if view still requires this url
 	private final Map<WeakReference<View>, String> viewUrls;

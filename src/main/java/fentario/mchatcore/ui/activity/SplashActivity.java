@@ -27,8 +27,8 @@ import fentario.rings.R;
 
 /**
  * The launcher screen. It waits until the app has initialised, gets a guest account from the
- * server when none is stored, then opens the first screen: category choice for a new user, the
- * main screen otherwise. Taps on notifications arrive here too (through PushClient) and open the
+ * server when none is stored, then opens the first screen: category choice for a new account, the
+ * main screen for a stored one. Taps on notifications arrive here too (through PushClient) and open the
  * screen they name.
  */
 public class SplashActivity extends BaseActivity implements ChangeListener, TaskHandler {
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity implements ChangeListener, Task
         if (AppConfig.getUserId() == 0) {
             requestGuestAccount();
         } else {
-            openFirstScreen();
+            openFirstScreen(false);
         }
     }
 
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity implements ChangeListener, Task
                 loggingIn = false;
                 AppConfig.setLoggedIn(true);
                 CoreApp.restartMonetService();
-                openFirstScreen();
+                openFirstScreen(!PathSegment.hasChooseCategory(this, false));
                 break;
             case 2004:
                 loggingIn = false;
@@ -124,7 +124,10 @@ public class SplashActivity extends BaseActivity implements ChangeListener, Task
         }
     }
 
-    private void openFirstScreen() {
+    /**
+     * A new account chooses its categories first; a stored one goes straight to the main screen.
+     */
+    private void openFirstScreen(boolean newAccount) {
         if (isFinishing()) {
             return;
         }
@@ -138,7 +141,7 @@ public class SplashActivity extends BaseActivity implements ChangeListener, Task
         } else if (NotificationHelper.ACTION_PUSH_CLICK.equals(action)) {
             startActivities(pushTargets(main, intent.getIntExtra(NotificationHelper.EXTRA_PUSH_TYPE, 0),
                     intent.getStringExtra(NotificationHelper.EXTRA_PUSH_EXTRA)));
-        } else if (!PathSegment.hasChooseCategory(this, false)) {
+        } else if (newAccount) {
             startActivity(new Intent(this, ChooseCategoryActivity.class));
         } else {
             startActivity(main);

@@ -1,0 +1,97 @@
+package fentario.mchatcore.logic.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fentario.proto.head.MoHead;
+import com.fentario.proto.msg.MsgBody;
+import com.fentario.proto.msg.ReqMsg;
+import com.fentario.proto.msg.ReqSendMsg;
+import com.fentario.proto.msg.TextMsg;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Scanner;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.cache2.InboxMsgDao;
+import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
+import fentario.mchatcore.model.monet.MonetPacket;
+import fentario.mchatcore.model.msg.AChatMessage2;
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.net.NetTestSupport.Events;
+import fentario.mchatcore.net.NetTestSupport.Results;
+import fentario.mchatcore.net.monet.request.MonetPacketFactory;
+import fentario.mchatcore.util.tlv.MonetPacketReader;
+import fentario.mchatcore.util.tlv.MonetPacketWriter;
+import fentario.mchatcore.util.tlv.TlvOutputStream;
+import fentario.standin.backend.Backend;
+
+/** Job 3: pushes reach their handlers; chat from another client is pushed and fetched. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatPushTest {
+
+    @Test
+    public void viewerFetchesPushedChatAndInboxNotice() throws Exception {
+        NetTestSupport.startApp();
+        NetTestSupport.signIn();
+        Results entered = new Results();
+        PublicBroadcastManager.getInstance().enterBroadcast(entered.task(), false, 2001);
+        assertEquals(9496, entered.next()[0]);
+
+        Events pushed = new Events(14);
+        Events fetched = new Events(15, 16);
+        sayFromAnotherClient(2001, "hello viewers");
+        long seq = (Long) pushed.next()[2];
+        boolean found = false;
+        while (!found) {
+            for (AChatMessage2 m : (ArrayList<AChatMessage2>) fetched.next()[0]) {
+                found |= m.getSeq() == seq && m.getDescription().contains("hello viewers");
+            }
+        }
+
+        Backend.start().postInbox(AppConfig.getUserId(), "Rings", "Hi", "A new notice");
+        NetTestSupport.waitFor(() -> InboxMsgDao.getInstance().getUnreadCount() > 2);
+    }
+
+    /** A second user on its own socket sends one text message to the channel. */
+    private static void sayFromAnotherClient(int channel, String text) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.HTTP_PORT + "/account/register").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"tpId\":\"guest\",\"tpUserId\":\"other\",\"name\":\"Other\"}".getBytes("UTF-8"));
+        }
+        JSONObject account = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        int uid = account.getInt("userId");
+        try (Socket s = new Socket("127.0.0.1", Backend.MONET_PORT)) {
+            MonetPacketWriter writer = new MonetPacketWriter(s.getOutputStream());
+            MonetPacketReader reader = new MonetPacketReader(s.getInputStream());
+            writer.writePacket(MonetPacketFactory.buildAuthPacket(String.valueOf(uid), account.getString("pwd")));
+            assertEquals(4, reader.readPacket(null).channel);
+            byte[] head = new MoHead.Builder().seq(1).ver(0).name("BROADCAST_MSG").cmd(1).uid(uid).build().toByteArray();
+            byte[] body = new ReqMsg.Builder().req_send_msg(new ReqSendMsg.Builder().sender(uid)
+                    .target_id(Collections.singletonList(channel)).msg_id(1L).timestamp(System.currentTimeMillis() / 1000)
+                    .msg_body(new MsgBody.Builder().text_msg(new TextMsg.Builder().text(text).build()).build()).build())
+                    .build().toByteArray();
+            TlvOutputStream payload = new TlvOutputStream();
+            payload.writeInt(head.length);
+            payload.writeInt(body.length);
+            payload.write(head, 0, head.length);
+            payload.write(body, 0, body.length);
+            MonetPacket packet = new MonetPacket(0);
+            packet.appId = 7;
+            packet.payload = payload.toByteArray();
+            writer.writePacket(packet);
+            assertTrue(reader.readPacket(null).payload.length > 0);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package fentario.mchatcore.logic.publicbroadcast;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.net.NetTestSupport.Results;
+
+/** Job 2: a manager call goes out as a V2 request and its success or error comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicBroadcastManagerTest {
+
+    @Test
+    public void followReportsTheNewCountAndAnUnknownHostFails() {
+        NetTestSupport.startApp();
+        NetTestSupport.signIn();
+        Results results = new Results();
+
+        PublicBroadcastManager.getInstance().followChannel(results.task(), false, 1003);
+        Object[] followed = results.next();
+        assertEquals(9515, followed[0]);
+        assertEquals(1, followed[2]);
+
+        PublicBroadcastManager.getInstance().followChannel(results.task(), false, 999999);
+        assertEquals(9514, results.next()[0]);
+    }
+}
