@@ -113,10 +113,30 @@ public final class Backend {
                 return null;
             case "dropLinks":
                 return dropLinks((Integer) call[1]);
+            case "putSetting":
+                putSetting((String) call[1]);
+                return null;
             case "inAppPush":
                 return inAppPush((Integer) call[1], (Integer) call[2], (String) call[3]);
+            case "grantEnterprise":
+                grantEnterprise((Integer) call[1]);
+                return null;
             default:
                 throw new IllegalArgumentException(String.valueOf(call[0]));
+        }
+    }
+
+    /** The operator upgrades a user to an Enterprise account, which the go-live gate asks for. */
+    public void grantEnterprise(int userId) {
+        if (remote != null) {
+            remote.apply(new Object[] {"grantEnterprise", userId});
+            return;
+        }
+        synchronized (store.lock) {
+            Store.User u = store.users.get(userId);
+            if (u != null) {
+                u.enterprise = true;
+            }
         }
     }
 
@@ -185,6 +205,22 @@ public final class Backend {
         monet.push(userId, "BROADCAST_NOTIFY", 11, new com.fentario.proto.broadcast.notification.BroadcastNotification.Builder()
                 .notify_force_user_logout(new com.fentario.proto.broadcast.notification.NotifyForceUserLogout.Builder()
                         .target_id(userId).build()).build());
+    }
+
+    /** The operator publishes a system setting (JSON with its settingId and a higher version), e.g. checkversion. */
+    public void putSetting(String settingJson) {
+        if (remote != null) {
+            remote.apply(new Object[] {"putSetting", settingJson});
+            return;
+        }
+        try {
+            org.json.JSONObject setting = new org.json.JSONObject(settingJson);
+            synchronized (store.lock) {
+                store.settings.put(setting.optString("settingId").toLowerCase(java.util.Locale.ROOT), setting);
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** Closes the user's socket links without a word, as a network drop would; returns how many. */

@@ -1,0 +1,193 @@
+package fentario.mchatcore.ui.activity.goLive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.net.http.fun.AARequestWrapper;
+import fentario.mchatcore.net.http.ResponseListener;
+import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
+import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService;
+import fentario.mchatcore.ui.main.MainDrawerActivity;
+import fentario.standin.backend.Backend;
+
+/**
+ * The device and host around a go-live test: a phone with a back and a front camera, the ingest end
+ * of the RTMP address (the backend stand-in runs no media server), the streamer service bound as the
+ * system binds it, and a signed-in host who can go live.
+ */
+final class GoLiveTestSupport {
+
+    /** Connections the streamer opened to the ingest address. */
+    static final List<Socket> ingest = new ArrayList<>();
+    private static ServerSocket ingestServer;
+
+    private GoLiveTestSupport() {
+    }
+
+    /** App started, a guest signed in, the main screen shown; cameras present, ingest listening. */
+    static MainDrawerActivity startSignedIn() throws Exception {
+        NetTestSupport.startApp();
+        NetTestSupport.signIn();
+        ShadowCamera.clearCameraInfo();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(1, front);
+        listenForIngest();
+        return Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+    }
+
+    private static synchronized void listenForIngest() throws Exception {
+        if (ingestServer != null) {
+            return;
+        }
+        ingestServer = new ServerSocket(Backend.RTMP_PORT);
+        Thread t = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket s = ingestServer.accept();
+                    synchronized (ingest) {
+                        ingest.add(s);
+                    }
+                    new Thread(() -> drain(s)).start();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private static void drain(Socket s) {
+        byte[] buf = new byte[8192];
+        try (InputStream in = s.getInputStream()) {
+            while (in.read(buf) >= 0) {
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** The user picks a profile photo (what the 410 dialog asks for); it is uploaded. */
+    static void uploadProfilePhoto() throws Exception {
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        BlockingQueue<Object> replies = new ArrayBlockingQueue<>(4);
+        new AvatarUploadRequest(new ResponseListener() {
+            @Override
+            public void onStatus(int requestId, int status, int code) {
+            }
+
+            @Override
+            public void onResponse(int requestId, int status, Object response, AARequestWrapper request) {
+                replies.add(response);
+            }
+        }, photo.getPath()).execute();
+        assertNotNull(((JSONObject) replies.poll(20, TimeUnit.SECONDS)).getString("avatar"));
+    }
+
+    /** Taps go-live on the main screen, grants camera and microphone when asked. */
+    static void requestGoLive(MainDrawerActivity drawer) {
+        drawer.onGoLiveRequested();
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        if (shadowOf(drawer).getLastRequestedPermission() != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            drawer.onRequestPermissionsResult(32898, asked,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        }
+    }
+
+    /** The next dialog the app shows (a new one, after the given one). */
+    static AlertDialog nextDialog(AlertDialog previous) {
+        NetTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog() != previous
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String message(AlertDialog dialog) {
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** A host allowed to go live: photo uploaded and an Enterprise account. */
+    static MainDrawerActivity startAsHost() throws Exception {
+        MainDrawerActivity drawer = startSignedIn();
+        uploadProfilePhoto();
+        Backend.start().grantEnterprise(AppConfig.getUserId());
+        return drawer;
+    }
+
+    /** Goes live from the main screen up to the intent that opens the live screen. */
+    static Intent goLiveIntent(MainDrawerActivity drawer) {
+        requestGoLive(drawer);
+        AlertDialog shown = null;
+        while (true) {
+            Intent started = nextStarted(drawer, shown);
+            if (started != null) {
+                return started;
+            }
+            shown = ShadowAlertDialog.getLatestAlertDialog();
+            // the guidelines (AGREE) and the data usage reminder (Proceed anyway)
+            shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    private static Intent nextStarted(MainDrawerActivity drawer, AlertDialog previous) {
+        Intent[] started = new Intent[1];
+        NetTestSupport.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(drawer).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(GoliveActivity.class.getName())) {
+                    started[0] = next;
+                }
+            }
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return started[0] != null || (d != null && d != previous && d.isShowing());
+        });
+        return started[0];
+    }
+
+    /** Binds StreamerService for the app as the system does. */
+    static StreamerService bindStreamer() {
+        StreamerService service = Robolectric.buildService(StreamerService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), StreamerService.class), service.onBind(null));
+        return service;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
