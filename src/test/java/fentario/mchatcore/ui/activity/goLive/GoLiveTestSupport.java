@@ -10,7 +10,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.TextureView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -34,8 +39,10 @@ import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
 import fentario.mchatcore.net.http.ResponseListener;
 import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
+import fentario.mchatcore.ui.activity.goLive.uploadVideo.CameraManager;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
+import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
 /**
@@ -185,6 +192,52 @@ final class GoLiveTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), StreamerService.class), service.onBind(null));
         return service;
+    }
+
+    /** A host on the live screen, streamer bound and the camera's preview surface shown. */
+    static GoliveActivity openLiveScreen() throws Exception {
+        MainDrawerActivity drawer = startAsHost();
+        Intent intent = goLiveIntent(drawer);
+        bindStreamer();
+        GoliveActivity live = Robolectric.buildActivity(GoliveActivity.class, intent).setup().get();
+        NetTestSupport.waitFor(() -> cameraView(live) != null);
+        TextureView preview = cameraView(live);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
+        NetTestSupport.waitFor(() -> CameraManager.getInstance().getCameraDevice() != null);
+        return live;
+    }
+
+    static TextureView cameraView(GoliveActivity live) {
+        ViewGroup layout = live.findViewById(R.id.camera_view_layout);
+        return layout.getChildCount() > 0 ? (TextureView) layout.getChildAt(0) : null;
+    }
+
+    /** The camera delivers a preview frame. */
+    static void frame() {
+        Camera camera = CameraManager.getInstance().getCameraDevice();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+    }
+
+    /** Types a title, taps Start, and the camera and microphone run until the host is live. */
+    static void startLive(GoliveActivity live, String title) {
+        ((EditText) live.findViewById(R.id.start_broadcast_title)).setText(title);
+        live.findViewById(R.id.start_broadcast_start_bt).performClick();
+        NetTestSupport.waitFor(() -> {
+            frame();
+            return text(live, R.id.go_live_step_text).equals("You are LIVE now");
+        });
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's latest toast (its own toast layout). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? null
+                : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     static void idle() {

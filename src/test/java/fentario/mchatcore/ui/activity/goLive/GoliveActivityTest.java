@@ -1,0 +1,44 @@
+package fentario.mchatcore.ui.activity.goLive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.support.pathutil.PathParser;
+
+import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
+import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.net.NetTestSupport.Results;
+import fentario.rings.R;
+
+/** Jobs 2 and 3 on the live screen: title and start, then camera and microphone go out over RTMP. */
+@RunWith(RobolectricTestRunner.class)
+public class GoliveActivityTest {
+
+    @Test
+    public void titledStartGoesLiveAndABrokenUploadEndsIt() throws Exception {
+        GoliveActivity live = GoLiveTestSupport.openLiveScreen();
+        int channel = ((fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo)
+                live.getIntent().getSerializableExtra(GoliveActivity.EXT_MOLIVE_STREAMINFO)).getPublicBroadcastId();
+
+        GoLiveTestSupport.startLive(live, "Morning show");
+        assertEquals(View.GONE, live.findViewById(R.id.start_page_container).getVisibility());
+        assertEquals("Morning show", PathParser.PathSegment.getTempBroadcastTitle(live));
+        Results details = new Results();
+        PublicBroadcastManager.getInstance().fetchBroadcastDetails(details.task(), true, channel);
+        assertEquals("Morning show", ((MoPublicBroadcast) details.next()[3]).getTitle());
+        assertTrue(GoLiveTestSupport.ingest.size() > 0);
+
+        for (java.net.Socket s : GoLiveTestSupport.ingest) {
+            s.close();
+        }
+        NetTestSupport.waitFor(() -> "No Internet Connection".equals(GoLiveTestSupport.toast()));
+        assertEquals(View.VISIBLE, live.findViewById(R.id.end_page_container).getVisibility());
+    }
+}
