@@ -1,6 +1,7 @@
 package fentario.mchatcore.ui.webview;
 
 import android.net.Uri;
+import android.support.pathutil.PathParser.PathSegment;
 import android.webkit.JavascriptInterface;
 
 import java.io.UnsupportedEncodingException;
@@ -54,22 +55,22 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
 
         switch (function) {
             case EShowShortTip:
-                showNote(android.support.a.a.c_2.a_2.g(_params.get("tipText")));
+                showNote(PathSegment.urlDecode(_params.get("tipText")));
                 break;
             case EShowAlertDialog:
-                alert(android.support.a.a.c_2.a_2.g(_params.get("tipText")));
+                alert(PathSegment.urlDecode(_params.get("tipText")));
                 break;
             case ECopyText:
-                copyTextFromWeb(android.support.a.a.c_2.a_2.g(_params.get("text")), android.support.a.a.c_2.a_2
-                        .g(_params.get("tipText")));
+                copyTextFromWeb(PathSegment.urlDecode(_params.get("text")), PathSegment
+                        .urlDecode(_params.get("tipText")));
                 break;
             case EOnPageReady:
                 onPageReady();
                 break;
             case EGetToken:
                 boolean refresh = false;
-                String refreshS = android.support.a.a.c_2.a_2.g(_params.get("refresh"));
-                String callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
+                String refreshS = PathSegment.urlDecode(_params.get("refresh"));
+                String callback = PathSegment.urlDecode(_params.get("callback"));
                 refresh = Boolean.parseBoolean(refreshS);
                 getToken(refresh, callback);
                 break;
@@ -77,67 +78,67 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
                 onTokenExpired();
                 break;
             case ESetWebviewOrientation:
-                setScreenOrientationLandscape(Boolean.parseBoolean(android.support.a.a.c_2.a_2.g(_params.get("landscape"))));
+                setScreenOrientationLandscape(Boolean.parseBoolean(PathSegment.urlDecode(_params.get("landscape"))));
                 break;
             case EOpenSystemBrowser:
-                invokeBrowser(android.support.a.a.c_2.a_2.g(_params.get("url")), android.support.a.a.c_2.a_2.g(_params
+                invokeBrowser(PathSegment.urlDecode(_params.get("url")), PathSegment.urlDecode(_params
                         .get("tipText")));
                 break;
             case EOpenAppStore:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
-                invokeStore(android.support.a.a.c_2.a_2.g(_params.get("storeUrl")), android.support.a.a.c_2.a_2
-                        .g(_params.get("storeAlertText")), callback);
+                callback = PathSegment.urlDecode(_params.get("callback"));
+                invokeStore(PathSegment.urlDecode(_params.get("storeUrl")), PathSegment
+                        .urlDecode(_params.get("storeAlertText")), callback);
                 break;
             case EOpenApp:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
-                invokeApp(android.support.a.a.c_2.a_2.g(_params.get("appUrl")), android.support.a.a.c_2.a_2.g(_params
-                        .get("storeUrl")), android.support.a.a.c_2.a_2.g(_params.get("appAlertText")), android.support.a.a.c_2.a_2
-                        .g(_params.get("storeAlertText")), null, callback);
+                callback = PathSegment.urlDecode(_params.get("callback"));
+                invokeApp(PathSegment.urlDecode(_params.get("appUrl")), PathSegment.urlDecode(_params
+                        .get("storeUrl")), PathSegment.urlDecode(_params.get("appAlertText")), PathSegment
+                        .urlDecode(_params.get("storeAlertText")), null, callback);
                 break;
             case ECheckAppIsInstalled:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
-                checkInstall(android.support.a.a.c_2.a_2.g(_params.get("appUrl")), callback);
+                callback = PathSegment.urlDecode(_params.get("callback"));
+                checkInstall(PathSegment.urlDecode(_params.get("appUrl")), callback);
                 break;
             case ECheckNetworkConnected:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
+                callback = PathSegment.urlDecode(_params.get("callback"));
                 isNetworkConnected(callback);
                 break;
             case EGetSimCardInfo:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
+                callback = PathSegment.urlDecode(_params.get("callback"));
                 getSimCardInfo(callback);
                 break;
             case EOpenAppPage:
-                openPage(android.support.a.a.c_2.a_2.g(_params.get("packageName")), android.support.a.a.c_2.a_2.g(_params
-                        .get("pageName")), android.support.a.a.c_2.a_2.g(_params.get("tipText")));
+                openPage(PathSegment.urlDecode(_params.get("packageName")), PathSegment.urlDecode(_params
+                        .get("pageName")), PathSegment.urlDecode(_params.get("tipText")));
                 break;
             case EShareTextBySms:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
-                sendTextMsg(android.support.a.a.c_2.a_2.g(_params.get("sharePhone")), android.support.a.a.c_2.a_2
-                        .g(_params.get("shareContent")), callback);
+                callback = PathSegment.urlDecode(_params.get("callback"));
+                sendTextMsg(PathSegment.urlDecode(_params.get("sharePhone")), PathSegment
+                        .urlDecode(_params.get("shareContent")), callback);
                 break;
             case EShareTextByWhatsApp:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
-                openwhatsapp(android.support.a.a.c_2.a_2.g(_params.get("shareContent")), callback);
+                callback = PathSegment.urlDecode(_params.get("callback"));
+                openwhatsapp(PathSegment.urlDecode(_params.get("shareContent")), callback);
                 break;
             case EShareTextBySystem:
-                shareTextBySystem(android.support.a.a.c_2.a_2.g(_params.get("shareSubject")), android.support.a.a.c_2.a_2
-                        .g(_params.get("shareTitle")), android.support.a.a.c_2.a_2.g(_params.get("shareContent")));
+                shareTextBySystem(PathSegment.urlDecode(_params.get("shareSubject")), PathSegment
+                        .urlDecode(_params.get("shareTitle")), PathSegment.urlDecode(_params.get("shareContent")));
                 break;
             case EShareToSNS:
-                callback = android.support.a.a.c_2.a_2.g(_params.get("callback"));
-                shareToSNS(android.support.a.a.c_2.a_2.g(_params.get("shareType")), android.support.a.a.c_2.a_2
-                        .g(_params.get("shareTitle")), android.support.a.a.c_2.a_2.g(_params.get("shareUrl")),
-                        android.support.a.a.c_2.a_2.g(_params.get("shareImgUrl")), android.support.a.a.c_2.a_2
-                                .g(_params.get("shareContent")), callback);
+                callback = PathSegment.urlDecode(_params.get("callback"));
+                shareToSNS(PathSegment.urlDecode(_params.get("shareType")), PathSegment
+                        .urlDecode(_params.get("shareTitle")), PathSegment.urlDecode(_params.get("shareUrl")),
+                        PathSegment.urlDecode(_params.get("shareImgUrl")), PathSegment
+                                .urlDecode(_params.get("shareContent")), callback);
                 break;
             case EOpenPublicBroadcast:
-                openPublicBroadcast(android.support.a.a.c_2.a_2.g(_params.get("publicBroadcastId")));
+                openPublicBroadcast(PathSegment.urlDecode(_params.get("publicBroadcastId")));
                 break;
             case EGoLive:
                 MainDrawerActivity.getInstance().onGoLiveRequested();
                 break;
             case EUrl:
-                openLink(android.support.a.a.c_2.a_2.g(_params.get("url")));
+                openLink(PathSegment.urlDecode(_params.get("url")));
                 break;
             default:
                 break;
@@ -145,102 +146,102 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
     }
 
     @JavascriptInterface
-    private String mozatalert(final String _s) {
+    public String mozatalert(final String _s) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.showAlert(_s);
+            mWebViewJavasScriptInterface.showAlertDialog(_s);
         }
         return "";
     }
 
     @JavascriptInterface
-    private void alert(final String msg) {
+    public void alert(final String msg) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.showAlert(msg);
+            mWebViewJavasScriptInterface.showAlertDialog(msg);
         }
     }
 
     @JavascriptInterface
-    private String mozatinvite(final String _phoneNumber) {
+    public String mozatinvite(final String _phoneNumber) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.sendInvite(_phoneNumber);
-        }
-        return "";
-    }
-
-    @JavascriptInterface
-    private String openwhatsapp(final String _phoneNumber) {
-        if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.openWhatsapp(_phoneNumber);
+            mWebViewJavasScriptInterface.shareTextBySms(_phoneNumber, null, null);
         }
         return "";
     }
 
     @JavascriptInterface
-    private void copyTextFromWeb(final String text, final String note) {
+    public String openwhatsapp(final String _phoneNumber) {
+        if (mWebViewJavasScriptInterface != null) {
+            mWebViewJavasScriptInterface.shareByWhatsApp(_phoneNumber);
+        }
+        return "";
+    }
+
+    @JavascriptInterface
+    public void copyTextFromWeb(final String text, final String note) {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.copyText(text, note);
         }
     }
 
     @JavascriptInterface
-    private String pinchanged(final String _pinchStatus) {
+    public String pinchanged(final String _pinchStatus) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.onPinchChanged(_pinchStatus);
+            mWebViewJavasScriptInterface.setMyPin(_pinchStatus);
         }
         return "";
     }
 
     @JavascriptInterface
-    private void showNote(final String note) {
+    public void showNote(final String note) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.showNote(note);
+            mWebViewJavasScriptInterface.showShortTip(note);
         }
     }
 
     @JavascriptInterface
-    private void getToken(final boolean refresh, final String callback) {
+    public void getToken(final boolean refresh, final String callback) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.requestToken(refresh, callback);
+            mWebViewJavasScriptInterface.getToken(refresh, callback);
         }
     }
 
     @JavascriptInterface
-    private void onTokenExpired() {
+    public void onTokenExpired() {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.onTokenExpired();
         }
     }
 
     @JavascriptInterface
-    private void onPageReady() {
+    public void onPageReady() {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.onPageReady();
         }
     }
 
     @JavascriptInterface
-    private void setScreenOrientationLandscape(final boolean _isLandScape) {
+    public void setScreenOrientationLandscape(final boolean _isLandScape) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.setScreenOrientationLandscape(_isLandScape);
+            mWebViewJavasScriptInterface.setWebviewOrientation(_isLandScape);
         }
     }
 
     @JavascriptInterface
-    private void checkInstall(final String appUrl, final String callback) {
+    public void checkInstall(final String appUrl, final String callback) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.checkAppInstall(appUrl, callback);
+            mWebViewJavasScriptInterface.checkAppIsInstalled(appUrl, callback);
         }
     }
 
     @JavascriptInterface
-    private void invokeStore(final String storeUrl, final String confirmMessage, final String callback) {
+    public void invokeStore(final String storeUrl, final String confirmMessage, final String callback) {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.openAppStore(storeUrl, confirmMessage, callback);
         }
     }
 
     @JavascriptInterface
-    private void invokeApp(final String appUrl, final String storeUrl, final String confirmMessage,
+    public void invokeApp(final String appUrl, final String storeUrl, final String confirmMessage,
                            final String storeConfirmMessage, final String appName, final String callback) {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.openApp(appUrl, storeUrl, confirmMessage, storeConfirmMessage, callback);
@@ -248,21 +249,21 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
     }
 
     @JavascriptInterface
-    private void invokeBrowser(final String url) {
+    public void invokeBrowser(final String url) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.openInBrowser(url);
+            mWebViewJavasScriptInterface.openSystemBrowser(url);
         }
     }
 
     @JavascriptInterface
-    private void invokeBrowser(final String url, final String tipText) {
+    public void invokeBrowser(final String url, final String tipText) {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.openSystemBrowser(url, tipText);
         }
     }
 
     @JavascriptInterface
-    private boolean checkInstall(String _appUrl) {
+    public boolean checkInstall(String _appUrl) {
 
         boolean installState = false;
         if (mWebViewJavasScriptInterface != null) {
@@ -272,42 +273,42 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
     }
 
     @JavascriptInterface
-    private void sendTextMsg(final String phone, final String msg, final String callback) {
+    public void sendTextMsg(final String phone, final String msg, final String callback) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.sendTextMessage(phone, msg, callback);
+            mWebViewJavasScriptInterface.shareTextBySms(phone, msg, callback);
         }
     }
 
     @JavascriptInterface
-    private void openwhatsapp(final String msg, final String callback) {
+    public void openwhatsapp(final String msg, final String callback) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.openWhatsappWithCallback(msg, callback);
+            mWebViewJavasScriptInterface.shareTextByWhatsApp(msg, callback);
         }
     }
 
     @JavascriptInterface
-    private void getSimCardInfo(final String callback) {
+    public void getSimCardInfo(final String callback) {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.getSimCardInfo(callback);
         }
     }
 
     @JavascriptInterface
-    private void openPage(final String packageName, final String pageName, final String note) {
+    public void openPage(final String packageName, final String pageName, final String note) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.openPageWithTip(packageName, pageName, note);
+            mWebViewJavasScriptInterface.openAppPage(packageName, pageName, note);
         }
     }
 
     @JavascriptInterface
-    private void openPage(final String packageName, final String pageName) {
+    public void openPage(final String packageName, final String pageName) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.openPage(packageName, pageName);
+            mWebViewJavasScriptInterface.openAppPage(packageName, pageName, null);
         }
     }
 
     @JavascriptInterface
-    private boolean isNetworkConnected() {
+    public boolean isNetworkConnected() {
         boolean isNetWorkConnected = false;
         if (mWebViewJavasScriptInterface != null) {
             isNetWorkConnected = mWebViewJavasScriptInterface.isNetworkConnected();
@@ -316,52 +317,52 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
     }
 
     @JavascriptInterface
-    private void isNetworkConnected(String callO) {
+    public void isNetworkConnected(String callO) {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.checkNetworkConnected(callO);
         }
     }
 
     @JavascriptInterface
-    private void shareTextBySystem(String subject, String title, String msg) {
+    public void shareTextBySystem(String subject, String title, String msg) {
         if (mWebViewJavasScriptInterface != null) {
             mWebViewJavasScriptInterface.shareTextBySystem(subject, title, msg);
         }
     }
 
     @JavascriptInterface
-    private void shareToSNS(String typeO, String titleO, String urlO, String shareImgO) {
+    public void shareToSNS(String typeO, String titleO, String urlO, String shareImgO) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.shareToSNS(typeO, titleO, urlO, shareImgO);
+            mWebViewJavasScriptInterface.shareToSns(typeO, titleO, urlO, shareImgO, null, null);
         }
     }
 
     @JavascriptInterface
-    private void shareToSNS(String typeO, String titleO, String urlO, String shareImgO, String shareContentO,
+    public void shareToSNS(String typeO, String titleO, String urlO, String shareImgO, String shareContentO,
                             String callO) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.shareToSNS(typeO, titleO, urlO, shareImgO, shareContentO, callO);
+            mWebViewJavasScriptInterface.shareToSns(typeO, titleO, urlO, shareImgO, shareContentO, callO);
         }
     }
 
     @JavascriptInterface
-    private void openPublicBroadcast(String publicBroadcastId) {
+    public void openPublicBroadcast(String publicBroadcastId) {
         if (null != mWebViewJavasScriptInterface) {
             mWebViewJavasScriptInterface.openPublicBroadcast(publicBroadcastId);
         }
     }
 
     @JavascriptInterface
-    private void goLive() {
+    public void goLive() {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.goLive();
+            mWebViewJavasScriptInterface.requestGoLive();
         }
     }
 
     @JavascriptInterface
-    private void openLink(String url) {
+    public void openLink(String url) {
         if (mWebViewJavasScriptInterface != null) {
-            mWebViewJavasScriptInterface.openLink(url);
+            mWebViewJavasScriptInterface.loadUrl(url);
         }
     }
 }

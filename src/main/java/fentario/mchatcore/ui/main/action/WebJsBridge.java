@@ -995,7 +995,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 					if (widget != null) {
 						widget.showProgress();
 					}
-					PublicBroadcastManager.getInstance().fetchBroadcastDetails(new WeakTask(this), true, broadcastId);
+					PublicBroadcastManager.getInstance().fetchBroadcastDetails(new WeakTask(WebJsBridge.this), true, broadcastId);
 				} else {
 					CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
 				}

@@ -1,0 +1,45 @@
+package fentario.mchatcore.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.ui.webview.RingsWebViewWidget;
+import fentario.rings.R;
+
+/** Job 5: a page in the app's web view calls the JS bridge and gets its answer in its callback. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    @Test
+    public void pageFollowsAndUnfollowsThroughTheBridgeThenCloses() {
+        NetTestSupport.startApp();
+        NetTestSupport.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("url", "http://localhost/page.html").putExtra("title", "Page");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView webView = ((RingsWebViewWidget) activity.findViewById(R.id.web_view_widget)).getWebView();
+
+        assertTrue(call(webView, "rings://page/follow?uid=1001&callback=followed"));
+        NetTestSupport.waitFor(() -> "javascript:followed({\"status\":1});".equals(shadowOf(webView).getLastLoadedUrl()));
+        assertTrue(call(webView, "rings://page/unFollow?uid=1001&callback=unfollowed"));
+        NetTestSupport.waitFor(() -> "javascript:unfollowed({\"status\":1});".equals(shadowOf(webView).getLastLoadedUrl()));
+
+        call(webView, "rings://page/closeWindow");
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The page navigates to a bridge address, as its script does. */
+    private static boolean call(WebView webView, String url) {
+        return shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url);
+    }
+}
