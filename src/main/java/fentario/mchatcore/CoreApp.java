@@ -817,8 +817,8 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
     @Override
     public void onTerminate() {
         NetworkMonitor.getInstance().stop();
-        // The UI handler's looper is expected to be the main looper, and this call quits it.
-        uiHandler.getLooper().quit();
+        // Only the background looper is quit: the UI handler runs on the main looper, which may not
+        // be quit.
         bgHandler.getLooper().quit();
 
         WakeLockManager.getInstance().release();

@@ -38,7 +38,7 @@ public class DialogActivityTest {
         out.write(u.length);
         out.write(u, 0, u.length);
         out.write(action);
-        MonetPacket packet = new MonetPacket();
+        MonetPacket packet = new MonetPacket(0);
         packet.payload = out.toByteArray();
         return packet;
     }
