@@ -1,0 +1,54 @@
+package fentario.mchatcore.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fentario.mchatcore.ui.activity.channelList.ChannelListActivity;
+import fentario.rings.R;
+
+/** Job 1: the main screen, its drawer pages and the back key. */
+@RunWith(RobolectricTestRunner.class)
+public class MainDrawerActivityTest {
+
+    static Fragment page(MainDrawerActivity activity) {
+        MainScreen.idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_drawer_activity_container);
+    }
+
+    @Test
+    public void drawerPagesAndBack() {
+        MainDrawerActivity activity = MainScreen.open();
+        assertTrue(page(activity) instanceof HomeSearchFragment);
+
+        activity.findViewById(R.id.navigation_drawer_inbox).performClick();
+        assertTrue(page(activity) instanceof InboxFragment);
+        activity.findViewById(R.id.navigation_drawer_more).performClick();
+        assertTrue(page(activity) instanceof SettingsFragment);
+        activity.onBackPressed();
+        assertTrue(page(activity) instanceof HomeSearchFragment);
+
+        ListView list = activity.findViewById(R.id.navigation_drawer_list);
+        list.performItemClick(null, 2, 2);
+        assertEquals(ChannelListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertTrue(page(activity) instanceof HomeSearchFragment);
+        drawer.closeDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
