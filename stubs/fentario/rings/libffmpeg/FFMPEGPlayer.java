@@ -199,6 +199,10 @@ public class FFMPEGPlayer extends View {
         mediaControllerVisible = visible;
     }
 
+    public boolean isMediaControllerVisible() {
+        return mediaControllerVisible;
+    }
+
     public void setMediaControllerLeftMargin(int margin) {
     }
 
