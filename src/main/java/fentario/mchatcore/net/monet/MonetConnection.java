@@ -146,14 +146,10 @@ public final class MonetConnection implements TaskHandler {
                 }
             } catch (Throwable tr) {
 
+                // Any error, including the interrupt from closeSocket, ends the reader quietly
+                // without a failure message.
                 tr.printStackTrace() ;
 
-            }
-
-            // A read error or the end of the stream while still running is a dropped link and is
-            // reported; a stop from closeSocket clears running first and ends quietly.
-            if (running) {
-                handler.obtainMessage(E_READ_PACKET_FAILED, 0, 0, null).sendToTarget() ;
             }
 
         }
