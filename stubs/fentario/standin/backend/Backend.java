@@ -11,6 +11,8 @@
  */
 package fentario.standin.backend;
 
+import java.io.IOException;
+import java.net.BindException;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -27,6 +29,15 @@ public final class Backend {
     private static final String CONTROL_KEY = "fentario.standin.backend.control";
 
     private static Backend instance;
+
+    /** -Dstandin.log=true prints each call the stand-in serves. */
+    static final boolean LOG = Boolean.getBoolean("standin.log");
+
+    static void log(String line) {
+        if (LOG) {
+            System.out.println("[backend] " + line);
+        }
+    }
 
     final int httpPort = HTTP_PORT;
     final int rtmpPort = RTMP_PORT;
@@ -78,12 +89,25 @@ public final class Backend {
             }
             try {
                 Backend b = new Backend();
-                b.monet.start(MONET_PORT);
-                try {
-                    b.http.start(HTTP_PORT);
-                } catch (Exception e) {
-                    b.monet.stop();
-                    throw e;
+                // the ports are fixed (the app's resources name them); while another process on
+                // this machine holds them, wait for it to let go (up to two minutes)
+                long giveUp = System.currentTimeMillis() + 120000L;
+                while (true) {
+                    try {
+                        b.monet.start(MONET_PORT);
+                        try {
+                            b.http.start(HTTP_PORT);
+                        } catch (IOException e) {
+                            b.monet.stop();
+                            throw e;
+                        }
+                        break;
+                    } catch (BindException e) {
+                        if (System.currentTimeMillis() > giveUp) {
+                            throw e;
+                        }
+                        Thread.sleep(500);
+                    }
                 }
                 System.getProperties().put(CONTROL_KEY, (Function<Object[], Object>) b::control);
                 instance = b;

@@ -107,7 +107,9 @@ final class MonetServer {
     }
 
     void start(int port) throws IOException {
-        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         Thread t = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
@@ -130,6 +132,9 @@ final class MonetServer {
     }
 
     void stop() {
+        if (server == null) {
+            return;
+        }
         try {
             server.close();
         } catch (IOException ignored) {
@@ -146,6 +151,7 @@ final class MonetServer {
                     onAuth(c, payload);
                     break;
                 case CH_PING:
+                    Backend.log("ping uid " + c.uid);
                     if (c.uid != 0) {
                         c.send(SYSTEM_SERVICE, CH_PING, new byte[] {0x50});
                     }
@@ -222,6 +228,7 @@ final class MonetServer {
             }
             c.uid = uid;
         }
+        Backend.log("auth uid " + uid + " -> level " + level);
         byte[] l = label.getBytes(StandardCharsets.UTF_8);
         ByteBuffer b = ByteBuffer.allocate(10 + l.length);
         b.putInt(level).putInt(count).putShort((short) l.length).put(l);
@@ -249,6 +256,7 @@ final class MonetServer {
         MoHead head = new MoHead.Builder().seq(0).ver(0).name(name).cmd(cmd).uid(uid).err_no(0).build();
         byte[] payload = v2Payload(head, body.toByteArray());
         boolean sent = false;
+        Backend.log("push uid " + uid + " " + name + "/" + cmd);
         for (Conn c : conns) {
             if (c.uid == uid) {
                 c.send(V2_SERVICE, 0, payload);

@@ -249,6 +249,8 @@ final class Rpc {
                 pushes = new ArrayList<>(pending);
                 pending.clear();
             }
+            Backend.log("uid " + uid + " " + name + "/" + head.cmd + " " + (subReq == null ? "-" : subReq.getClass().getSimpleName())
+                    + " -> err " + err + (err != 0 ? " " + errMsg : ""));
             byte[] out = envelope(respClass, err, errMsg, sub).toByteArray();
             for (Runnable p : pushes) {
                 p.run();
