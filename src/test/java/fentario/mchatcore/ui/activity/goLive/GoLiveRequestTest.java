@@ -9,6 +9,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
@@ -16,6 +17,7 @@ import fentario.standin.backend.Backend;
 
 /** Job 1: asking to go live passes the server's gate (410, then 450) and opens the live screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = GoLiveTestSupport.App.class)
 public class GoLiveRequestTest {
 
     @Test

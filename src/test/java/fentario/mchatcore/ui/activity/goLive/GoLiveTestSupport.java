@@ -52,11 +52,21 @@ import fentario.standin.backend.Backend;
  */
 final class GoLiveTestSupport {
 
-    /** Connections the streamer opened to the ingest address. */
-    static final List<Socket> ingest = new ArrayList<>();
-    private static ServerSocket ingestServer;
+    /** Connections the streamer opened to the ingest address (one listener per JVM, kept across sandboxes). */
+    static List<Socket> ingest;
+    /** The live screen as the host runs it (pause, resume). */
+    static org.robolectric.android.controller.ActivityController<GoliveActivity> screen;
+    /** The streamer service the app is bound to. */
+    static StreamerService streamer;
 
     private GoLiveTestSupport() {
+    }
+
+    /** The app as a device runs it: the system never calls onTerminate, which would quit the main looper. */
+    public static class App extends fentario.mchatcore.CoreApp {
+        @Override
+        public void onTerminate() {
+        }
     }
 
     /** App started, a guest signed in, the main screen shown; cameras present, ingest listening. */
@@ -76,26 +86,37 @@ final class GoLiveTestSupport {
         return Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
     }
 
-    private static synchronized void listenForIngest() throws Exception {
-        if (ingestServer != null) {
-            return;
-        }
-        ingestServer = new ServerSocket(Backend.RTMP_PORT);
-        Thread t = new Thread(() -> {
-            while (true) {
-                try {
-                    Socket s = ingestServer.accept();
-                    synchronized (ingest) {
-                        ingest.add(s);
+    @SuppressWarnings("unchecked")
+    private static void listenForIngest() throws Exception {
+        synchronized (System.getProperties()) {
+            ingest = (List<Socket>) System.getProperties().get("E.ingest");
+            if (ingest != null) {
+                synchronized (ingest) {
+                    for (Socket old : ingest) {
+                        old.close();
                     }
-                    new Thread(() -> drain(s)).start();
-                } catch (Exception e) {
-                    return;
+                    ingest.clear();
                 }
+                return;
             }
-        });
-        t.setDaemon(true);
-        t.start();
+            ingest = java.util.Collections.synchronizedList(new ArrayList<>());
+            ServerSocket server = new ServerSocket(Backend.RTMP_PORT);
+            List<Socket> accepted = ingest;
+            Thread t = new Thread(() -> {
+                while (true) {
+                    try {
+                        Socket s = server.accept();
+                        accepted.add(s);
+                        new Thread(() -> drain(s)).start();
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            t.setDaemon(true);
+            t.start();
+            System.getProperties().put("E.ingest", ingest);
+        }
     }
 
     private static void drain(Socket s) {
@@ -189,6 +210,7 @@ final class GoLiveTestSupport {
     /** Binds StreamerService for the app as the system does. */
     static StreamerService bindStreamer() {
         StreamerService service = Robolectric.buildService(StreamerService.class).create().get();
+        streamer = service;
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), StreamerService.class), service.onBind(null));
         return service;
@@ -199,7 +221,8 @@ final class GoLiveTestSupport {
         MainDrawerActivity drawer = startAsHost();
         Intent intent = goLiveIntent(drawer);
         bindStreamer();
-        GoliveActivity live = Robolectric.buildActivity(GoliveActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(GoliveActivity.class, intent).setup();
+        GoliveActivity live = screen.get();
         NetTestSupport.waitFor(() -> cameraView(live) != null);
         TextureView preview = cameraView(live);
         preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
@@ -238,6 +261,10 @@ final class GoLiveTestSupport {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t == null || t.getView() == null ? null
                 : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    static StreamerService.StreamerState streamerState() {
+        return ((StreamerService.StreamerBinder) streamer.onBind(null)).getStreamerState();
     }
 
     static void idle() {

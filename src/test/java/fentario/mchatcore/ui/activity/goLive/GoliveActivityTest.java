@@ -8,6 +8,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import android.support.pathutil.PathParser;
 
@@ -19,6 +20,7 @@ import fentario.rings.R;
 
 /** Jobs 2 and 3 on the live screen: title and start, then camera and microphone go out over RTMP. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = GoLiveTestSupport.App.class)
 public class GoliveActivityTest {
 
     @Test
