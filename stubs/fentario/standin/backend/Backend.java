@@ -135,6 +135,9 @@ public final class Backend {
             case "forceLogout":
                 forceLogout((Integer) call[1]);
                 return null;
+            case "grantEnterprise":
+                grantEnterprise((Integer) call[1]);
+                return null;
             case "dropLinks":
                 return dropLinks((Integer) call[1]);
             case "putSetting":
@@ -197,6 +200,20 @@ public final class Backend {
         for (Integer uid : monet.onlineUsers()) {
             if (userId == 0 || uid == userId) {
                 monet.push(uid, "INBOX_NOTIFICATION", 0, note);
+            }
+        }
+    }
+
+    /** The operator makes a user's account an Enterprise one (the go-live gate asks for it). */
+    public void grantEnterprise(int userId) {
+        if (remote != null) {
+            remote.apply(new Object[] {"grantEnterprise", userId});
+            return;
+        }
+        synchronized (store.lock) {
+            Store.User u = store.users.get(userId);
+            if (u != null) {
+                u.enterprise = true;
             }
         }
     }

@@ -190,10 +190,12 @@ final class Rpc {
     final Wire wire = new Wire();
     /** Pushes decided while the store is locked; sent after it is released. */
     private final List<Runnable> pending = new ArrayList<>();
+    private final WalletRpc wallet;
 
     Rpc(Backend backend) {
         this.backend = backend;
         this.store = backend.store;
+        this.wallet = new WalletRpc(this);
     }
 
     // ------------------------------------------------------------------ dispatch
@@ -216,6 +218,7 @@ final class Rpc {
             case "BROADCAST_MSG":
             case "GROUP_MSG":
             case "CHAT_MSG": reqClass = ReqMsg.class; respClass = RespMsg.class; break;
+            case "WALLET": reqClass = WalletRpc.REQ; respClass = WalletRpc.RESP; break;
             default:
                 return new Reply(404, null);
         }
@@ -1058,7 +1061,7 @@ final class Rpc {
                 return new RespDeleteMsg.Builder().build();
             }
             default:
-                return null;
+                return wallet.handle(me, r);
         }
     }
 
