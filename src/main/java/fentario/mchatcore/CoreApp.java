@@ -192,7 +192,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
         // Only the first character is tested against this pattern. A digit or punctuation mark in
         // that position rejects the name.
         Pattern p = Pattern
-                .compile("\\p{gc=Number}|\\p{gc=Punctuation}");
+                .compile("\\p{N}|\\p{P}");
         Matcher m = p.matcher(String.valueOf(nickname.charAt(0)));
 
         if (m.find()) {
@@ -200,7 +200,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
             return false;
         }
 
-        p = Pattern.compile("\\p{gc=Number}");
+        p = Pattern.compile("\\p{N}");
         m = p.matcher(nickname);
         int numberCount = 0;
         while (m.find()) {
