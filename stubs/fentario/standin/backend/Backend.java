@@ -145,9 +145,6 @@ public final class Backend {
                 return null;
             case "inAppPush":
                 return inAppPush((Integer) call[1], (Integer) call[2], (String) call[3]);
-            case "grantEnterprise":
-                grantEnterprise((Integer) call[1]);
-                return null;
             default:
                 throw new IllegalArgumentException(String.valueOf(call[0]));
         }
@@ -200,20 +197,6 @@ public final class Backend {
         for (Integer uid : monet.onlineUsers()) {
             if (userId == 0 || uid == userId) {
                 monet.push(uid, "INBOX_NOTIFICATION", 0, note);
-            }
-        }
-    }
-
-    /** The operator makes a user's account an Enterprise one (the go-live gate asks for it). */
-    public void grantEnterprise(int userId) {
-        if (remote != null) {
-            remote.apply(new Object[] {"grantEnterprise", userId});
-            return;
-        }
-        synchronized (store.lock) {
-            Store.User u = store.users.get(userId);
-            if (u != null) {
-                u.enterprise = true;
             }
         }
     }
