@@ -79,7 +79,8 @@ public final class AppTestSupport {
     public static void runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out on " + top() + ", init " + CoreApp.isInitComplete() + ", user " + AppConfig.getUserId()
+                    + ", socket login " + CoreApp.isLoggedIn() + ", services " + services.keySet(), System.currentTimeMillis() < end);
             step();
         }
     }
