@@ -53,9 +53,11 @@ public final class Backend {
     private final Function<Object[], Object> remote;
 
     private Backend() throws Exception {
-        org.json.JSONObject seed = Store.loadSeed();
+        java.io.File seedFile = Store.seedFile();
+        org.json.JSONObject seed = Store.loadSeed(seedFile);
         countryCode = seed.optString("countryCode", "US");
         store = new Store(seed, httpBase);
+        store.loadPhotos(new java.io.File(seedFile.getParentFile(), "photos"));
         monet = new MonetServer(this);
         rpc = new Rpc(this);
         http = new HttpApi(this);

@@ -342,7 +342,8 @@ final class Store {
         return s == null ? null : s.replace("{http}", httpBase);
     }
 
-    static JSONObject loadSeed() throws Exception {
+    /** seed.json: -Dstandin.seed=PATH, else stubs/fentario/standin/backend/seed.json above the working directory. */
+    static File seedFile() {
         String path = System.getProperty("standin.seed");
         File f = path != null ? new File(path) : null;
         if (f == null || !f.isFile()) {
@@ -350,13 +351,7 @@ final class Store {
             while (dir != null) {
                 File c = new File(dir, "stubs/fentario/standin/backend/seed.json");
                 if (c.isFile()) {
-                    f = c;
-                    break;
-                }
-                c = new File(dir, "main/stubs/fentario/standin/backend/seed.json");
-                if (c.isFile()) {
-                    f = c;
-                    break;
+                    return c;
                 }
                 dir = dir.getParentFile();
             }
@@ -364,7 +359,21 @@ final class Store {
         if (f == null || !f.isFile()) {
             throw new IllegalStateException("seed.json not found (set -Dstandin.seed=PATH)");
         }
+        return f;
+    }
+
+    static JSONObject loadSeed(File f) throws Exception {
         return new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The seed's pictures (photos/ beside seed.json) are served under photo/NAME. */
+    void loadPhotos(File dir) throws Exception {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (files[i].isFile()) {
+                photos.put(files[i].getName(), Files.readAllBytes(files[i].toPath()));
+            }
+        }
     }
 
     String newSecret() {
