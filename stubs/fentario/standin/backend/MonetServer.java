@@ -219,13 +219,6 @@ final class MonetServer {
             }
         }
         if (level == 0) {
-            // one live link per user: an older one is told it was logged in elsewhere
-            for (Conn other : conns) {
-                if (other != c && other.uid == uid) {
-                    other.send(SYSTEM_SERVICE, CH_BYE, ByteBuffer.allocate(4).putInt(1).array());
-                    other.uid = 0;
-                }
-            }
             c.uid = uid;
         }
         Backend.log("auth uid " + uid + " -> level " + level);
