@@ -1002,8 +1002,8 @@ final class Rpc {
                     }
                     out.add(msgInfo(c, m));
                 }
-                // the client reads end == 0 as the last page
-                return new RespGetMsg.Builder().end(more ? 1 : 0).msg_info(out).build();
+                // the client goes on fetching while end == 0 and stops at end == 1 (GetGroupMsgTask)
+                return new RespGetMsg.Builder().end(more ? 0 : 1).msg_info(out).build();
             }
             case "ReqGetSessionMsg": {
                 ReqGetSessionMsg q = (ReqGetSessionMsg) r;
