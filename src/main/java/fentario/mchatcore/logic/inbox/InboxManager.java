@@ -194,7 +194,7 @@ public final class InboxManager implements TaskHandler, EventObserver {
   }
 
   /**
-   * Event 1 (the link state): once logged in, new messages are fetched.
+   * Event 1 (a login on the link): new messages are fetched.
    */
   @Override
   public ArrayList<Integer> getEventArrayList() {
@@ -205,7 +205,7 @@ public final class InboxManager implements TaskHandler, EventObserver {
 
   @Override
   public void onNotify(Object sender, int eventId, Object... args) {
-    if (eventId == 1 && args != null && args.length > 0 && Boolean.TRUE.equals(args[0])) {
+    if (eventId == 1) {
       new StrongTask(this, TASK_FETCH).postAtFront(null);
     }
   }

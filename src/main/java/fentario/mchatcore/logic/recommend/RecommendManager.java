@@ -241,7 +241,7 @@ public final class RecommendManager {
                 }
             }
 
-        }, 0, 0, sortType, channelID, false);
+        }, offset, limit, sortType, channelID, false);
         return liveAndReplayEventListTask.execute();
     }
 

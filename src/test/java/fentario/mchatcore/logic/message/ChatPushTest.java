@@ -14,13 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.Socket;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Scanner;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.cache2.InboxMsgDao;
@@ -30,7 +26,6 @@ import fentario.mchatcore.model.msg.AChatMessage2;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Events;
 import fentario.mchatcore.net.NetTestSupport.Results;
-import fentario.mchatcore.net.monet.request.MonetPacketFactory;
 import fentario.mchatcore.util.tlv.MonetPacketReader;
 import fentario.mchatcore.util.tlv.MonetPacketWriter;
 import fentario.mchatcore.util.tlv.TlvOutputStream;
@@ -65,18 +60,10 @@ public class ChatPushTest {
 
     /** A second user on its own socket sends one text message to the channel. */
     private static void sayFromAnotherClient(int channel, String text) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.HTTP_PORT + "/account/register").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"tpId\":\"guest\",\"tpUserId\":\"other\",\"name\":\"Other\"}".getBytes("UTF-8"));
-        }
-        JSONObject account = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+        JSONObject account = NetTestSupport.registerGuest("other");
         int uid = account.getInt("userId");
-        try (Socket s = new Socket("127.0.0.1", Backend.MONET_PORT)) {
+        try (Socket s = NetTestSupport.rawLogin(uid, account.getString("pwd"))) {
             MonetPacketWriter writer = new MonetPacketWriter(s.getOutputStream());
-            MonetPacketReader reader = new MonetPacketReader(s.getInputStream());
-            writer.writePacket(MonetPacketFactory.buildAuthPacket(String.valueOf(uid), account.getString("pwd")));
-            assertEquals(4, reader.readPacket(null).channel);
             byte[] head = new MoHead.Builder().seq(1).ver(0).name("BROADCAST_MSG").cmd(1).uid(uid).build().toByteArray();
             byte[] body = new ReqMsg.Builder().req_send_msg(new ReqSendMsg.Builder().sender(uid)
                     .target_id(Collections.singletonList(channel)).msg_id(1L).timestamp(System.currentTimeMillis() / 1000)
@@ -91,7 +78,7 @@ public class ChatPushTest {
             packet.appId = 7;
             packet.payload = payload.toByteArray();
             writer.writePacket(packet);
-            assertTrue(reader.readPacket(null).payload.length > 0);
+            assertTrue(new MonetPacketReader(s.getInputStream()).readPacket(null).payload.length > 0);
         }
     }
 }

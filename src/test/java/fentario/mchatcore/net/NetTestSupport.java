@@ -1,0 +1,149 @@
+package fentario.mchatcore.net;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.CoreApp;
+import fentario.mchatcore.event.EventObserver;
+import fentario.mchatcore.event.EventRegistration;
+import fentario.mchatcore.handler.StrongTask;
+import fentario.mchatcore.handler.TaskHandler;
+import fentario.mchatcore.net.monet.MonetService;
+import fentario.mchatcore.net.monet.request.MonetPacketFactory;
+import fentario.mchatcore.util.tlv.MonetPacketReader;
+import fentario.mchatcore.util.tlv.MonetPacketWriter;
+import fentario.mchatcore.ui.activity.SplashActivity;
+import fentario.standin.backend.Backend;
+
+/** Starts the app against the backend stand-in and collects what the app reports back. */
+public final class NetTestSupport {
+
+    private NetTestSupport() {
+    }
+
+    /** The stand-in, the app's init and its Monet service (Robolectric creates no service itself). */
+    public static void startApp() {
+        Backend.start();
+        Robolectric.buildService(MonetService.class).create();
+        waitFor(CoreApp::isInitComplete);
+    }
+
+    /** Signs in as the launcher screen does (a guest account) and waits for the socket login. */
+    public static void signIn() {
+        Events login = new Events(1);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(login.next());
+        assertTrue(AppConfig.getUserId() > 0);
+    }
+
+    /** A guest account made straight on the stand-in, for a second client: {userId, pwd, ...}. */
+    public static JSONObject registerGuest(String deviceId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.HTTP_PORT + "/account/register").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"tpId\":\"guest\",\"tpUserId\":\"" + deviceId + "\",\"name\":\"Other\"}").getBytes("UTF-8"));
+        }
+        return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** A second client's socket, logged in with the app's own AUTH packet; returns it open. */
+    public static Socket rawLogin(int userId, String accountToken) throws Exception {
+        Socket s = new Socket("127.0.0.1", Backend.MONET_PORT);
+        new MonetPacketWriter(s.getOutputStream()).writePacket(MonetPacketFactory.buildAuthPacket(String.valueOf(userId), accountToken));
+        assertTrue(new MonetPacketReader(s.getInputStream()).readPacket(null).channel == 4);
+        return s;
+    }
+
+    /** Runs the app until the condition holds (20 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            step();
+        }
+    }
+
+    /** Lets real and app time pass together, so the app's delayed posts come due. */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Results posted to a task: each one as {what, arg1, arg2, data}. */
+    public static final class Results implements TaskHandler {
+        private final BlockingQueue<Object[]> queue = new LinkedBlockingQueue<>();
+
+        public StrongTask task() {
+            return new StrongTask(this);
+        }
+
+        @Override
+        public void handlerTask(int what, int arg1, int arg2, Object data) {
+            queue.add(new Object[]{what, arg1, arg2, data});
+        }
+
+        public Object[] next() {
+            return poll(queue);
+        }
+    }
+
+    /** Notifications of the given events: each one as its arguments. */
+    public static final class Events implements EventObserver {
+        private final ArrayList<Integer> events;
+        private final BlockingQueue<Object[]> queue = new LinkedBlockingQueue<>();
+
+        public Events(Integer... events) {
+            this.events = new ArrayList<>(Arrays.asList(events));
+            EventRegistration.register(this);
+        }
+
+        @Override
+        public void onNotify(Object sender, int what, Object... args) {
+            queue.add(args);
+        }
+
+        @Override
+        public ArrayList<Integer> getEventArrayList() {
+            return events;
+        }
+
+        public Object[] next() {
+            return poll(queue);
+        }
+    }
+
+    private static Object[] poll(BlockingQueue<Object[]> queue) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            Object[] item = queue.poll();
+            if (item != null) {
+                return item;
+            }
+            step();
+        }
+        throw new AssertionError("nothing arrived");
+    }
+}

@@ -1,0 +1,54 @@
+package fentario.mchatcore.net.http;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import fentario.mchatcore.logic.download.FileDownloader;
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.net.http.fun.AARequestWrapper;
+import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
+
+/** Job 4: a signed, token-gated upload is accepted and the file comes back by download. */
+@RunWith(RobolectricTestRunner.class)
+public class HttpClientTest {
+
+    @Test
+    public void uploadedAvatarDownloadsBack() throws Exception {
+        NetTestSupport.startApp();
+        NetTestSupport.signIn();
+        byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5};
+        File photo = File.createTempFile("avatar", ".jpg");
+        Files.write(photo.toPath(), image);
+
+        BlockingQueue<Object> replies = new ArrayBlockingQueue<>(4);
+        new AvatarUploadRequest(new ResponseListener() {
+            @Override
+            public void onStatus(int requestId, int status, int code) {
+                replies.add(code);
+            }
+
+            @Override
+            public void onResponse(int requestId, int status, Object response, AARequestWrapper request) {
+                replies.add(response);
+            }
+        }, photo.getPath()).execute();
+        String url = ((JSONObject) replies.poll(20, TimeUnit.SECONDS)).getString("avatar");
+
+        File target = new File(photo.getParent(), "downloaded.jpg");
+        FileDownloader.download(url, target.getPath(), (u, ok) -> replies.add(ok));
+        NetTestSupport.waitFor(() -> !replies.isEmpty());
+        assertTrue((Boolean) replies.poll());
+        assertArrayEquals(image, Files.readAllBytes(target.toPath()));
+    }
+}

@@ -1,0 +1,39 @@
+package fentario.mchatcore.net.monet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.CoreApp;
+import fentario.mchatcore.logic.category.CategoryManager;
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.net.NetTestSupport.Events;
+import fentario.mchatcore.net.NetTestSupport.Results;
+
+/**
+ * Job 1: the socket session logs in; a call made while the link logs in again waits for that
+ * login and then goes out; a wrong token is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MonetServiceTest {
+
+    @Test
+    public void callWaitsForTheLoginAndWrongTokenIsRefused() {
+        NetTestSupport.startApp();
+        NetTestSupport.signIn();
+        Events login = new Events(1, 2);
+
+        CoreApp.restartMonetService();
+        Results results = new Results();
+        CategoryManager.getInstance().loadCategories(results.task(), false, false, "categories");
+        assertTrue(login.next()[0] instanceof Boolean);
+        assertEquals(30721, results.next()[0]);
+
+        MonetService.setUser(AppConfig.getUserId(), "not-the-token");
+        assertEquals(20, login.next()[0]);
+    }
+}
