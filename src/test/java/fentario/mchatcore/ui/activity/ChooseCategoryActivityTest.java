@@ -2,7 +2,6 @@ package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,12 +77,6 @@ public class ChooseCategoryActivityTest {
             n += cls.getName().equals(intent.getComponent().getClassName()) ? 1 : 0;
         }
         return n;
-    }
-
-    static Intent nextStarted(Activity activity) {
-        Intent[] found = new Intent[1];
-        NetTestSupport.waitFor(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return found[0];
     }
 
     /** Lays the list out at a phone's size and returns its shown rows. */

@@ -29,7 +29,9 @@ public class EditProfileActivityTest {
         NetTestSupport.signIn();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         profile.findViewById(R.id.sp_edit_profile_input_name).performClick();
-        Intent edit = ChooseCategoryActivityTest.nextStarted(profile);
+        Intent[] started = new Intent[1];
+        NetTestSupport.waitFor(() -> (started[0] = shadowOf(profile).getNextStartedActivity()) != null);
+        Intent edit = started[0];
         assertEquals(EditNameActivity.class.getName(), edit.getComponent().getClassName());
 
         EditNameActivity name = Robolectric.buildActivity(EditNameActivity.class, edit).setup().get();
