@@ -1,6 +1,5 @@
 package fentario.mchatcore.net;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,39 +18,31 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 
 import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.event.EventRegistration;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
-import fentario.mchatcore.net.monet.MonetService;
 import fentario.mchatcore.net.monet.request.MonetPacketFactory;
 import fentario.mchatcore.util.tlv.MonetPacketReader;
 import fentario.mchatcore.util.tlv.MonetPacketWriter;
 import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.standin.backend.Backend;
 
-/** Starts the app against the backend stand-in and collects what the app reports back. */
+/** Signs the app in against the backend stand-in and collects what the app reports back. */
 public final class NetTestSupport {
 
     private NetTestSupport() {
     }
 
-    /** The stand-in, the app's init and its Monet service (Robolectric creates no service itself). */
-    public static void startApp() {
-        Backend.start();
-        Robolectric.buildService(MonetService.class).create();
-        waitFor(CoreApp::isInitComplete);
-    }
-
-    /** Signs in as the launcher screen does (a guest account) and waits for the socket login. */
+    /** Starts the app from its launcher screen, which signs in as a guest; waits for the socket login. */
     public static void signIn() {
-        Events login = new Events(1);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(login.next());
+        AppTestSupport.reset();
+        AppTestSupport.launch(SplashActivity.class, null);
+        AppTestSupport.runUntil(CoreApp::isLoggedIn);
         assertTrue(AppConfig.getUserId() > 0);
     }
 

@@ -13,11 +13,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.cache2.InboxMsgDao;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
@@ -33,11 +35,11 @@ import fentario.standin.backend.Backend;
 
 /** Job 3: pushes reach their handlers; chat from another client is pushed and fetched. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class ChatPushTest {
 
     @Test
     public void viewerFetchesPushedChatAndInboxNotice() throws Exception {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         Results entered = new Results();
         PublicBroadcastManager.getInstance().enterBroadcast(entered.task(), false, 2001);

@@ -5,17 +5,19 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Results;
 
 /** Job 2: a manager call goes out as a V2 request and its success or error comes back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class PublicBroadcastManagerTest {
 
     @Test
     public void followReportsTheNewCountAndAnUnknownHostFails() {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         Results results = new Results();
 

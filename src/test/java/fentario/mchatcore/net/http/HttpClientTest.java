@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -14,6 +15,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.logic.download.FileDownloader;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
@@ -21,11 +23,11 @@ import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
 
 /** Job 4: a signed, token-gated upload is accepted and the file comes back by download. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class HttpClientTest {
 
     @Test
     public void uploadedAvatarDownloadsBack() throws Exception {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         byte[] image = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, 5};
         File photo = File.createTempFile("avatar", ".jpg");

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.logic.category.CategoryManager;
@@ -19,11 +21,11 @@ import fentario.mchatcore.net.NetTestSupport.Results;
  * login and then goes out; a wrong token is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class MonetServiceTest {
 
     @Test
     public void callWaitsForTheLoginAndWrongTokenIsRefused() {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         Events login = new Events(1, 2);
 
