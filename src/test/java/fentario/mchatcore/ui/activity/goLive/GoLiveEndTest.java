@@ -11,13 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService;
 import fentario.rings.R;
 
 /** Job 6: ending the live (confirmed) shows the server's statistics, stops the stream, and closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoLiveTestSupport.App.class)
+@Config(application = StandInApp.class)
 public class GoLiveEndTest {
 
     @Test

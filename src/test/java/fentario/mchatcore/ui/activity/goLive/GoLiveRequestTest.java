@@ -11,13 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.standin.backend.Backend;
 
 /** Job 1: asking to go live passes the server's gate (410, then 450) and opens the live screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoLiveTestSupport.App.class)
+@Config(application = StandInApp.class)
 public class GoLiveRequestTest {
 
     @Test

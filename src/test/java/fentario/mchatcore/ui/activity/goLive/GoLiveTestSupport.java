@@ -28,6 +28,12 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.fentario.proto.head.MoHead;
+import com.fentario.proto.msg.MsgBody;
+import com.fentario.proto.msg.ReqMsg;
+import com.fentario.proto.msg.ReqSendMsg;
+import com.fentario.proto.msg.TextMsg;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 
 import fentario.mchatcore.AppConfig;
+import fentario.mchatcore.model.monet.MonetPacket;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
 import fentario.mchatcore.net.http.ResponseListener;
@@ -42,6 +49,9 @@ import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.CameraManager;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
+import fentario.mchatcore.util.tlv.MonetPacketReader;
+import fentario.mchatcore.util.tlv.MonetPacketWriter;
+import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
@@ -62,16 +72,9 @@ final class GoLiveTestSupport {
     private GoLiveTestSupport() {
     }
 
-    /** The app as a device runs it: the system never calls onTerminate, which would quit the main looper. */
-    public static class App extends fentario.mchatcore.CoreApp {
-        @Override
-        public void onTerminate() {
-        }
-    }
 
     /** App started, a guest signed in, the main screen shown; cameras present, ingest listening. */
     static MainDrawerActivity startSignedIn() throws Exception {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         ShadowCamera.clearCameraInfo();
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -265,6 +268,29 @@ final class GoLiveTestSupport {
 
     static StreamerService.StreamerState streamerState() {
         return ((StreamerService.StreamerBinder) streamer.onBind(null)).getStreamerState();
+    }
+
+    /** A viewer on another phone writes in the host's channel. */
+    static void viewerSays(int channel, String text) throws Exception {
+        JSONObject account = NetTestSupport.registerGuest("viewer-" + System.nanoTime());
+        int uid = account.getInt("userId");
+        try (Socket s = NetTestSupport.rawLogin(uid, account.getString("pwd"))) {
+            byte[] head = new MoHead.Builder().seq(1).ver(0).name("BROADCAST_MSG").cmd(1).uid(uid).build().toByteArray();
+            byte[] body = new ReqMsg.Builder().req_send_msg(new ReqSendMsg.Builder().sender(uid)
+                    .target_id(java.util.Collections.singletonList(channel)).msg_id(1L).timestamp(System.currentTimeMillis() / 1000)
+                    .msg_body(new MsgBody.Builder().text_msg(new TextMsg.Builder().text(text).build()).build()).build())
+                    .build().toByteArray();
+            TlvOutputStream payload = new TlvOutputStream();
+            payload.writeInt(head.length);
+            payload.writeInt(body.length);
+            payload.write(head, 0, head.length);
+            payload.write(body, 0, body.length);
+            MonetPacket packet = new MonetPacket(0);
+            packet.appId = 7;
+            packet.payload = payload.toByteArray();
+            new MonetPacketWriter(s.getOutputStream()).writePacket(packet);
+            new MonetPacketReader(s.getInputStream()).readPacket(null);
+        }
     }
 
     static void idle() {

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Config;
 
 import android.support.pathutil.PathParser;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
 import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
 import fentario.mchatcore.net.NetTestSupport;
@@ -20,7 +21,7 @@ import fentario.rings.R;
 
 /** Jobs 2 and 3 on the live screen: title and start, then camera and microphone go out over RTMP. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoLiveTestSupport.App.class)
+@Config(application = StandInApp.class)
 public class GoliveActivityTest {
 
     @Test
