@@ -117,6 +117,7 @@ final class MonetServer {
                     s.setTcpNoDelay(true);
                     Conn c = new Conn(s);
                     conns.add(c);
+                    Backend.log("link from port " + s.getPort());
                     Thread r = new Thread(c, "standin-monet-conn");
                     r.setDaemon(true);
                     r.start();
