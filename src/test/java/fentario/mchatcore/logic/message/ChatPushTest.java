@@ -33,7 +33,10 @@ import fentario.mchatcore.util.tlv.MonetPacketWriter;
 import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.standin.backend.Backend;
 
-/** Job 3: pushes reach their handlers; chat from another client is pushed and fetched. */
+/**
+ * Job 3: pushes reach their handlers: chat from another client is pushed and fetched, an inbox
+ * notice is fetched into the inbox, a forced logout is announced.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ChatPushTest {
@@ -58,6 +61,10 @@ public class ChatPushTest {
 
         Backend.start().postInbox(AppConfig.getUserId(), "Rings", "Hi", "A new notice");
         NetTestSupport.waitFor(() -> InboxMsgDao.getInstance().getUnreadCount() > 2);
+
+        Events forcedOut = new Events(79);
+        Backend.start().forceLogout(AppConfig.getUserId());
+        forcedOut.next();
     }
 
     /** A second user on its own socket sends one text message to the channel. */

@@ -13,15 +13,18 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.logic.auth.TokenManager;
 import fentario.mchatcore.logic.download.FileDownloader;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
 import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
 
-/** Job 4: a signed, token-gated upload is accepted and the file comes back by download. */
+/**
+ * Job 4: a signed, token-gated upload made with a stale token is refused, retried with a fresh
+ * token and accepted; the file comes back by download.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class HttpClientTest {
@@ -33,6 +36,7 @@ public class HttpClientTest {
         File photo = File.createTempFile("avatar", ".jpg");
         Files.write(photo.toPath(), image);
 
+        TokenManager.getInstance().setToken("stale-token");
         BlockingQueue<Object> replies = new ArrayBlockingQueue<>(4);
         new AvatarUploadRequest(new ResponseListener() {
             @Override
@@ -45,7 +49,8 @@ public class HttpClientTest {
                 replies.add(response);
             }
         }, photo.getPath()).execute();
-        String url = ((JSONObject) replies.poll(20, TimeUnit.SECONDS)).getString("avatar");
+        NetTestSupport.waitFor(() -> !replies.isEmpty());
+        String url = ((JSONObject) replies.poll()).getString("avatar");
 
         File target = new File(photo.getParent(), "downloaded.jpg");
         FileDownloader.download(url, target.getPath(), (u, ok) -> replies.add(ok));
