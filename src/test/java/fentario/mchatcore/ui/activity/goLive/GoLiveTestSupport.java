@@ -259,11 +259,11 @@ final class GoLiveTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of the app's latest toast (its own toast layout). */
+    /** The text of the app's latest toast (its own toast layout, or a plain one). */
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? null
-                : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+        TextView own = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
+        return own != null ? own.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     static StreamerService.StreamerState streamerState() {
@@ -291,6 +291,11 @@ final class GoLiveTestSupport {
             new MonetPacketWriter(s.getOutputStream()).writePacket(packet);
             new MonetPacketReader(s.getInputStream()).readPacket(null);
         }
+    }
+
+    /** Time passes on the device (the app's timers run). */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     static void idle() {
