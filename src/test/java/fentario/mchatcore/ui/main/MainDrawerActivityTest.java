@@ -13,12 +13,15 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.ui.activity.channelList.ChannelListActivity;
 import fentario.rings.R;
+import fentario.mchatcore.StandInApp;
 
 /** Job 1: the main screen, its drawer pages and the back key. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class MainDrawerActivityTest {
 
     static Fragment page(MainDrawerActivity activity) {

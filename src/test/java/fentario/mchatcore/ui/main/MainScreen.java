@@ -4,26 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.robolectric.Robolectric;
+import fentario.mchatcore.AppTestSupport;
+import fentario.mchatcore.CoreApp;
+import fentario.mchatcore.ui.activity.ChooseCategoryActivity;
+import fentario.mchatcore.ui.activity.SplashActivity;
 
-import fentario.mchatcore.net.NetTestSupport;
-
-/** Part C's tests start at the main screen, as a signed-in user reaches it. */
-final class MainScreen {
+/**
+ * Part C's tests start the app from its launcher (with @Config(application = StandInApp.class));
+ * once the guest account is made, the main screen opens as after the interests are chosen.
+ */
+public final class MainScreen {
 
     private MainScreen() {
     }
 
-    static MainDrawerActivity open() {
-        NetTestSupport.startApp();
-        NetTestSupport.signIn();
-        MainDrawerActivity activity = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+    public static MainDrawerActivity open() {
+        AppTestSupport.reset();
+        AppTestSupport.launch(SplashActivity.class, null);
+        AppTestSupport.runUntil(() -> CoreApp.isLoggedIn() && AppTestSupport.top() instanceof ChooseCategoryActivity);
+        MainDrawerActivity activity = AppTestSupport.launch(MainDrawerActivity.class, null);
         idle();
         return activity;
     }
 
     /** Runs what the main looper has queued. */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

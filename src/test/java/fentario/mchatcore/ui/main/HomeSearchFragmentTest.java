@@ -1,0 +1,83 @@
+package fentario.mchatcore.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.fentario.proto.event.EventInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import fentario.mchatcore.logic.enumtype.TPageType;
+import fentario.mchatcore.logic.enumtype.TSortOrderType;
+import fentario.mchatcore.logic.prefs.PageSortStore;
+import fentario.mchatcore.AppTestSupport;
+import fentario.mchatcore.ui.fragments.FragmentHomeReplayCategory;
+import fentario.mchatcore.ui.fragments.HomeLiveFragment;
+import fentario.mchatcore.ui.fragments.HomeReplayFragment;
+import fentario.rings.R;
+import fentario.mchatcore.StandInApp;
+
+/** Jobs 2 and 3: the Home tabs with the stand-in's events, and the sort drop-down. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class HomeSearchFragmentTest {
+
+    static <T extends Fragment> T tab(MainDrawerActivity activity, Class<T> type) {
+        Fragment home = MainDrawerActivityTest.page(activity);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits for a list row holding an event with this title; returns its position. */
+    static int row(ListView list, String title) {
+        int[] found = {-1};
+        AppTestSupport.runUntil(() -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                Object item = list.getItemAtPosition(i);
+                if (item instanceof EventInfo && title.equals(((EventInfo) item).event_title)) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void tabsShowTheServersEvents() {
+        MainDrawerActivity activity = MainScreen.open();
+        ListView live = tab(activity, HomeLiveFragment.class).getView().findViewById(R.id.home_live_list);
+        int position = row(live, "Friday acoustic night");
+        live.performItemClick(null, position, 0);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ChatPublicBroadcastActivity"));
+
+        ListView upcoming = tab(activity, HomeReplayFragment.class).getView().findViewById(R.id.home_upcoming_list);
+        row(upcoming, "Derby preview");
+
+        RecyclerView replays = tab(activity, FragmentHomeReplayCategory.class).getView().findViewById(R.id.home_replay_list);
+        AppTestSupport.runUntil(() -> replays.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void sortChoiceIsSavedForHomeOnly() {
+        MainDrawerActivity activity = MainScreen.open();
+        activity.findViewById(R.id.menu_interested_categoty).performClick();
+        ListView sorts = activity.findViewById(R.id.home_sort_list_view);
+        sorts.performItemClick(null, 2, 2);
+        assertEquals(TSortOrderType.ETime, PageSortStore.getInstance().getSortOrder(TPageType.EHome, activity));
+        assertEquals(TSortOrderType.ERecommendation, PageSortStore.getInstance().getSortOrder(TPageType.EFollowing, activity));
+    }
+}
