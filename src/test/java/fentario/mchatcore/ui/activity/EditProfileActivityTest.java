@@ -15,17 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
 /** Job 2: the user renames himself (the nickname rules apply), is asked before leaving, and saves. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class EditProfileActivityTest {
 
     @Test
     public void renameAskBeforeLeavingAndSave() {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         profile.findViewById(R.id.sp_edit_profile_input_name).performClick();

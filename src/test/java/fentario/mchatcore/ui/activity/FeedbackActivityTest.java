@@ -11,18 +11,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
 /** Job 3: feedback is sent to the server; an empty text is not. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class FeedbackActivityTest {
 
     @Test
     public void emptyIsRefusedTextIsSent() {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         EditText input = activity.findViewById(R.id.edit_text);

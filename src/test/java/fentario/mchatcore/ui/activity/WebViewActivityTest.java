@@ -10,19 +10,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.webview.RingsWebViewWidget;
 import fentario.rings.R;
 
 /** Job 5: a page in the app's web view calls the JS bridge and gets its answer in its callback. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class WebViewActivityTest {
 
     @Test
     public void pageFollowsAndUnfollowsThroughTheBridgeThenCloses() {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", "http://localhost/page.html").putExtra("title", "Page");

@@ -16,19 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.database.WatchingCodeStore;
+import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.activity.WebViewWithNavigatorActivity;
 import fentario.rings.R;
 
 /** Job 6: the event password and the paid event's access code dialogs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
 public class EventDialogsTest {
 
     @Test
     public void passwordIsHandedOnAndAccessCodeIsCheckedByTheServer() {
-        NetTestSupport.startApp();
         NetTestSupport.signIn();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

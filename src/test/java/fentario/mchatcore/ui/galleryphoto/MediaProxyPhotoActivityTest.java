@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 import fentario.mchatcore.model.gallery.GalleryPhotoAlbumNode;
 import fentario.mchatcore.model.gallery.GalleryPhotoNode;
 import fentario.mchatcore.model.gallery.PhotoData;
-import fentario.mchatcore.net.NetTestSupport;
 
 /** Job 4: a picture chosen in the album comes back compressed within the size asked for. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,6 @@ public class MediaProxyPhotoActivityTest {
 
     @Test
     public void chosenPictureIsScaledToTheAskedSize() throws Exception {
-        NetTestSupport.startApp();
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "holiday.jpg");
         Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 120, 200));
