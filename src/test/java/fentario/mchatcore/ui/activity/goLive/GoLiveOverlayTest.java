@@ -51,6 +51,5 @@ public class GoLiveOverlayTest {
         live.findViewById(R.id.bottom_action_flash).performClick();
         NetTestSupport.waitFor(() -> Camera.Parameters.FLASH_MODE_TORCH.equals(
                 CameraManager.getInstance().getCameraDevice().getParameters().getFlashMode()));
-
     }
 }
