@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
-import com.google.android.gms.common.api.PackageHelper;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
@@ -31,7 +30,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final String setPin(String pin) {
+    public final String setMyPin(String pin) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -48,7 +47,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void goLive() {
+    public final void requestGoLive() {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -72,29 +71,29 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void share(String type, String title, String content, String callback) {
-        share(type, null, null, title, content, callback);
+    public final void shareToSns(String type, String title, String content, String callback) {
+        shareToSns(type, null, null, title, content, callback);
     }
 
     @Override
-    public final void shareRaw(final String appName, final String extra1, final String extra2, final String extra3,
+    public final void openApp(final String appName, final String extra1, final String extra2, final String extra3,
             final String extra4) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
-                CommonWebViewWidget.access$3600(widget, appName, extra1, extra2, extra3, extra4);
+                widget.launchAppOrOpenUrl(appName, extra1, extra2, extra3, extra4);
             }
         }, 0).post(null);
     }
 
     @Override
-    public final void share(String type, String extra1, String extra2, String extra3, String extra4, String extra5) {
-        CommonWebViewWidget.access$3800(widget, CommonWebViewWidget.TShareType.parseString(type), extra1, extra2, extra3, extra4,
+    public final void shareToSns(String type, String extra1, String extra2, String extra3, String extra4, String extra5) {
+        widget.share( CommonWebViewWidget.TShareType.parseString(type), extra1, extra2, extra3, extra4,
                 extra5);
     }
 
     @Override
-    public final void setLandscape(boolean landscape) {
+    public final void setWebviewOrientation(boolean landscape) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -112,7 +111,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void requestToken(boolean refresh, String callbackName) {
+    public final void getToken(boolean refresh, String callbackName) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -121,7 +120,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
                 String callback = (String) args[1];
                 if (!nz) {
                     String script = "javascript:" + callback + "(\"" + TokenManager.getInstance().getToken() + "\");";
-                    widget.webView.loadPage(script);
+                    widget.webView.loadUrl(script);
                 } else {
                     // the token is delivered to this callback once the request completes
                     widget.tokenCallback = callback;
@@ -133,13 +132,13 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final String startLoad() {
+    public final String onTokenExpired() {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 if (!widget.loadRequested) {
                     widget.showProgress();
-                    CommonWebViewWidget.access$4600(widget, true);
+                    widget.loadRequested = true;
                     TokenManager.getInstance().requestToken();
                 }
             }
@@ -148,7 +147,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void leaveBroadcast(String broadcastId) {
+    public final void openPublicBroadcast(String broadcastId) {
         int value = Integer.parseInt(broadcastId);
         new StrongTask(new TaskHandler() {
             @Override
@@ -165,23 +164,23 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void openWhatsApp(String target, final String callback) {
+    public final void shareTextByWhatsApp(String target, final String callback) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 String launchTarget = (String) obj;
-                if (!PackageHelper.launchApp(widget.getContext(), launchTarget)) {
+                if (!com.google.android.gms.common.api.a_2.a(widget.getContext(), launchTarget)) {
                     CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
-                    CommonWebViewWidget.access$3700(widget, callback, false);
+                    widget.sendStatusCallback(callback, false);
                 } else {
-                    CommonWebViewWidget.access$3700(widget, callback, true);
+                    widget.sendStatusCallback(callback, true);
                 }
             }
         }, 0).post(target);
     }
 
     @Override
-    public final void shareText(String subject, String title, String text) {
+    public final void shareTextBySystem(String subject, String title, String text) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -208,12 +207,12 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final String checkWhatsApp(String target) {
+    public final String shareByWhatsApp(String target) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 String launchTarget = (String) obj;
-                if (!PackageHelper.launchApp(widget.getContext(), launchTarget))
+                if (!com.google.android.gms.common.api.a_2.a(widget.getContext(), launchTarget))
                     CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
             }
         }, 0).post(target);
@@ -221,17 +220,17 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void checkInstalled(String packageName, String callback) {
+    public final void checkAppIsInstalled(String packageName, String callback) {
         boolean value = false;
         if (!CommonUtils.isNullOrEmpty(packageName)) {
-            boolean b = PackageHelper.isInstalled(widget.getContext(), packageName);
+            boolean b = CommonUtils.isPackageInstalled(widget.getContext(), packageName);
             value = b;
         }
-        CommonWebViewWidget.access$4500(widget, callback, value);
+        widget.sendInstalledStatus(callback, value);
     }
 
     @Override
-    public final void openWithConfirm(final String url, final String appName, final String originalUrl) {
+    public final void openAppStore(final String url, final String appName, final String originalUrl) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -246,7 +245,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final String showPointsDialog(String data) {
+    public final String showNotEnoughPoints(String data) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -261,7 +260,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onPageReady() {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -271,30 +270,30 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void runCallback(String callbackName, String callbackData) {
+    public final void openSystemBrowser(String callbackName, String callbackData) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 Object[] args = (Object[]) obj;
                 String callback = (String) args[0];
                 String data = (String) args[1];
-                CommonWebViewWidget.access$4900(widget, callback, data);
+                widget.openBrowserWithConfirm(callback, data);
             }
         }, 0).post(new Object[] { callbackName, callbackData });
     }
 
     @Override
-    public final void openAppWith(final String packageName, final String className, final String data) {
+    public final void openAppPage(final String packageName, final String className, final String data) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
-                CommonWebViewWidget.access$4400(widget, packageName, className, data);
+                widget.openComponentIfInstalled(packageName, className, data);
             }
         }, 0).post(null);
     }
 
     @Override
-    public final String showMessageDialog(String message) {
+    public final String showAlertDialog(String message) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -310,31 +309,31 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void runAction(String callbackName, String callbackData) {
+    public final void openActivity(String callbackName, String callbackData) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 Object[] args = (Object[]) obj;
                 String callback = (String) args[0];
                 String data = (String) args[1];
-                CommonWebViewWidget.access$5300(widget, callback, data);
+                widget.openAppWithConfirm(callback, data);
             }
         }, 0).post(new Object[] { callbackName, callbackData });
     }
 
     @Override
-    public final void openWithPendingCallback(final String url, final String originalUrl, String callback) {
+    public final void shareTextBySms(final String url, final String originalUrl, String callback) {
         widget.pendingCallback = callback;
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
-                CommonWebViewWidget.access$5500(widget, url, originalUrl);
+                widget.sendSms(url, originalUrl);
             }
         }, 0).post(null);
     }
 
     @Override
-    public final void showToast(String message) {
+    public final void showShortTip(String message) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
@@ -347,7 +346,7 @@ final class CommonWebViewWidget$5 implements JsBridge {
     public final boolean isAppInstalled(String packageName) {
         boolean result = false;
         if (!CommonUtils.isNullOrEmpty(packageName)) {
-            boolean b = PackageHelper.isInstalled(widget.getContext(), packageName);
+            boolean b = CommonUtils.isPackageInstalled(widget.getContext(), packageName);
             result = b;
         }
 
@@ -355,29 +354,29 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void runCallbackNoData(String callbackName) {
-        runCallback(callbackName, null);
+    public final void openSystemBrowser(String callbackName) {
+        openSystemBrowser(callbackName, null);
     }
 
     @Override
-    public final void applyValue(String value) {
+    public final void getSimCardInfo(String value) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 String appliedValue = (String) ((Object[]) obj)[0];
                 if (!CommonUtils.isNullOrEmpty(appliedValue))
-                    CommonWebViewWidget.access$5800(widget, appliedValue);
+                    widget.sendSimCardInfo(appliedValue);
             }
         }, 0).post(new Object[] { value });
     }
 
     @Override
-    public final void notifyNetwork(String callback) {
-        CommonWebViewWidget.access$5000(widget, callback, NetworkMonitor.isNetworkConnected());
+    public final void checkNetworkConnected(String callback) {
+        widget.sendConnectionStatus(callback, NetworkMonitor.isNetworkConnected());
     }
 
     @Override
     public final void loadUrl(String url) {
-        widget.webView.loadPage(url);
+        widget.webView.loadUrl(url);
     }
 }

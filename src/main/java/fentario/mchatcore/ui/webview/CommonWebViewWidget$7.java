@@ -39,13 +39,13 @@ final class CommonWebViewWidget$7 extends MoWebView.WebViewCallback {
 
     @Override
     public final boolean shouldInterceptUrl(MoWebView webView, String url) {
-        webView.loadPage(url);
+        webView.loadUrl(url);
         return true;
     }
 
     @Override
     public final void onPageLoaded(MoWebView webView, String url) {
-        CommonWebViewWidget.access$4000(widget, false);
+        widget.initialized = false;
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {

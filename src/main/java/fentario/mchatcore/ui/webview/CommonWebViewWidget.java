@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.facebook.FacebookSdk;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
@@ -53,7 +53,7 @@ import fentario.mchatcore.ui.view.MoWebView;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.DeviceInfo;
 import fentario.mchatcore.util.Localizer;
-import fentario.mchatcore.util.SendUtil;
+import fentario.mchatcore.util.SendUtil$TSendStatus;
 import fentario.rings.R;
 
 import org.json.JSONException;
@@ -73,7 +73,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
     boolean loadRequested = false;
     View emptyView = null;
     boolean initialized = false;
-    private JsBridge taskHandler = new CommonWebViewJsBridge(this);
+    private JsBridge taskHandler = new CommonWebViewWidget$5(this);
     Activity activity = null;
     String webUrl;
     String tokenCallback;
@@ -303,7 +303,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         }
     }
 
-    private void sendStatusCallback(String statusCallBack, boolean status) {
+    void sendStatusCallback(String statusCallBack, boolean status) {
         String dataCallback = null;
         if (!CommonUtils.isNullOrEmpty(statusCallBack)) {
             JSONStringer build = new JSONStringer();
@@ -468,7 +468,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
     }
 
     void openComponentIfInstalled(final String packageName, final String className, String confirmMsg) {
-        if (com.google.android.gms.common.api.a_2.b(getContext(), packageName)) {
+        if (CommonUtils.isPackageInstalled(getContext(), packageName)) {
             if (!CommonUtils.isNullOrEmpty(confirmMsg)) {
                 CoreApp.showDialog(getContext(), null, confirmMsg, new DialogInterface.OnClickListener() {
 
@@ -797,36 +797,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         });
         webView.configure(getContext());
         delegate.onPageError();
-        webView.setCallback(new MoWebViewCallback() {
-            @Override
-            public void onReceivedError() {
-                webView.setVisibility(GONE);
-                emptyView.setVisibility(VISIBLE);
-                hideProgress();
-            }
-
-            @Override
-            public void onPageStarted(String newUrl) {
-                if ((newUrl.startsWith("data:text/html") || newUrl.contains("blank.html")) && null != webView) {
-                    webView.clearCache(true);
-                    webView.clearHistory();
-                    if (newUrl.contains("blank.html")) {
-                        onReceivedError();
-                    }
-                }
-            }
-
-            @Override
-            public void onPageFinished() {
-                delegate.onPageFinished();
-                hideProgress();
-            }
-
-            @Override
-            public void onVisitedHistory(String url) {
-
-            }
-        });
+        webView.setCallback(new CommonWebViewWidget$7(this));
         webView.loadUrl(delegate.getPageTitle());
     }
 
@@ -881,8 +852,8 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                             Bitmap.Config.ARGB_8888) != null) {
                         String cacheKey = ImageLoaderProxy.getInstance().getCacheKey(ImageLoaderProxy.TUrlType.ENetUrl,
                                 imageUrl);
-                        File file = d_2.a().b().a(cacheKey);
-                        String copyPath = TmpFileCache.getLocalCopyPath(file.getPath());
+                        File file = ImageLoader.getInstance().getDiskCache().get(cacheKey);
+                        String copyPath = TmpFileCache.copyToTmp(file.getPath());
                         Uri imageUri = !CommonUtils.isNullOrEmpty(copyPath) ? Uri.fromFile(new File(copyPath))
                                 : Uri.fromFile(file);
                         new WeakTask(this, HANDLER_SHARE_INFO_IMG_LOADED)
@@ -904,11 +875,11 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                 String title = (String) params[5];
                 String link = (String) params[6];
                 hideProgress();
-                SendUtil.TSendStatus status = SendUtil.TSendStatus.ESendError;
+                SendUtil$TSendStatus status = SendUtil$TSendStatus.ESendError;
                 switch (type) {
                     case FACEBOOK:
                         if (shareFacebook(title, link, imageUrl, description)) {
-                            status = SendUtil.TSendStatus.ESendOk;
+                            status = SendUtil$TSendStatus.ESendOk;
                         }
                         break;
                     case TWITTER: {
@@ -917,7 +888,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                         intent.putExtra("SHARE_URL", url);
                         intent.putExtra("SHARE_CLOSE", "complete");
                         getContext().startActivity(intent);
-                        status = SendUtil.TSendStatus.ESendOk;
+                        status = SendUtil$TSendStatus.ESendOk;
                         break;
                     }
                     case INSTAGRAM:
@@ -927,11 +898,11 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                     default:
                         break;
                 }
-                if (status.compareTo(SendUtil.TSendStatus.ESendOk) == 0) {
+                if (status.compareTo(SendUtil$TSendStatus.ESendOk) == 0) {
                     sendShareStatus(type, callback);
                     break;
                 }
-                new StrongTask(new ShareFailedTask(this, type, status, callback), 0).execute(null);
+                new StrongTask(new CommonWebViewWidget$2(this, type, status, callback), 0).execute(null);
                 break;
             }
             case HANDLER_GET_BROADCAST_INFO:
