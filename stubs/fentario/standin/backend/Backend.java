@@ -140,6 +140,9 @@ public final class Backend {
             case "grantEnterprise":
                 grantEnterprise((Integer) call[1]);
                 return null;
+            case "registerDevice":
+                registerDevice((Integer) call[1], (String) call[2], (String) call[3]);
+                return null;
             case "dropLinks":
                 return dropLinks((Integer) call[1]);
             case "putSetting":
@@ -162,6 +165,22 @@ public final class Backend {
             Store.User u = store.users.get(userId);
             if (u != null) {
                 u.enterprise = true;
+            }
+        }
+    }
+
+    /** The operator registers a streaming box (Ribox / LiveShell) to a user, with its dashboard account. */
+    public void registerDevice(int userId, String name, String deviceId) {
+        if (remote != null) {
+            remote.apply(new Object[] {"registerDevice", userId, name, deviceId});
+            return;
+        }
+        synchronized (store.lock) {
+            try {
+                store.devices.add(new org.json.JSONObject().put("userId", userId).put("name", name).put("deviceId", deviceId)
+                        .put("secretId", "sid-" + deviceId).put("secretKey", Store.md5Hex(deviceId + userId).substring(0, 12)));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

@@ -298,6 +298,21 @@ final class GoLiveTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
+    /** The next activity the given screen starts of that class (others it starts are passed over). */
+    static Intent started(android.app.Activity from, Class<?> cls) {
+        Intent[] found = new Intent[1];
+        NetTestSupport.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
