@@ -92,8 +92,9 @@ public final class Backend {
             try {
                 Backend b = new Backend();
                 // the ports are fixed (the app's resources name them); while another process on
-                // this machine holds them, wait for it to let go (up to two minutes)
-                long giveUp = System.currentTimeMillis() + 120000L;
+                // this machine holds them (another test run), wait for it to let go (up to ten minutes)
+                long giveUp = System.currentTimeMillis() + 600000L;
+                boolean told = false;
                 while (true) {
                     try {
                         b.monet.start(MONET_PORT);
@@ -107,6 +108,10 @@ public final class Backend {
                     } catch (BindException e) {
                         if (System.currentTimeMillis() > giveUp) {
                             throw e;
+                        }
+                        if (!told) {
+                            System.out.println("[backend] ports " + MONET_PORT + "/" + HTTP_PORT + " are held by another process; waiting");
+                            told = true;
                         }
                         Thread.sleep(500);
                     }
