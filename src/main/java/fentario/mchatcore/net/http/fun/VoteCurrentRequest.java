@@ -10,11 +10,11 @@ import fentario.mchatcore.util.CommonUtils;
 
 public final class VoteCurrentRequest extends AARequestWrapper {
 
-    private String url = "/vote/current?";
+    private String url = "vote/current?";
 
     /**
-     * With both arguments null the path is "/vote/current?"; with only host it ends in "&", e.g.
-     * "/vote/current?hostId=5&".
+     * With both arguments null the path is "vote/current?"; with only host it ends in "&", e.g.
+     * "vote/current?hostId=5&".
      */
     public VoteCurrentRequest(ResponseListener callback, Integer host, String eventid) {
         super(callback, 27);
