@@ -27,6 +27,11 @@ public class AppStart {
     public void start() throws Exception {
         AppTestSupport.reset();
         AppTestSupport.launch(SplashActivity.class, null);
+        // the launcher screen hands over once the app is initialised and signed in (20 s at most)
+        long end = System.currentTimeMillis() + 20000;
+        while (AppTestSupport.top() instanceof SplashActivity && System.currentTimeMillis() < end) {
+            AppTestSupport.step();
+        }
         Activity screen = AppTestSupport.settle(3000);
         File png = new File(System.getProperty("start.png", "target/start.png"));
         AppTestSupport.writePng(screen, png);
