@@ -2166,6 +2166,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             hostText = (TextView)findViewById(R.id.top_page_watcher_count);
             giftCountText = (TextView)findViewById(R.id.center_page_watcher_count);
             followText = (TextView)findViewById(R.id.center_page_like_count);
+            likeCountView2 = followText;
 
 
             likeBackground = findViewById(R.id.page_center_like);

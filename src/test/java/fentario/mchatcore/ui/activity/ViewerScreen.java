@@ -1,33 +1,37 @@
 package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.fentario.proto.event.EventInfo;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
+import fentario.mchatcore.ui.main.MainScreen;
 
-/** Part D's tests reach the viewer as a signed-in user does: an event from a list, then openEvent. */
+/**
+ * Part D's tests (with @Config(application = StandInApp.class)) reach the viewer as a signed-in
+ * user does: from the main screen, an event found by its title, opened the way the lists open it.
+ */
 final class ViewerScreen {
+
+    static MainDrawerActivity home;
 
     private ViewerScreen() {
     }
 
-    /** Starts the app and the stand-in, signs in and finds the event by searching for its title. */
+    /** Starts the app from its launcher and finds the event by searching for its title. */
     static EventInfo event(String title, String eventId) {
-        NetTestSupport.startApp();
-        NetTestSupport.signIn();
+        home = MainScreen.open();
         NetTestSupport.Results results = new NetTestSupport.Results();
         PublicBroadcastManager.getInstance().getEventAndChannelList(results.task(), true, title);
         Object[] reply = results.next();
@@ -42,37 +46,21 @@ final class ViewerScreen {
         throw new AssertionError("no event " + eventId);
     }
 
-    /** Taps the event on the main screen as its lists do; returns the screen it starts, or null. */
+    /** Taps the event as the lists do; returns the viewer it opens, or null when a gate stops it. */
     static ChatPublicBroadcastActivity open(EventInfo event) {
-        home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         ChatPublicBroadcastActivity.openEvent(home, event, "test");
-        NetTestSupport.waitFor(() -> started() != null || gateShown());
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        if (intent == null) {
+        AppTestSupport.runUntil(() -> AppTestSupport.top() instanceof ChatPublicBroadcastActivity || gate() != null);
+        if (!(AppTestSupport.top() instanceof ChatPublicBroadcastActivity)) {
             return null;
         }
-        ChatPublicBroadcastActivity activity = Robolectric.buildActivity(ChatPublicBroadcastActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        AppTestSupport.settle(500);
+        return (ChatPublicBroadcastActivity) AppTestSupport.top();
     }
 
-    static MainDrawerActivity home;
-
-    static Intent started() {
-        return shadowOf(home).peekNextStartedActivity();
-    }
-
-    private static boolean gateShown() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
-    }
-
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        NetTestSupport.waitFor(condition);
+    /** The dialog in front, if one shows. */
+    static Dialog gate() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** The first view of the given type under root, or null. */
