@@ -60,10 +60,10 @@ import fentario.standin.backend.Backend;
  * of the RTMP address (the backend stand-in runs no media server), the streamer service bound as the
  * system binds it, and a signed-in host who can go live.
  */
-final class GoLiveTestSupport {
+public final class GoLiveTestSupport {
 
     /** Connections the streamer opened to the ingest address (one listener per JVM, kept across sandboxes). */
-    static List<Socket> ingest;
+    public static List<Socket> ingest;
     /** The live screen as the host runs it (pause, resume). */
     static org.robolectric.android.controller.ActivityController<GoliveActivity> screen;
     /** The streamer service the app is bound to. */
@@ -161,19 +161,19 @@ final class GoLiveTestSupport {
     }
 
     /** The next dialog the app shows (a new one, after the given one). */
-    static AlertDialog nextDialog(AlertDialog previous) {
+    public static AlertDialog nextDialog(AlertDialog previous) {
         NetTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog() != previous
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    static String message(AlertDialog dialog) {
+    public static String message(AlertDialog dialog) {
         return String.valueOf(shadowOf(dialog).getMessage());
     }
 
     /** A host allowed to go live: photo uploaded and an Enterprise account. */
-    static MainDrawerActivity startAsHost() throws Exception {
+    public static MainDrawerActivity startAsHost() throws Exception {
         MainDrawerActivity drawer = startSignedIn();
         uploadProfilePhoto();
         Backend.start().grantEnterprise(AppConfig.getUserId());
@@ -255,7 +255,7 @@ final class GoLiveTestSupport {
         });
     }
 
-    static String text(android.app.Activity activity, int id) {
+    public static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -294,12 +294,12 @@ final class GoLiveTestSupport {
     }
 
     /** Time passes on the device (the app's timers run). */
-    static void later(long millis) {
+    public static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     /** The next activity the given screen starts of that class (others it starts are passed over). */
-    static Intent started(android.app.Activity from, Class<?> cls) {
+    public static Intent started(android.app.Activity from, Class<?> cls) {
         Intent[] found = new Intent[1];
         NetTestSupport.waitFor(() -> {
             Intent next;

@@ -1,4 +1,4 @@
-package fentario.mchatcore.ui.activity.goLive;
+package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
-import fentario.mchatcore.ui.activity.LiveShellDashboardActivity;
+import fentario.mchatcore.ui.activity.goLive.GoLiveTestSupport;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;

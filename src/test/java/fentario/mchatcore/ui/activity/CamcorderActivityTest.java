@@ -1,4 +1,4 @@
-package fentario.mchatcore.ui.activity.goLive;
+package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
-import fentario.mchatcore.ui.activity.CamcorderActivity;
+import fentario.mchatcore.ui.activity.goLive.GoLiveTestSupport;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.rings.R;
 import fentario.rings.libffmpeg.CamcorderService;
