@@ -1,8 +1,9 @@
 // Stand-in for the native encoder and RTMP muxer (libffmpeg/x264 through JNI), which cannot be had
 // here. It does no encoding: start() opens a TCP connection to the host and port of the rtmp:// URL
-// and every accepted audio or video frame is announced on it by a small record (kind, pts, size), so a
-// broadcast reaches the ingest server of the backend stand-in, and a refused connection or a broken
-// socket gives the failures the callers handle.
+// and every accepted audio or video frame is announced on it by a small record (kind, pts, size). With
+// no server listening there (the backend stand-in runs no media server; tests listen themselves),
+// start() fails as an unreachable ingest does; a broken socket gives the write failure the callers
+// handle.
 package com.fentario.rings;
 
 import android.os.Handler;
