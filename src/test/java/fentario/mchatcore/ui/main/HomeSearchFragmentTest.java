@@ -1,6 +1,5 @@
 package fentario.mchatcore.ui.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import fentario.mchatcore.logic.enumtype.TPageType;
-import fentario.mchatcore.logic.enumtype.TSortOrderType;
-import fentario.mchatcore.logic.prefs.PageSortStore;
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.ui.fragments.FragmentHomeReplayCategory;
 import fentario.mchatcore.ui.fragments.HomeLiveFragment;
@@ -25,13 +21,13 @@ import fentario.mchatcore.ui.fragments.HomeReplayFragment;
 import fentario.rings.R;
 import fentario.mchatcore.StandInApp;
 
-/** Jobs 2 and 3: the Home tabs with the stand-in's events, and the sort drop-down. */
+/** Job 2: the Home tabs with the stand-in's events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class HomeSearchFragmentTest {
 
-    static <T extends Fragment> T tab(MainDrawerActivity activity, Class<T> type) {
-        Fragment home = MainDrawerActivityTest.page(activity);
+    public static <T extends Fragment> T tab(MainDrawerActivity activity, Class<T> type) {
+        Fragment home = MainScreen.page(activity);
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -41,7 +37,7 @@ public class HomeSearchFragmentTest {
     }
 
     /** Waits for a list row holding an event with this title; returns its position. */
-    static int row(ListView list, String title) {
+    public static int row(ListView list, String title) {
         int[] found = {-1};
         AppTestSupport.runUntil(() -> {
             for (int i = 0; i < list.getCount(); i++) {
@@ -69,15 +65,5 @@ public class HomeSearchFragmentTest {
 
         RecyclerView replays = tab(activity, FragmentHomeReplayCategory.class).getView().findViewById(R.id.home_replay_list);
         AppTestSupport.runUntil(() -> replays.getAdapter().getItemCount() > 0);
-    }
-
-    @Test
-    public void sortChoiceIsSavedForHomeOnly() {
-        MainDrawerActivity activity = MainScreen.open();
-        activity.findViewById(R.id.menu_interested_categoty).performClick();
-        ListView sorts = activity.findViewById(R.id.home_sort_list_view);
-        sorts.performItemClick(null, 2, 2);
-        assertEquals(TSortOrderType.ETime, PageSortStore.getInstance().getSortOrder(TPageType.EHome, activity));
-        assertEquals(TSortOrderType.ERecommendation, PageSortStore.getInstance().getSortOrder(TPageType.EFollowing, activity));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
@@ -24,22 +23,17 @@ import fentario.mchatcore.StandInApp;
 @Config(application = StandInApp.class)
 public class MainDrawerActivityTest {
 
-    static Fragment page(MainDrawerActivity activity) {
-        MainScreen.idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_drawer_activity_container);
-    }
-
     @Test
     public void drawerPagesAndBack() {
         MainDrawerActivity activity = MainScreen.open();
-        assertTrue(page(activity) instanceof HomeSearchFragment);
+        assertTrue(MainScreen.page(activity) instanceof HomeSearchFragment);
 
         activity.findViewById(R.id.navigation_drawer_inbox).performClick();
-        assertTrue(page(activity) instanceof InboxFragment);
+        assertTrue(MainScreen.page(activity) instanceof InboxFragment);
         activity.findViewById(R.id.navigation_drawer_more).performClick();
-        assertTrue(page(activity) instanceof SettingsFragment);
+        assertTrue(MainScreen.page(activity) instanceof SettingsFragment);
         activity.onBackPressed();
-        assertTrue(page(activity) instanceof HomeSearchFragment);
+        assertTrue(MainScreen.page(activity) instanceof HomeSearchFragment);
 
         ListView list = activity.findViewById(R.id.navigation_drawer_list);
         list.performItemClick(null, 2, 2);
@@ -49,7 +43,7 @@ public class MainDrawerActivityTest {
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        assertTrue(page(activity) instanceof HomeSearchFragment);
+        assertTrue(MainScreen.page(activity) instanceof HomeSearchFragment);
         drawer.closeDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

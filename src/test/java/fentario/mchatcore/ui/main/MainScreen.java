@@ -27,6 +27,12 @@ public final class MainScreen {
         return activity;
     }
 
+    /** The page the main screen shows. */
+    public static android.support.v4.app.Fragment page(MainDrawerActivity activity) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(fentario.rings.R.id.main_drawer_activity_container);
+    }
+
     /** Runs what the main looper has queued. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

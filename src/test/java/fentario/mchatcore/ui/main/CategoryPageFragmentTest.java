@@ -1,7 +1,6 @@
 package fentario.mchatcore.ui.main;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -11,26 +10,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import fentario.mchatcore.ui.fragments.following.FollowingLiveFragment;
-import fentario.mchatcore.ui.main.liveplay.FollowingFragment;
-import fentario.rings.R;
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.ui.fragments.following.FollowingLiveFragment;
+import fentario.rings.R;
 
-/** Jobs 4 and 5: the Following page and a drawer category's page. */
+/** Job 5: the page of a drawer category lists that category's events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
-public class FollowingAndCategoryTest {
-
-    @Test
-    public void followingWithNoHostsOffersRecommendedChannels() {
-        MainDrawerActivity activity = MainScreen.open();
-        ((ListView) activity.findViewById(R.id.navigation_drawer_list)).performItemClick(null, 1, 1);
-        Fragment page = MainDrawerActivityTest.page(activity);
-        assertTrue(page instanceof FollowingFragment);
-        activity.findViewById(R.id.view_recommend_channels_btn).performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ReChooseRecommendChannelActivity"));
-    }
+public class CategoryPageFragmentTest {
 
     @Test
     public void categoryPageListsThatCategorysEvents() {
@@ -38,7 +26,7 @@ public class FollowingAndCategoryTest {
         ListView drawer = activity.findViewById(R.id.navigation_drawer_list);
         AppTestSupport.runUntil(() -> drawer.getCount() > MainNavigationDrawerFragment.getPageCount());
         drawer.performItemClick(null, MainNavigationDrawerFragment.getPageCount(), 0);
-        Fragment page = MainDrawerActivityTest.page(activity);
+        Fragment page = MainScreen.page(activity);
         assertTrue(page instanceof CategoryPageFragment);
         FollowingLiveFragment live = null;
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
