@@ -24,7 +24,7 @@ import fentario.rings.R;
 public class WebViewActivityTest {
 
     @Test
-    public void pageFollowsAndUnfollowsThroughTheBridgeThenCloses() {
+    public void pageFollowsSharesAndClosesThroughTheBridge() {
         NetTestSupport.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", "http://localhost/page.html").putExtra("title", "Page");
@@ -35,6 +35,10 @@ public class WebViewActivityTest {
         NetTestSupport.waitFor(() -> "javascript:followed({\"status\":1});".equals(shadowOf(webView).getLastLoadedUrl()));
         assertTrue(call(webView, "rings://page/unFollow?uid=1001&callback=unfollowed"));
         NetTestSupport.waitFor(() -> "javascript:unfollowed({\"status\":1});".equals(shadowOf(webView).getLastLoadedUrl()));
+
+        assertTrue(call(webView, "rings://page/shareToSNS?shareType=twitter&shareUrl=http%3A%2F%2Flocalhost%2Fe&shareContent=Live%20now&callback=shared"));
+        NetTestSupport.waitFor(() -> "javascript:shared({\"status\":true,\"type\":\"twitter\"});".equals(shadowOf(webView).getLastLoadedUrl()));
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("SHARE_URL").startsWith("https://twitter.com/intent/tweet"));
 
         call(webView, "rings://page/closeWindow");
         assertTrue(activity.isFinishing());
