@@ -4,7 +4,7 @@
 // reports preparing (1), prepared (2), the video size and playing (3); with no address it reports
 // error (-1). pause/resume report 4/3, stopPlayer reports stopping (5) then idle (0). The play
 // position runs with the clock while playing, starts at seekToStart and moves on seekToPosition;
-// with an overrideDuration the play ends there (onCompletion, then idle).
+// a stream plays until it is stopped (no stream is read, so none ends by itself).
 package fentario.rings.libffmpeg;
 
 import android.content.Context;
@@ -52,7 +52,6 @@ public class FFMPEGPlayer extends View {
     private int state = 0;
     private long position = 0;
     private long playingSince = -1;
-    private long duration = 0;
     private float volume = 1f;
     private boolean mediaControllerVisible;
 
@@ -93,7 +92,6 @@ public class FFMPEGPlayer extends View {
                             int streamType, int audioChannels, int sampleRate, int reportIntermissionThreshold) {
         handler.removeCallbacksAndMessages(null);
         this.urls = urls;
-        this.duration = overrideDuration;
         this.position = Math.max(0, seekToStart);
         this.playingSince = -1;
         if (urls == null || urls.length == 0 || urls[0] == null || urls[0].isEmpty()) {
@@ -117,19 +115,6 @@ public class FFMPEGPlayer extends View {
     private void startClock() {
         playingSince = SystemClock.uptimeMillis();
         report(3);
-        if (duration > 0) {
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    position = duration;
-                    playingSince = -1;
-                    if (listener != null) {
-                        listener.onCompletion();
-                    }
-                    report(0);
-                }
-            }, Math.max(0, duration - position));
-        }
     }
 
     private void stopClock() {

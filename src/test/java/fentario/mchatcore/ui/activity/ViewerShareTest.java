@@ -1,0 +1,28 @@
+package fentario.mchatcore.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import fentario.mchatcore.AppTestSupport;
+import fentario.mchatcore.StandInApp;
+import fentario.rings.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class ViewerShareTest {
+
+    @Test
+    public void shareOpensTheSheetWithTheServerTemplates() {
+        ChatPublicBroadcastActivity activity = ViewerScreen.open(ViewerScreen.event("Friday", "ev-live-2001"));
+        AppTestSupport.runUntil(() -> activity.shareUrl.contains("2001"));
+        activity.findViewById(R.id.page_top_share).performClick();
+        Dialog sheet = ViewerScreen.gate();
+        assertTrue(sheet != null && sheet.isShowing());
+    }
+}
