@@ -210,9 +210,12 @@ public final class GoLiveTestSupport {
         return started[0];
     }
 
-    /** Binds StreamerService for the app as the system does. */
+    /** Binds StreamerService (the one the app started) for the app as the system does. */
     static StreamerService bindStreamer() {
-        StreamerService service = Robolectric.buildService(StreamerService.class).create().get();
+        StreamerService service = fentario.mchatcore.AppTestSupport.service(StreamerService.class);
+        if (service == null) {
+            service = Robolectric.buildService(StreamerService.class).create().get();
+        }
         streamer = service;
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), StreamerService.class), service.onBind(null));
