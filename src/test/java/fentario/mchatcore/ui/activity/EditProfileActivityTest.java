@@ -16,12 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
-/** Job 2: the user renames himself (the nickname rules apply), is asked before leaving, and saves. */
+/** Job 2: the user renames himself (the nickname rules apply), picks a gender, is asked before leaving, and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class EditProfileActivityTest {
@@ -47,6 +48,11 @@ public class EditProfileActivityTest {
         shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(name).getResultIntent());
         TextView shown = profile.findViewById(R.id.sp_edit_profile_input_name).findViewById(R.id.text_sub);
         assertEquals("Nadia", shown.getText().toString());
+
+        profile.findViewById(R.id.sp_edit_profile_input_gender).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        TextView gender = profile.findViewById(R.id.sp_edit_profile_input_gender).findViewById(R.id.text_sub);
+        NetTestSupport.waitFor(() -> "Female".equals(gender.getText().toString()));
 
         profile.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(profile.isFinishing());
