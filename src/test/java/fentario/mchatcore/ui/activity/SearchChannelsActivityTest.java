@@ -24,7 +24,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 6: search from the Home toolbar. */
+/** Job 6: search from the Home toolbar: an empty keyword does nothing, a keyword finds channels, is kept, and a result can be followed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SearchChannelsActivityTest {
@@ -48,5 +48,8 @@ public class SearchChannelsActivityTest {
         ListView channels = search.findViewById(R.id.search_channel_list);
         assertEquals("Omar Goals", ((Channel) channels.getItemAtPosition(0)).user_name);
         assertTrue(PathSegment.getHomeSearchHistories(search).contains("goal"));
+
+        channels.getAdapter().getView(0, null, channels).findViewById(R.id.sc_channel_follow_icon).performClick();
+        AppTestSupport.runUntil(() -> Boolean.TRUE.equals(((Channel) channels.getItemAtPosition(0)).is_followed_by_user));
     }
 }

@@ -59,6 +59,8 @@ public class HomeSearchFragmentTest {
         int position = row(live, "Friday acoustic night");
         live.performItemClick(null, position, 0);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ChatPublicBroadcastActivity"));
+        live.getAdapter().getView(position, null, live).findViewById(R.id.channel_user_info_wrap).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ChannelProfileActivity"));
 
         ListView upcoming = tab(activity, HomeReplayFragment.class).getView().findViewById(R.id.home_upcoming_list);
         row(upcoming, "Derby preview");
