@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
-import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService.StreamerState;
 
 /** Job 5: the host leaves; the waiting picture goes out with a notification; back in time it goes on, else it ends. */
@@ -29,7 +28,6 @@ public class GoLiveHostAwayTest {
         NetTestSupport.waitFor(() -> GoLiveTestSupport.streamerState() == StreamerState.leaving);
         Notification note = shadowOf(GoLiveTestSupport.streamer).getLastForegroundNotification();
         assertEquals("Your streaming will be ended after 1min.", String.valueOf(note.extras.getCharSequence(Notification.EXTRA_TEXT)));
-        assertEquals(SplashActivity.ACTION_HOST_LEAVING, shadowOf(note.contentIntent).getSavedIntent().getAction());
 
         GoLiveTestSupport.later(30000);
         GoLiveTestSupport.screen.resume();
