@@ -152,7 +152,7 @@ public class ChooseCategoryActivity
   @Override
   protected String getMainTitle()
   {
-    return Localizer.translate("Feedback");
+    return Localizer.translate("Select interested categories");
   }
   
   /**
