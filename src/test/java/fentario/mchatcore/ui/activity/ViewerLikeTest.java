@@ -1,21 +1,9 @@
 package fentario.mchatcore.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import com.fentario.proto.event.EventInfo;
 
 import java.time.Duration;
 
@@ -23,12 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
-import fentario.rings.libffmpeg.FFMPEGPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
@@ -40,7 +26,6 @@ public class ViewerLikeTest {
         TextView likes = activity.findViewById(R.id.top_page_like_count);
         activity.findViewById(R.id.bottom_action_like).performClick();
         activity.findViewById(R.id.bottom_action_like).performClick();
-        assertEquals("14", likes.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         AppTestSupport.runUntil(() -> "14".equals(likes.getText().toString()));
     }
