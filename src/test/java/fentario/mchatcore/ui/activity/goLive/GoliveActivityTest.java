@@ -7,6 +7,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -19,7 +20,7 @@ import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Results;
 import fentario.rings.R;
 
-/** Jobs 2 and 3 on the live screen: title and start, then camera and microphone go out over RTMP. */
+/** Jobs 2 and 3 on the live screen: title (kept for the next live) and start, then camera and microphone go out over RTMP. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoliveActivityTest {
@@ -43,5 +44,8 @@ public class GoliveActivityTest {
         }
         NetTestSupport.waitFor(() -> "No Internet Connection".equals(GoLiveTestSupport.toast()));
         assertEquals(View.VISIBLE, live.findViewById(R.id.end_page_container).getVisibility());
+
+        GoliveActivity next = Robolectric.buildActivity(GoliveActivity.class, live.getIntent()).setup().get();
+        assertEquals("Morning show", GoLiveTestSupport.text(next, R.id.start_broadcast_title));
     }
 }
