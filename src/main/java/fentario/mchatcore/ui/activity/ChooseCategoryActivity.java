@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.a.d;
@@ -43,6 +44,7 @@ public class ChooseCategoryActivity
   implements d, ChangeListener, TaskHandler
 {
   CategoryAdapter categoryAdapter;
+  @BindView(R.id.category_list)
   public RecyclerView categoryList;
   private GoMainPageReceiver mainPageReceiver;
   private View.OnClickListener nextClickListener = new View.OnClickListener()
@@ -50,10 +52,11 @@ public class ChooseCategoryActivity
     @Override
     public final void onClick(final View view)
     {
+      switch (view.getId())
+      {
       // The button is disabled at once so repeated taps cannot start several updates. Every path
       // below re-enables it.
-      if (view.getId() == R.id.next)
-      {
+      case R.id.next: 
         view.setEnabled(false);
         PathSegment.setHasChooseCategory(ChooseCategoryActivity.this, true);
         // The selection is stored locally before the server update, so the next screen sees it
@@ -86,11 +89,14 @@ public class ChooseCategoryActivity
               }
             }
           }), true, ChooseCategoryActivity.this.categoryAdapter.getSelectedIds());
-          return;
+          break;
         }
         // With nothing selected, no request is sent and the next screen opens directly.
         view.setEnabled(true);
         ChooseCategoryActivity.this.openRecommendChannels();
+        break;
+      default: 
+        break;
       }
     }
   };

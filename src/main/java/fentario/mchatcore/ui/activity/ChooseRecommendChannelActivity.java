@@ -65,9 +65,9 @@ public class ChooseRecommendChannelActivity
       @Override
       public final void onClick(View view)
       {
-        int id = view.getId();
-        if (id == R.id.follow_all)
+        switch (view.getId())
         {
+        case R.id.follow_all: 
           // When everything is followed, a tap unfollows all. Otherwise it follows all.
           if (activity.allFollowed)
           {
@@ -81,7 +81,7 @@ public class ChooseRecommendChannelActivity
               activity.channelAdapter.unfollowAll();
             }
             activity.allFollowed = false;
-            return;
+            break;
           }
           StatLoggers.getLoginLogger().log(new StatEvent(242410));
           if (activity.channelAdapter != null)
@@ -92,14 +92,12 @@ public class ChooseRecommendChannelActivity
             activity.channelAdapter.followAll();
           }
           activity.allFollowed = true;
-        }
-        else if (id == R.id.back)
-        {
+          break;
+        case R.id.back: 
           activity.finish();
           activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-        }
-        else if (id == R.id.done)
-        {
+          break;
+        case R.id.done: 
           // The followed and unfollowed id lists from the adapter are sent to the broadcast
           // manager before leaving this screen.
           PathSegment.setChooseRecommendChannel(activity, true);
@@ -110,6 +108,9 @@ public class ChooseRecommendChannelActivity
             PublicBroadcastManager.getInstance().removeHostChannels(null, false, activity.channelAdapter.getUnfollowedUserIds());
           }
           activity.goToMainPage();
+          break;
+        default: 
+          break;
         }
       }
     };

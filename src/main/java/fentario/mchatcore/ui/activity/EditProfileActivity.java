@@ -418,8 +418,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		int viewId = v.getId();
-			if (viewId == R.id.sp_edit_profile_input_gender) {
+		switch (v.getId()) {
+			case R.id.sp_edit_profile_input_gender: {
 				String[] titles = new String[2];
 				titles[0] = Localizer.translate("Male");
 				titles[1] = Localizer.translate("Female");
@@ -428,8 +428,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				ids[1] = 8203;
 				ItemListDialog itemListDlg = new ItemListDialog(this, null);
 				itemListDlg.showItems(this, Localizer.translate("Select your gender"), titles, ids);
+				break;
 			}
-			else if (viewId == R.id.sp_edit_profile_input_status) {
+			case R.id.sp_edit_profile_input_status: {
 				if (NetworkMonitor.isNetworkConnected()) {
 					if (editingPeer.getMonetPeer2() != null) {
 						Intent intent = new Intent(this, EditStatusActivity.class);
@@ -440,8 +441,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				else {
 					CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
 				}
+				break;
 			}
-			else if (viewId == R.id.sp_edit_profile_input_name) {
+			case R.id.sp_edit_profile_input_name: {
 				if (NetworkMonitor.isNetworkConnected()) {
 					if (editingPeer.getMonetPeer2() != null) {
 						Intent intent = new Intent(this, EditNameActivity.class);
@@ -452,8 +454,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				else {
 					CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
 				}
+				break;
 			}
-			else if (viewId == R.id.avatar) {
+			case R.id.avatar: {
 				if (!CommonUtils.isNullOrEmpty(avatarUrl)) {
 					ArrayList<MediaViewObject> views = new ArrayList<MediaViewObject>();
 					MediaViewObject view = new MediaViewObject();
@@ -463,11 +466,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 					views.add(view);
 					MediaViewActivity.start(this, 0, views, MediaViewActivity.TListFrom.LIST_FROM_PROFILE);
 				}
+				break;
 			}
-			else if (viewId == R.id.avatar_layout) {
+			case R.id.avatar_layout: {
 				requestCameraPermission();
+				break;
 			}
-			else if (viewId == R.id.sp_edit_profile_input_birthday) {
+			case R.id.sp_edit_profile_input_birthday: {
 				// Defaults are 1 January 1990 when no birthday is set. The month is zero-based, as
 				// in Calendar.
 				int year = 1990, month = 0, day = 1;
@@ -489,7 +494,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				dlg.setMaxDate(CommonUtils.getDateSeventeenYearsAgo(17));
 				dlg.setMinDate(CommonUtils.getDateEightyYearsAgo(80));
 				dlg.showDatePicker(this, Localizer.translate("Birthday"), year, month, day, null, null);
+				break;
 			}
+		}
 	}
 
 	@Override

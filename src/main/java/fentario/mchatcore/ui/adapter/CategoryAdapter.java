@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.a.d;
@@ -92,8 +93,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        TextView name;
-        ImageView select;
+        @BindView(R.id.name) TextView name;
+        @BindView(R.id.select) ImageView select;
 
         public ViewHolder(View itemView) {
             super(itemView);

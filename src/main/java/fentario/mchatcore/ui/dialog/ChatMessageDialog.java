@@ -92,15 +92,25 @@ abstract public class ChatMessageDialog extends Dialog implements View.OnClickLi
     @Override
     public void onClick(View v)
     {
-        int id = v.getId();
-        if (id == R.id.chat_message_clicked_reply)
+        switch (v.getId())
+        {
+            case R.id.chat_message_clicked_reply:
                 onReply();
-        else if (id == R.id.chat_message_clicked_view_profile)
+                break;
+
+            case R.id.chat_message_clicked_view_profile:
                 onViewProfile();
-        else if (id == R.id.chat_message_clicked_report)
+                break;
+
+            case R.id.chat_message_clicked_report:
                 onReport();
-        else if (id == R.id.chat_message_clicked_delete_message)
+                break;
+
+            case R.id.chat_message_clicked_delete_message:
                 onDelete();
+                break;
+
+        }
     }
 
     public void show()

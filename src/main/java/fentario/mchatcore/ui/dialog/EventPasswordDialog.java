@@ -125,14 +125,19 @@ public final class EventPasswordDialog extends Dialog implements View.OnClickLis
     }
 
     public final void onClick(View v) {
-        if (v.getId() == R.id.event_password_button_ok) {
+        switch(v.getId()) {
+            case R.id.event_password_button_ok:
                 if (listener != null) {
                     listener.onConfirm(passwordField.getText().toString());
                 }
-        } else if (v.getId() == R.id.event_password_button_cancel) {
+                break;
+            case R.id.event_password_button_cancel:
                 if (listener != null) {
                     listener.onCancel();
                 }
+                break;
+            default:
+                break;
         }
     }
 

@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.fentario.proto.broadcast.upcomingevent.RespUseEventTicket;
 import com.fentario.proto.event.EventInfo;
@@ -40,13 +42,13 @@ import fentario.rings.R;
 public class EventWatchingCodeDialog implements TaskHandler
 {
     private static final int TIME_OUT = 5000;
-    ImageView mClose;
-    TextView mSubmit;
-    TextView mTips;
-    WatchingEditText mWatchCode;
-    TextView mOrClick;
-    TextView mBuy;
-    ProgressBar mProgressBar;
+    @BindView(R.id.close) ImageView mClose;
+    @BindView(R.id.submit) TextView mSubmit;
+    @BindView(R.id.tips) TextView mTips;
+    @BindView(R.id.watching_code) WatchingEditText mWatchCode;
+    @BindView(R.id.or_click) TextView mOrClick;
+    @BindView(R.id.buy) TextView mBuy;
+    @BindView(R.id.loading) ProgressBar mProgressBar;
     /**
      * Set while a request is in flight. The done key, submit button and complete listener all
      * check it, so one code entry sends only one request.
@@ -280,6 +282,7 @@ public class EventWatchingCodeDialog implements TaskHandler
         }
     }
 
+    @OnClick(R.id.buy)
     public void onClickBuy(View view)
     {
         // Opens the payment page only when the event has a non-empty ticket payment URL.
@@ -289,6 +292,7 @@ public class EventWatchingCodeDialog implements TaskHandler
         }
     }
 
+    @OnClick(R.id.close)
     public void onClickClose(View view)
     {
         if(dialog != null)
@@ -297,6 +301,7 @@ public class EventWatchingCodeDialog implements TaskHandler
         }
     }
 
+    @OnClick(R.id.submit)
     public void onClickSubmit(View view)
     {
         if(!submitting)

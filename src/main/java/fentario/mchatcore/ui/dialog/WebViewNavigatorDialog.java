@@ -202,26 +202,27 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        int id = view.getId();
-        if (id == R.id.backward_btn)
+        switch (view.getId())
         {
+            case R.id.backward_btn:
                 if (canGoBack())
                     goBack();
-        }
-        else if (id == R.id.forward_btn)
-        {
+                break;
+
+            case R.id.forward_btn:
                 if (webView != null ? webView.canGoForward() : false)
                 {
                     if (webView != null)
                         webView.goForward();
                 }
-        }
-        // Exit closes the dialog and drops the host without posting the event bus value that
-        // the key path sends.
-        else if (id == R.id.exit_btn)
-        {
+                break;
+
+            // Exit closes the dialog and drops the host without posting the event bus value that
+            // the key path sends.
+            case R.id.exit_btn:
                 dismiss2();
                 clear();
+                break;
         }
 
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fentario.proto.event.CategoryInfoMini;
@@ -67,7 +68,9 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     private long lastLoadTime;
     private boolean userVisible;
     private int loadState;
+    @BindView(R.id.home_replay_list_empty_view)
     public View mEmptyView;
+    @BindView(R.id.home_replay_list)
     public RecyclerView mList;
 
     public FragmentHomeReplayCategory() {
@@ -442,7 +445,8 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
         View.OnClickListener mButtonOnClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (v.getId() == R.id.go_live_button) {
+                switch (v.getId()) {
+                    case R.id.go_live_button:
                         // Prefers the shared drawer instance; otherwise assumes the host activity
                         // is a MainDrawerActivity, and the cast fails if it is not.
                         if (MainDrawerActivity.getInstance() != null) {
@@ -454,7 +458,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
                         } else {
                             return;
                         }
-                } else {
+                    default:
                         return;
                 }
             }

@@ -786,10 +786,14 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
     @Override
     public void onClick(View v)
     {
-        if (v.getId() == R.id.menu_my_profile_edit)
+        switch (v.getId())
         {
+            case R.id.menu_my_profile_edit:
                 Activity act = getActivity();
                 act.startActivity(new Intent(act, EditProfileActivity.class));
+                break;
+            default:
+                break;
         }
     }
 }

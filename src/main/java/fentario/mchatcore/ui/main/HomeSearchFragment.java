@@ -965,16 +965,19 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
     private View.OnClickListener toolBarClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.menu_interested_categoty) {
+            switch (v.getId()) {
+                case R.id.menu_interested_categoty:
                     if (sortDropDownWrapper.getVisibility() == View.VISIBLE) {
                         sortDropDown.collapse();
                     } else {
                         sortDropDownWrapper.setVisibility(View.VISIBLE);
                         sortDropDown.expand(CommonUtils.dpToPx(getActivity(), 48) * 3);
                     }
+                    break;
 
-            } else if (v.getId() == R.id.menu_search) {
+                case R.id.menu_search:
                     startActivity(new Intent(getActivity(), SearchChannelsActivity.class));
+                    break;
             }
         }
     };

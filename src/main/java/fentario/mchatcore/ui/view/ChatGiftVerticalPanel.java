@@ -225,10 +225,13 @@ public class ChatGiftVerticalPanel extends LinearLayout implements View.OnClickL
   }
 
   public void onClick(View v) {
-    if (v.getId() == R.id.chat_vertical_gifts_topup) {
+    switch (v.getId()) {
+      case R.id.chat_vertical_gifts_topup:
         this.viewer.hideChat();
-    } else if (v.getId() == R.id.chat_vertical_gifts_exit) {
+        break;
+      case R.id.chat_vertical_gifts_exit:
         this.viewer.toggleFullScreen();
+        break;
     }
 
   }

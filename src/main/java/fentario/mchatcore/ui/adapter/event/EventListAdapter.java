@@ -669,7 +669,8 @@ public final class EventListAdapter extends BaseAdapter {
                 return;
             }
 
-            if (v.getId() == R.id.se_live_channel_user_info_wrap) {
+            switch (v.getId()) {
+                case R.id.se_live_channel_user_info_wrap: {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
                         if (channel != null) {
@@ -678,7 +679,9 @@ public final class EventListAdapter extends BaseAdapter {
                                 channel.channel_id == null ? 0 : channel.channel_id.intValue());
                         }
                     }
-            } else if (v.getId() == R.id.se_replay_channel_user_info_wrap) {
+                }
+                break;
+                case R.id.se_replay_channel_user_info_wrap: {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
                         if (channel != null) {
@@ -686,7 +689,9 @@ public final class EventListAdapter extends BaseAdapter {
                                 channel.channel_id == null ? 0 : channel.channel_id.intValue());
                         }
                     }
-            } else if (v.getId() == R.id.se_upcoming_event_channel_user_info) {
+                }
+                break;
+                case R.id.se_upcoming_event_channel_user_info: {
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
                         if (channel != null) {
@@ -694,7 +699,9 @@ public final class EventListAdapter extends BaseAdapter {
                                 channel.channel_id == null ? 0 : channel.channel_id.intValue());
                         }
                     }
-            } else if (v.getId() == R.id.se_upcoming_event_remind_me) {
+                }
+                break;
+                case R.id.se_upcoming_event_remind_me: {
                     if (v.getTag() != null) {
                         // The button is dimmed to 0.3 and disabled straight away so that repeated
                         // taps cannot send duplicate requests. It becomes active again only when
@@ -705,13 +712,17 @@ public final class EventListAdapter extends BaseAdapter {
                         String eventId = (String) v.getTag();
                         listener.onRemindClicked(eventId);
                     }
-            } else if (v.getId() == R.id.se_upcoming_event_unregister) {
+                }
+                break;
+                case R.id.se_upcoming_event_unregister: {
                     if (v.getTag() != null) {
                         v.setAlpha(0.3f);
                         v.setEnabled(false);
                         String eventId = (String) v.getTag();
                         listener.onUnregisterClicked(eventId);
                     }
+                }
+                break;
             }
         }
     }

@@ -207,7 +207,8 @@ public final class SearchResultAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             if (followListener != null){
-                if (v.getId() == R.id.sc_channel_follow_icon) {
+                switch (v.getId()){
+                    case R.id.sc_channel_follow_icon:
                         if (v.getTag() != null){
                             // Dims and disables the button until the row is bound again, so repeat
                             // taps cannot send the same request twice.
@@ -218,7 +219,8 @@ public final class SearchResultAdapter extends BaseAdapter {
                                 followListener.onFollow(channel);
                             }
                         }
-                } else if (v.getId() == R.id.sc_channel_unfollow_icon) {
+                        break;
+                    case R.id.sc_channel_unfollow_icon:
                         if (v.getTag() != null){
                             v.setAlpha(0.3f);
                             v.setEnabled(false);
@@ -227,6 +229,7 @@ public final class SearchResultAdapter extends BaseAdapter {
                                 followListener.onUnfollow(channel);
                             }
                         }
+                        break;
 
                 }
             }

@@ -351,7 +351,8 @@ public final class EventListAdapter extends BaseAdapter {
       int id = 0;
       if(EventListAdapter.this.actionListener != null) {
         Channel channel;
-        if (view.getId() == R.id.event_channel_user_info) {
+        switch(view.getId()) {
+          case R.id.event_channel_user_info:
             if(view.getTag() != null) {
               channel = (Channel)view.getTag();
               int user_id = 0;
@@ -371,7 +372,8 @@ public final class EventListAdapter extends BaseAdapter {
                 ChannelProfileActivity.launch(EventListAdapter.this.context, user_id, id);
               }
             }
-        } else if (view.getId() == R.id.event_remind_me) {
+            break;
+          case R.id.event_remind_me:
             if(view.getTag() != null) {
               // Disabled right away so repeated taps do not send duplicate requests; bind enables
               // it again.
@@ -381,7 +383,8 @@ public final class EventListAdapter extends BaseAdapter {
                 EventListAdapter.this.actionListener.onRemindClicked(event_id);
               }
             }
-        } else if (view.getId() == R.id.event_unregister) {
+            break;
+          case R.id.event_unregister:
             if(view.getTag() != null) {
               view.setEnabled(false);
               String event_id = (String)view.getTag();

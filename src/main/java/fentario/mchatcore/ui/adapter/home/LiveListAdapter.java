@@ -444,8 +444,9 @@ public final class LiveListAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
+            switch (v.getId()) {
                 // A null user_id or channel_id is sent as 0. Ids are narrowed to int.
-            if (v.getId() == R.id.channel_user_info_wrap) {
+                case R.id.channel_user_info_wrap:
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
 
@@ -456,8 +457,9 @@ public final class LiveListAdapter extends BaseAdapter {
                             }
                         }
                     }
+                    break;
 
-            } else if (v.getId() == R.id.replay_channel_user_info_wrap) {
+                case R.id.replay_channel_user_info_wrap:
                     if (v.getTag() != null) {
                         Channel channel = (Channel) v.getTag();
 
@@ -468,6 +470,7 @@ public final class LiveListAdapter extends BaseAdapter {
                             }
                         }
                     }
+                    break;
             }
         }
     }

@@ -362,7 +362,8 @@ public final class UpcomingEventAdapter extends BaseAdapter {
         public void onClick(View v) {
             // With no listener set, every click is ignored and buttons are not disabled.
             if (listener != null) {
-                if (v.getId() == R.id.event_remind_me) {
+                switch (v.getId()) {
+                    case R.id.event_remind_me:
                         if (v.getTag() != null) {
                             // The button is disabled to block repeat taps until a rebind resets
                             // it. The channel's user_id must not be null here.
@@ -370,15 +371,17 @@ public final class UpcomingEventAdapter extends BaseAdapter {
                             EventInfo event = (EventInfo) v.getTag();
                             listener.onRemindMe(event.event_id, event.channel.user_id.intValue());
                         }
+                        break;
 
-                } else if (v.getId() == R.id.event_unregister) {
+                    case R.id.event_unregister:
                         if (v.getTag() != null) {
                             v.setEnabled(false);
                             EventInfo event = (EventInfo) v.getTag();
                             listener.onUnregister(event.event_id);
                         }
+                        break;
 
-                } else if (v.getId() == R.id.event_channel_user_info) {
+                    case R.id.event_channel_user_info:
                         if (v.getTag() != null) {
                             Channel channel = (Channel) v.getTag();
                             if (channel != null) {
@@ -386,6 +389,7 @@ public final class UpcomingEventAdapter extends BaseAdapter {
                                         channel.channel_id == null ? 0 : channel.channel_id.intValue());
                             }
                         }
+                        break;
                 }
             }
         }

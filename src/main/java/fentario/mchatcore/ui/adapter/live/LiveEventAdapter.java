@@ -231,7 +231,8 @@ public final class LiveEventAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.channel_user_info_wrap) {
+            switch (v.getId()){
+                case R.id.channel_user_info_wrap:
                     // A listener, when set, replaces launching the channel profile; missing user
                     // or channel ids are passed as 0.
                     if(v.getTag() != null){
@@ -245,6 +246,7 @@ public final class LiveEventAdapter extends BaseAdapter {
                         }
 
                     }
+                    break;
 
             }
 

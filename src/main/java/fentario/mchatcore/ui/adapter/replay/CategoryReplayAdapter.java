@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fentario.proto.event.CategoryInfoMini;
@@ -168,9 +169,13 @@ public final class CategoryReplayAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.title_wrap)
         View mTitleWrap;
+        @BindView(R.id.title)
         TextView mTitle;
+        @BindView(R.id.see_all_wrap)
         View mSeeAllWrap;
+        @BindView(R.id.replay_list)
         RecyclerView mRecyclerView;
 
         ReplayAdapter replayAdapter;
@@ -190,12 +195,14 @@ public final class CategoryReplayAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View view) {
-            if (view.getId() == R.id.see_all_wrap) {
+            switch (view.getId()) {
+                case R.id.see_all_wrap:
                     // The tag is only set when category_info is non-null, so a row without
                     // category info does nothing on click.
                     if (listener != null && view.getTag() != null) {
                         listener.onCategoryClick((CategoryInfoMini) view.getTag());
                     }
+                    break;
             }
         }
     }
@@ -210,7 +217,8 @@ public final class CategoryReplayAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public final void onClick(final View view) {
-            if (view.getId() == R.id.watch_all) {
+            switch (view.getId()) {
+                case R.id.watch_all:
                     // overridePendingTransition needs an Activity; a plain Context still starts
                     // the activity but without the slide animation.
                     if (owner.context != null) {
@@ -221,6 +229,7 @@ public final class CategoryReplayAdapter extends RecyclerView.Adapter<RecyclerVi
                                     R.anim.push_left_out);
                         }
                     }
+                    break;
             }
         }
     }

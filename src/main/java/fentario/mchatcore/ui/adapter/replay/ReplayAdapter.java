@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.fentario.proto.event.EventInfo;
@@ -131,13 +132,21 @@ public final class ReplayAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        @BindView(R.id.cover)
         ImageView mCover;
+        @BindView(R.id.replay_price_and_paid)
         TextView mPrice;
+        @BindView(R.id.user_info_wrap)
         View mUserInfo;
+        @BindView(R.id.avatar)
         ImageView mAvatar;
+        @BindView(R.id.title)
         TextView mTitle;
+        @BindView(R.id.watcher_count)
         TextView mWatchCount;
+        @BindView(R.id.like_count)
         TextView mLikeCount;
+        @BindView(R.id.root_wrap)
         LinearLayout mRootWrap;
 
         public ViewHolder(View itemView) {
@@ -147,18 +156,21 @@ public final class ReplayAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (view.getId() == R.id.cover) {
+            switch (view.getId()) {
+                case R.id.cover:
                     EventInfo replay = (EventInfo) view.getTag();
                     // A replay without a channel is ignored for both the cover click and the user
                     // click.
                     if (replay != null && replay.channel != null && listener != null) {
                         listener.onReplayClick(replay);
                     }
-            } else if (view.getId() == R.id.user_info_wrap) {
-                    EventInfo replay = (EventInfo) view.getTag();
+                    break;
+                case R.id.user_info_wrap:
+                    replay = (EventInfo) view.getTag();
                     if (replay != null && replay.channel != null && listener != null) {
                         listener.onChannelClick(replay.channel.user_id, replay.channel.channel_id);
                     }
+                    break;
             }
         }
     }

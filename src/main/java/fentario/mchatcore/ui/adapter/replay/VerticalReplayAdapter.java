@@ -259,7 +259,8 @@ public final class VerticalReplayAdapter extends BaseAdapter implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.user_info_wrap) {
+        switch (v.getId()) {
+            case R.id.user_info_wrap:
                 if (v.getTag() != null) {
                     Channel channel = (Channel) v.getTag();
                     int uid = 0;
@@ -278,6 +279,7 @@ public final class VerticalReplayAdapter extends BaseAdapter implements View.OnC
                         ChannelProfileActivity.launch(context, uid, cid);
                     }
                 }
+                break;
         }
     }
 }
