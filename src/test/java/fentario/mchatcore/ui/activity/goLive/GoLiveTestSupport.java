@@ -2,6 +2,7 @@ package fentario.mchatcore.ui.activity.goLive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -197,7 +198,8 @@ public final class GoLiveTestSupport {
 
     private static Intent nextStarted(MainDrawerActivity drawer, AlertDialog previous) {
         Intent[] started = new Intent[1];
-        NetTestSupport.waitFor(() -> {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
             Intent next;
             while ((next = shadowOf(drawer).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(GoliveActivity.class.getName())) {
@@ -205,9 +207,18 @@ public final class GoLiveTestSupport {
                 }
             }
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return started[0] != null || (d != null && d != previous && d.isShowing());
-        });
-        return started[0];
+            if (started[0] != null || (d != null && d != previous && d.isShowing())) {
+                return started[0];
+            }
+            assertTrue("no live screen; toast " + toast() + ", dialog " + (d == null ? null : message(d)),
+                    System.currentTimeMillis() < end);
+            later(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Binds StreamerService (the one the app started) for the app as the system does. */
