@@ -1060,11 +1060,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             if (!CommonUtils.isNullOrEmpty(text)) {
                 shownCount = Integer.parseInt(text);
             }
-            if (shownCount <= likeTotal) {
-                likeCountView.setText("" + likeTotal);
-                likeCountView2.setText("" + likeTotal);
+            if (shownCount <= likeCount2) {
+                likeCountView.setText("" + likeCount2);
+                likeCountView2.setText("" + likeCount2);
             } else {
-                likeTotal = shownCount;
+                likeCount2 = shownCount;
             }
         }
     }

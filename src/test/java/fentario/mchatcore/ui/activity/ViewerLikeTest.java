@@ -1,5 +1,6 @@
 package fentario.mchatcore.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -26,6 +27,7 @@ public class ViewerLikeTest {
         TextView likes = activity.findViewById(R.id.top_page_like_count);
         activity.findViewById(R.id.bottom_action_like).performClick();
         activity.findViewById(R.id.bottom_action_like).performClick();
+        assertEquals("14", likes.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         AppTestSupport.runUntil(() -> "14".equals(likes.getText().toString()));
     }

@@ -32,6 +32,11 @@ final class ViewerScreen {
     /** Starts the app from its launcher and finds the event by searching for its title. */
     static EventInfo event(String title, String eventId) {
         home = MainScreen.open();
+        return find(title, eventId);
+    }
+
+    /** Searches the events by title, as the search screen does. */
+    static EventInfo find(String title, String eventId) {
         NetTestSupport.Results results = new NetTestSupport.Results();
         PublicBroadcastManager.getInstance().getEventAndChannelList(results.task(), true, title);
         Object[] reply = results.next();
