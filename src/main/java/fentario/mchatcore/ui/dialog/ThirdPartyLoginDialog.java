@@ -246,30 +246,47 @@ public final class ThirdPartyLoginDialog implements OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		int id = v.getId();
-		if (id == R.id.google_link_button) {
-			// connect to google plus
-			this.loginListener.startLogin(TLoginType.ELoginByGooglePlus);
-			this.cancel();
-		} else if (id == R.id.facebook_link_button) {
-			// connect to facebook
-			this.loginListener.startLogin(TLoginType.ELoginByFacebook);
-			this.cancel();
-		} else if (id == R.id.twitter_link_button) {
-			// connect to twitter
-			this.loginListener.startLogin(TLoginType.ELoginByTwitter);
-			this.cancel();
-		} else if (id == R.id.qq_link_button) {
-			this.loginListener.startLogin(TLoginType.ELoginByQQ);
-			this.cancel();
-		} else if (id == R.id.wechat_link_button) {
-			this.loginListener.startLogin(TLoginType.ELoginByWeChat);
-			this.cancel();
-		} else if (id == R.id.sinaweibo_link_button) {
-			this.loginListener.startLogin(TLoginType.ELoginBySinaWeibo);
-			this.cancel();
+		switch (v.getId())
+		{
+            case R.id.google_link_button:
+            {
+            	 // connect to google plus
+                this.loginListener.startLogin(TLoginType.ELoginByGooglePlus);
+                this.cancel();
+                break;
+            }
+            case R.id.facebook_link_button:
+            {
+            	// connect to facebook
+                this.loginListener.startLogin(TLoginType.ELoginByFacebook);
+                this.cancel();
+                break;
+            }
+            case R.id.twitter_link_button:
+            {
+            	// connect to twitter
+                this.loginListener.startLogin(TLoginType.ELoginByTwitter);
+                this.cancel();
+                break;
+            }
+            case R.id.qq_link_button:
+                this.loginListener.startLogin(TLoginType.ELoginByQQ);
+                this.cancel();
+                break;
+            case R.id.wechat_link_button:
+                this.loginListener.startLogin(TLoginType.ELoginByWeChat);
+                this.cancel();
+                break;
+            case R.id.sinaweibo_link_button:
+                this.loginListener.startLogin(TLoginType.ELoginBySinaWeibo);
+                this.cancel();
+                break;
+            // Clicks from any other view are ignored.
+            default:
+            {
+            	break;
+            }
 		}
-		// Clicks from any other view are ignored.
 		
 	}
 

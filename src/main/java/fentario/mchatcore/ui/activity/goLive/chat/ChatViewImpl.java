@@ -23,6 +23,7 @@ public class ChatViewImpl implements ChatContract.View {
 
     private View mRoot;
 
+    @BindView(R.id.chat_message_list)
     public RecyclerView mRecyclerViewMsg;
 
     private LinearLayoutManager mMsgLayoutManager;

@@ -190,12 +190,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
      * Binds one text message row: sender name, message body, avatar and tinted mask.
      */
     public class TextMessageHolder {
+        @BindView(R.id.item_chat_text_avatar)
         public LeftRoundedImageView mAvatarView;
 
+        @BindView(R.id.item_chat_name)
         public TextView mNameView;
 
+        @BindView(R.id.item_chat_text_message_body)
         public TextView mBodyView;
 
+        @BindView(R.id.item_chat_layout)
         public View mRoot;
 
         TextMessageHolder(View view) {
@@ -279,14 +283,19 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
      */
     public class GiftHolder {
 
+        @BindView(R.id.item_chat_gift_avatar)
         public LeftRoundedImageView mAvatarView;
 
+        @BindView(R.id.item_chat_gift_name)
         public TextView mNameView;
 
+        @BindView(R.id.item_chat_gift_message_body)
         public TextView mBodyView;
 
+        @BindView(R.id.item_chat_gift_img)
         public ImageView mGiftImg;
 
+        @BindView(R.id.item_chat_gift_layout)
         public View mRoot;
 
         GiftHolder(View view) {

@@ -22,18 +22,31 @@ import fentario.rings.R;
 public class EndPageViewImpl implements EndPageContract.View {
 
     private EndPageContract.Presenter mPresenter;
+    @BindView(R.id.end_page_container)
     public View mRoot;
+    @BindView(R.id.watched_count)
     public TextView mWatchedCount;
+    @BindView(R.id.like_label)
     public TextView mLikeLabel;
+    @BindView(R.id.like_count)
     public TextView mLikeCount;
+    @BindView(R.id.gift_label)
     public TextView mGiftLabel;
+    @BindView(R.id.gift_count)
     public TextView mGiftCount;
+    @BindView(R.id.receive_label)
     public TextView mReceiveLabel;
+    @BindView(R.id.receive_count)
     public TextView mReceiveCount;
+    @BindView(R.id.duration_label)
     public TextView mDurationLabel;
+    @BindView(R.id.duration)
     public TextView mDurationText;
+    @BindView(R.id.end_page_bt)
     public TextView mClose;
+    @BindView(R.id.info_wrap)
     public View mInfoWrap;
+    @BindView(R.id.end_loading)
     public ProgressBar mLoading;
     private EVideoType mEVideoType = EVideoType.EVertical;
     private Activity mActivity;
@@ -140,7 +153,7 @@ public class EndPageViewImpl implements EndPageContract.View {
     /**
      * 关闭此页面，并且退出当前主播activity
      */
-    @OnClick
+    @OnClick(R.id.end_page_bt)
     public void onClickEndPageBtn() {
         if (mPresenter != null) {
             mPresenter.tryClose();

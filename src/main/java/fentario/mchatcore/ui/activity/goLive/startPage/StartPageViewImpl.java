@@ -32,10 +32,13 @@ public class StartPageViewImpl implements StartPageContract.View {
     private EVideoType mEVideoType = EVideoType.EVertical;
     private Activity mActivity;
 
+    @BindView(R.id.start_broadcast_start_bt)
     public TextView mStartBtn;
 
+    @BindView(R.id.switch_camera)
     public ImageButton mSwitchCamera;
 
+    @BindView(R.id.start_broadcast_title)
     public EditText mStartTitle;
 
     public StartPageViewImpl(Activity activity) {

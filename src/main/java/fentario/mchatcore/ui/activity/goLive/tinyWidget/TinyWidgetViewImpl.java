@@ -22,19 +22,31 @@ import fentario.rings.R;
  */
 public class TinyWidgetViewImpl implements TinyWidgetContract.View {
 
+    @BindView(R.id.fans_list)
     public RecyclerView mFansListRecyclerView;
+    @BindView(R.id.broadcast_coin_count)
     public TextView mCoinCount;
+    @BindView(R.id.broadcast_live_count)
     public TextView mWatcherount;
+    @BindView(R.id.broadcast_time)
     public TextView mBroadcastTime;
+    @BindView(R.id.broadcast_like_count)
     public TextView mLikeCount;
+    @BindView(R.id.activity_close)
     public View mClose;
+    @BindView(R.id.top_info_container)
     public View mTopInfoContainer;
 
+    @BindView(R.id.bottom_action_share)
     public ImageButton mShareButton;
+    @BindView(R.id.bottom_action_switch_camera)
     public ImageButton mSwitchCameraButton;
+    @BindView(R.id.bottom_action_flash)
     public ImageButton mFlashButton;
+    @BindView(R.id.bottom_action_container)
     public View mBottomActionContainer;
 
+    @BindView(R.id.like_animation_view)
     public LikeAnimationView mLikeAnimationView;
 
     private Activity mActivity;

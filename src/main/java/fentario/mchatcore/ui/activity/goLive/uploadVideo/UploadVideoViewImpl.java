@@ -30,8 +30,11 @@ public class UploadVideoViewImpl implements UploadVideoContract.View, TaskHandle
     private Activity mActivity;
     private View mRoot;
     private EVideoType mEVideoType = EVideoType.EVertical;
+    @BindView(R.id.mo_live_streaming_view)
     public StreamRecordView mStreamRecordView = null;
+    @BindView(R.id.go_live_step_tips)
     public View mGoLiveTips;
+    @BindView(R.id.go_live_step_text)
     public TextView mGoLiveTipsText;
 
     public UploadVideoViewImpl(Activity pActivity) {
