@@ -406,12 +406,12 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v)
     {
-        final int clickedId = v.getId();
-            if (clickedId == R.id.channel_profile_ic_back) {
+        switch (v.getId()) {
+            case R.id.channel_profile_ic_back:
                 finish();
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-
-            } else if (clickedId == R.id.channel_profile_btn_follow) {
+                break;
+            case R.id.channel_profile_btn_follow:
                 if (!NetworkMonitor.isNetworkConnected()) {
                     Toast.makeText(this, Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
                 } else {
@@ -428,15 +428,15 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }
-
-            } else if (clickedId == R.id.channel_profile_vote) {
+                break;
+            case R.id.channel_profile_vote:
                 if(voteInfo == null || voteInfo.minValue == null) {
                     voteButton.setVisibility(View.GONE);
                 } else {
                     voteDialog = new VoteDialog(this, this);
                     voteDialog.show();
                 }
-
+                break;
         }
     }
 

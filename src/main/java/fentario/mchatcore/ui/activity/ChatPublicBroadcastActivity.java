@@ -3876,8 +3876,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // Stat flag: 0 when the video is vertical or no type is set yet, 1 for the landscape-video
         // types.
         int stat_type;
-        final int clickedId = v.getId();
-            if (clickedId == R.id.page_center_replay_tab) {
+        switch (v.getId()) {
+            case R.id.page_center_replay_tab:
                 // Re-clicking the already selected tab does nothing, which avoids redundant
                 // background and visibility churn.
                 if (this.selectedTab != 1) {
@@ -3894,7 +3894,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            } else if (clickedId == R.id.bottom_action_min) {
+            case R.id.bottom_action_min:
                 // Exiting full screen is posted rather than run inline, so it happens after the
                 // current click dispatch finishes.
                 new StrongTask(new TaskHandler() {
@@ -3904,20 +3904,20 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
                 }).post(null);
                 return;
-            } else if (clickedId == R.id.bottom_action_like
-                    || clickedId == R.id.page_center_like) {
+            case R.id.bottom_action_like:
+            case R.id.page_center_like:
                 this.bottomActionPanelFragment.markLiked();
                 onLikeClicked();
                 return;
-            } else if (clickedId == R.id.event_detail_host_info_avatar) {
+            case R.id.event_detail_host_info_avatar:
                 if (this.broadcast != null) {
                     showUserProfile(Integer.valueOf(this.broadcast.getPublicBroadcastOwnerId()), "");
                     return;
                 }
                 return;
-            } else if (clickedId == R.id.event_detail_follow
-                    || clickedId == R.id.page_top_half_follow
-                    || clickedId == R.id.page_top_full_follow) {
+            case R.id.event_detail_follow:
+            case R.id.page_top_half_follow:
+            case R.id.page_top_full_follow:
                 if (this.broadcast != null) {
                     int anchorId = this.broadcast.getPublicBroadcastOwnerId();
                     // Owner ids of 0 or less are ignored, so no follow request is sent for an
@@ -3947,7 +3947,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            } else if (clickedId == R.id.page_top_screen_control_min) {
+            case R.id.page_top_screen_control_min:
                 if (this.deviceVideoType == TDeviceAndVideoType.ENone || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoHalfScreen) {
                     stat_type = 0;
                 } else {
@@ -3961,7 +3961,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            } else if (clickedId == R.id.page_top_screen_control_full) {
+            case R.id.page_top_screen_control_full:
                 if (this.deviceVideoType == TDeviceAndVideoType.ENone || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen || this.deviceVideoType == TDeviceAndVideoType.EVerticalDeviceVerticalVideoHalfScreen) {
                     stat_type = 0;
                 } else {
@@ -3973,7 +3973,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            } else if (clickedId == R.id.page_top_close_image_button) {
+            case R.id.page_top_close_image_button:
                 // When a side fragment is showing, the close button only dismisses that fragment
                 // and the activity stays open. Close visibility value 0 means VISIBLE.
                 if (this.panelView != null && this.panelView.getVisibility() == 0) {
@@ -3989,7 +3989,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 }
                 exitActivity();
                 return;
-            } else if (clickedId == R.id.page_top_share) {
+            case R.id.page_top_share:
                 String f;
                 SocialShareDialog.ShareRequest request = null;
                 int id_ = 0;
@@ -4013,14 +4013,14 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 }
                 this.shareDialog2.show(request);
                 return;
-            } else if (clickedId == R.id.page_top_half_watcher_profile_image
-                    || clickedId == R.id.page_top_full_watcher_profile_image) {
+            case R.id.page_top_half_watcher_profile_image:
+            case R.id.page_top_full_watcher_profile_image:
                 if (this.broadcast != null) {
                     showUserProfile(Integer.valueOf(this.broadcast.getPublicBroadcastOwnerId()), "ch.top.user.profile");
                     return;
                 }
                 return;
-            } else if (clickedId == R.id.page_center_comment_tab) {
+            case R.id.page_center_comment_tab:
                 if (this.selectedTab != 2) {
                     this.selectedTab = 2;
                     this.leftTab.setBackgroundResource(R.drawable.left_radius_blue_line_bg);
@@ -4032,7 +4032,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            } else if (clickedId == R.id.page_wrap_vote) {
+            case R.id.page_wrap_vote:
                 // Voting needs an event model with a minValue. A visible dialog is left alone, and
                 // a hidden existing one is reshown instead of rebuilt.
                 if (this.eventModel != null && this.eventModel.minValue != null) {
@@ -4050,7 +4050,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 }
                 this.backButton.setVisibility(8);
                 return;
-            } else if (clickedId == R.id.page_wrap_ad) {
+            case R.id.page_wrap_ad:
                 // The ad dialog is only opened when an ad flag and ad info are both present. A new
                 // dialog is built on every tap.
                 if (this.hasAd && this.adInfo != null) {
@@ -4059,7 +4059,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     return;
                 }
                 return;
-            } else {
+            default:
                 return;
         }
     }

@@ -223,16 +223,19 @@ public class ChatPublicBroadcastViewGift extends LinearLayout implements View.On
     public void onClick(View v) {
      // Routes taps from the balance text (top up) and the send button.
      int viewID = v.getId() ;
-     
+     switch(viewID)
      {
-         if (viewID == R.id.add_coins_textview) {
+         case R.id.add_coins_textview:
              StatLoggers.getLoginLogger().log(
                      new StatEvent(24109)
              );
              broadcastAgent.addCoins();
-         } else if (viewID == R.id.send_gift_button) {
+             break ;
+
+         case R.id.send_gift_button:
              sendGift2();
-         }
+             break ;
+
      }
     }
 

@@ -214,17 +214,20 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
     public void onClick(View v) {
         // Balance text leads to topping up, send button leads to sending.
         int viewID = v.getId() ;
-        
+        switch(viewID)
         {
-            if (viewID == R.id.add_coins_textview) {
+            case R.id.add_coins_textview:
                 StatLoggers.getLoginLogger().log(
                         new StatEvent(24109)
                 );
 
                 broadcastAgent.addCoins();
-            } else if (viewID == R.id.send_gift_button) {
+                break ;
+
+            case R.id.send_gift_button:
                 sendGift3();
-            }
+                break ;
+
         }
     }
 

@@ -517,8 +517,8 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
 
     @Override
     public final void onClick(View view) {
-        final int clickedId = view.getId();
-            if (clickedId == R.id.input_normal_gift_icon) {
+        switch (view.getId()) {
+            case R.id.input_normal_gift_icon:
                 // Switching to the gift panel hides the input row and the keyboard.
                 if (2 != panelState) {
                     panelState = 2;
@@ -526,15 +526,15 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
                     giftPanel.show();
                     CommonUtils.hideSoftKeyboard(getActivity());
                 }
+                break;
 
-
-            } else if (clickedId == R.id.input_normal_minscreen_icon) {
+            case R.id.input_normal_minscreen_icon:
                 if (getActivity() instanceof ChatPublicBroadcastActivity) {
                     ((ChatPublicBroadcastActivity) getActivity()).onExitFullScreen();
                 }
+                break;
 
-
-            } else if (clickedId == R.id.input_normal_like_icon) {
+            case R.id.input_normal_like_icon:
                 // Tapping like always notifies the activity, even when the button was already
                 // liked. Only the icon change happens once.
                 if (!liked) {
@@ -545,7 +545,7 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
                 if (getActivity() instanceof ChatPublicBroadcastActivity) {
                     ((ChatPublicBroadcastActivity) getActivity()).onLikeClicked();
                 }
-
+                break;
         }
     }
 

@@ -90,8 +90,8 @@ public class TopActionBarFragment extends Fragment implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final int clickedId = v.getId();
-			if (clickedId == R.id.top_action_profile_icon) {
+		switch (v.getId()) {
+			case R.id.top_action_profile_icon: {
 				MoPublicBroadcast broadcast = getChatActivity().getBroadcast();
 				if(broadcast != null && broadcast.getPublicBroadcastOwnerId() > 0) {
 					if(getChatActivity().isLive()) {
@@ -102,16 +102,16 @@ public class TopActionBarFragment extends Fragment implements OnClickListener {
 						getChatActivity().showUserProfileWithReport(broadcast.getPublicBroadcastOwnerId(), "ch.offline.bdc_card", TopActionBarFragment.class.getSimpleName());
 					}
 				}
-			}
-			else if (clickedId == R.id.top_action_hide_chat_icon) {
+			} break;
+			case R.id.top_action_hide_chat_icon: {
 				if(getChatActivity() != null) {
 					// Hiding chat works only in full-screen modes; in other modes the tap does
 					// nothing.
 					if((getChatActivity().getDeviceAndVideoType().equals(ChatPublicBroadcastActivity.TDeviceAndVideoType.ELandscapeDeviceLandscapeVideoFullScreen))
 							|| (getChatActivity().getDeviceAndVideoType().equals(ChatPublicBroadcastActivity.TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen))) getChatActivity().toggleControls();
 				}
-			}
-			else if (clickedId == R.id.top_action_video_size_control_icon) {
+			} break;
+			case R.id.top_action_video_size_control_icon: {
 				ChatPublicBroadcastActivity.TDeviceAndVideoType deviceAndVideoType = ((ChatPublicBroadcastActivity)getActivity()).getDeviceAndVideoType();
 
 				// Event 242385 logs leaving full screen and 242384 logs entering it; "f" is 0 for
@@ -133,7 +133,8 @@ public class TopActionBarFragment extends Fragment implements OnClickListener {
 				// activity's type.
 				if(fullScreen) getChatActivity().onExitFullScreen();
 				else getChatActivity().onEnterFullScreen();
-			}
+			} break;
+		}
 	}
 
 	/**

@@ -111,9 +111,9 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
     private View.OnClickListener menuClickListener = (new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            final int clickedId = v.getId();
+            switch(v.getId())
             {
-                if (clickedId == R.id.following_menu_sort_type) {
+                case R.id.following_menu_sort_type:
                     if (sortDropDownWrapper.getVisibility() == View.VISIBLE) {
                         sortDropDown.collapse();
                     } else {
@@ -122,9 +122,10 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
                         // option in onCreateView.
                         sortDropDown.expand(3 * CommonUtils.dpToPx(getActivity(), 48));
                     }
-                } else if (clickedId == R.id.following_menu_search) {
+                    break;
+                case R.id.following_menu_search:
                     startActivity(new Intent(getActivity(), SearchChannelsActivity.class));
-                }
+                    break;
             }
         }
 
