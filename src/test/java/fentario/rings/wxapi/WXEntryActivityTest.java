@@ -1,31 +1,30 @@
 package fentario.rings.wxapi;
 
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
-import android.widget.Toast;
+import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.AppTestSupport;
+import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.logic.friend.ContactsManager;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 5, failure path: WeChat's answer comes back through WXEntryActivity; the profile fetch fails and the user is told. */
+/** Job 5: WeChat's answer comes back through WXEntryActivity; the app fetches token and profile and signs in with them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class WXEntryActivityTest {
 
     @Test
-    public void failedWeChatSignInShowsItsMessage() {
+    public void guestSignsInWithWeChatFromMore() {
         MainDrawerActivity main = MainScreen.open();
         int guest = AppConfig.getUserId();
         main.findViewById(R.id.navigation_drawer_more).performClick();
@@ -34,13 +33,9 @@ public class WXEntryActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.wechat_link_button).performClick();
 
         AppTestSupport.runUntil(() -> AppTestSupport.launched.stream().anyMatch(i -> i.getComponent().getClassName().equals(WXEntryActivity.class.getName())));
-        AppTestSupport.runUntil(() -> "Unable to get profile, please try again.".equals(toast()));
-        assertEquals(guest, AppConfig.getUserId());
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView text = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
+        AppTestSupport.runUntil(() -> CoreApp.isLoggedIn() && AppConfig.getUserId() != guest
+                && ContactsManager.getInstance().getPeer(AppConfig.getUserId()) != null);
+        assertNotEquals(guest, AppConfig.getUserId());
+        assertEquals("Local WeChat user", ContactsManager.getInstance().getPeer(AppConfig.getUserId()).getName());
     }
 }

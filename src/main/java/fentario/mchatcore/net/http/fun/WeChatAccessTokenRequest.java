@@ -2,10 +2,12 @@ package fentario.mchatcore.net.http.fun;
 
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
+import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.model.auth.AccessToken2;
 import fentario.mchatcore.model.domain.HttpDomainObject;
 import fentario.mchatcore.net.http.ResponseListener;
 import fentario.mchatcore.util.CommonUtils;
+import fentario.rings.R;
 
 /**
  * Exchanges a WeChat authorization code for an access token against the public WeChat API.
@@ -69,7 +71,7 @@ public final class WeChatAccessTokenRequest
   {
     // The app secret and the auth code are placed in the query string; authResponse must not be
     // null.
-    return String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", new Object[] { appId, appSecret, authResponse.code });
+    return String.format(CoreApp.getInstance().getString(R.string.wechat_api_base) + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", new Object[] { appId, appSecret, authResponse.code });
   }
   
   @Override

@@ -1,10 +1,12 @@
 package fentario.mchatcore.net.http.fun;
 
+import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.model.auth.AccessToken2;
 import fentario.mchatcore.model.auth.ApiResult;
 import fentario.mchatcore.model.domain.HttpDomainObject;
 import fentario.mchatcore.net.http.ResponseListener;
 import fentario.mchatcore.util.CommonUtils;
+import fentario.rings.R;
 
 public final class WeChatAuthRequest extends AARequestWrapper {
     private AccessToken2 authParams = null;
@@ -41,7 +43,7 @@ public final class WeChatAuthRequest extends AARequestWrapper {
 
     @Override
     public String buildParams(HttpDomainObject domainObj) {
-        return String.format("https://api.weixin.qq.com/sns/auth?access_token=%s&openid=%s", authParams.accessToken, authParams.openId);
+        return String.format(CoreApp.getInstance().getString(R.string.wechat_api_base) + "sns/auth?access_token=%s&openid=%s", authParams.accessToken, authParams.openId);
     }
 
     @Override
