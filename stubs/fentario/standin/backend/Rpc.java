@@ -1472,7 +1472,7 @@ final class Rpc {
                 .event_start_time(e.start).event_end_time(e.end).event_language(e.language).event_location(e.location)
                 .event_description(e.description).operation_description("").event_poster1(e.poster).event_poster2(e.poster)
                 .event_poster_hd(e.poster).like_count(e.likes).tags(e.tags).remark("").category_info_mini(categoryMini(e.categoryId))
-                .channel(c != null ? eventChannel(c, uid) : null).video_session_id(e.sessionId).weight(0).access_code("")
+                .channel(c != null ? eventChannel(c, uid) : null).video_session_id(e.sessionId).weight(0).access_code(e.accessCode)
                 .display_mode(0);
         if (e.status == Store.UPCOMING) {
             b.upcoming_info(new UpcomingInfo.Builder().register_count(e.registered.size()).is_registered_by_user(e.registered.contains(uid)).build());
@@ -1503,7 +1503,7 @@ final class Rpc {
                 .event_start_time(e.start).event_end_time(e.end).event_language(e.language).event_location(e.location)
                 .event_description(e.description).event_poster(e.poster).is_followed_by_user(c != null && c.followers.contains(uid))
                 .tags(e.tags).register_count(e.registered.size()).is_registered_by_user(e.registered.contains(uid))
-                .event_source("").event_remarks("").access_code("").display_mode(0).price_id(e.priceId).weight(0).build();
+                .event_source("").event_remarks("").access_code(e.accessCode).display_mode(0).price_id(e.priceId).weight(0).build();
     }
 
     private MediaInfo mediaInfo(Store.Event e) {

@@ -115,6 +115,7 @@ final class Store {
         int likes;
         boolean ticketed;
         String priceId = "";
+        String accessCode = "";
         final Set<Integer> registered = new LinkedHashSet<>();
         final List<Integer> timePoints = new ArrayList<>();
         final Set<Integer> shares = new HashSet<>();
@@ -258,6 +259,7 @@ final class Store {
             e.likes = o.optInt("likes");
             e.ticketed = o.optBoolean("ticketed");
             e.priceId = o.optString("priceId");
+            e.accessCode = o.optString("accessCode");
             if (e.status == REPLAY) {
                 e.mediaId = o.optLong("media", nextMediaId);
                 nextMediaId = Math.max(nextMediaId, e.mediaId + 1);
