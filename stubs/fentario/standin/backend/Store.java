@@ -466,6 +466,8 @@ final class Store {
             c.id = nextChannelId++;
             c.hostId = host.id;
             c.title = host.name;
+            c.cover1 = host.avatar;
+            c.cover2 = host.avatar;
             channels.put(c.id, c);
         }
         return c;
