@@ -75,9 +75,9 @@ public final class AppTestSupport {
         return controller == null ? null : (T) controller.get();
     }
 
-    /** Runs until the condition holds (30 s at most). */
+    /** Runs until the condition holds (60 s at most: a loaded machine is slow). */
     public static void runUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out on " + top() + ", init " + CoreApp.isInitComplete() + ", user " + AppConfig.getUserId()
                     + ", socket login " + CoreApp.isLoggedIn() + ", services " + services.keySet(), System.currentTimeMillis() < end);

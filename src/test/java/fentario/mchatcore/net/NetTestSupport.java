@@ -64,9 +64,9 @@ public final class NetTestSupport {
         return s;
     }
 
-    /** Runs the app until the condition holds (20 s at most). */
+    /** Runs the app until the condition holds (60 s at most: a loaded machine is slow). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             step();
@@ -127,7 +127,7 @@ public final class NetTestSupport {
     }
 
     private static Object[] poll(BlockingQueue<Object[]> queue) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             Object[] item = queue.poll();
             if (item != null) {

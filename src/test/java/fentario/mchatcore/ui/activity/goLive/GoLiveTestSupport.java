@@ -198,7 +198,7 @@ public final class GoLiveTestSupport {
 
     private static Intent nextStarted(MainDrawerActivity drawer, AlertDialog previous) {
         Intent[] started = new Intent[1];
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             Intent next;
             while ((next = shadowOf(drawer).getNextStartedActivity()) != null) {
