@@ -29,6 +29,7 @@ import java.util.Random;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ChangeListener;
 import fentario.mchatcore.CoreApp;
+import fentario.mchatcore.MChatCore;
 import fentario.mchatcore.handler.BackgroundTask;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.handler.WeakTask;
@@ -668,7 +669,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 		// Loads the cover synchronously on the calling thread before the share-ready task is
 		// started.
 		activity.coverBitmap = CommonUtils.loadBitmapFromUrl(activity.shareImageUrl);
-		new BackgroundTask(new ChatPublicBroadcastActivityClosure31(activity)).execute(0, 0, 0, null);
+		new BackgroundTask(new ChatPublicBroadcastActivityClosure31(activity)).execute(null);
 	}
 
 	private void startLikeAnimation() {
@@ -2307,6 +2308,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     public void onSwipeProgress(float v) {
+        MChatCore.onUserInteraction();
         isKeyboardShown = true;
         isBackPressed = false;
         // post an empty task right away
