@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,22 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import fentario.mchatcore.model.gallery.GalleryPhotoAlbumNode;
-import fentario.mchatcore.model.gallery.GalleryPhotoNode;
 import fentario.mchatcore.model.gallery.PhotoData;
+import fentario.rings.R;
 
-/** Job 4: a picture chosen in the album comes back compressed within the size asked for. */
+/** Job 4: the user opens the album list, picks an album, picks a photo; it comes back within the size asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaProxyPhotoActivityTest {
 
     @Test
-    public void chosenPictureIsScaledToTheAskedSize() throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "holiday.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(40, 120, 200));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+    public void albumThenPhotoComesBackScaled() throws Exception {
+        MediaStoreRows media = MediaStoreRows.register();
+        media.add(1, "Camera", 1200, 1600);
+        media.add(2, "Holiday", 1600, 1200);
+        media.add(1, "Camera", 600, 800);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaProxyPhotoActivity.class)
                 .putExtra("EXT_PHOTO_ACTION", 1).putExtra("EXT_PHOTO_OUT_X", 400).putExtra("EXT_PHOTO_OUT_Y", 400);
@@ -42,11 +40,30 @@ public class MediaProxyPhotoActivityTest {
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PhotoAlbumChooseActivity.class.getName(), chooser.intent.getComponent().getClassName());
 
-        GalleryPhotoNode node = new GalleryPhotoNode(new GalleryPhotoAlbumNode(1, "Camera", 1), 7, picture.getPath(), 0);
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().putExtra("PHOTO_NODE_KEY", node));
+        // the album list: newest album first, each with its count
+        PhotoAlbumChooseActivity albums = Robolectric.buildActivity(PhotoAlbumChooseActivity.class, chooser.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = albums.findViewById(R.id.pg_pull_refresh_list);
+        assertEquals("Camera(2)", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Holiday(1)", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        list.performItemClick(list.getChildAt(1), 1, 0);
+
+        // the album's photo grid; one tap picks
+        ShadowActivity.IntentForResult grid = shadowOf(albums).getNextStartedActivityForResult();
+        PhotoChooseActivity photos = Robolectric.buildActivity(PhotoChooseActivity.class, grid.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView cells = photos.findViewById(R.id.albumGridView);
+        assertEquals(1, cells.getAdapter().getCount());
+        cells.performItemClick(cells.getChildAt(0), 0, 0);
+        assertTrue(photos.isFinishing());
+        shadowOf(albums).receiveResult(grid.intent, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+        assertTrue(albums.isFinishing());
+
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(albums).getResultIntent());
         assertTrue(activity.isFinishing());
         PhotoData photo = (PhotoData) shadowOf(activity).getResultIntent().getSerializableExtra("EXT_PHOTO_PATH");
         assertTrue(new File(photo.mPhotoPath).length() > 0);
-        assertTrue(Math.max(photo.mImageWidth, photo.mImageHeight) <= 400);
+        assertEquals(400, photo.mImageWidth);
+        assertEquals(300, photo.mImageHeight);
     }
 }
