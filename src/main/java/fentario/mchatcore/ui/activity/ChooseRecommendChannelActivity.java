@@ -127,8 +127,8 @@ public class ChooseRecommendChannelActivity
     sendBroadcast(broadcast);
     Intent intent = new Intent(this, MainDrawerActivity.class);
     // The value 32768 is the clear-task flag, used together with the new-task flag for the main
-    // screen.
-    intent.setFlags(32768);
+    // screen (without it the clear-task flag has no effect).
+    intent.setFlags(32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
     finish();
   }
