@@ -628,8 +628,8 @@ public class MediaProxyPhotoActivity extends BaseActivity {
   }
 
   /**
-   * Writes an upright copy of the camera picture (its EXIF rotation applied) next to it and returns
-   * the copy's path; the original path when it can't be read.
+   * Writes an upright copy of the camera picture (its EXIF rotation applied) into the session image
+   * directory and returns the copy's path; the original path when it can't be read.
    */
   private static String processCameraImage(String path) {
     try {
@@ -643,7 +643,7 @@ public class MediaProxyPhotoActivity extends BaseActivity {
         matrix.postRotate(rotation);
         bitmap = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
       }
-      String newPath = path + "_upright.jpg";
+      String newPath = SessionCache.getImagesDir() + new File(path).getName() + "_upright.jpg";
       FileUtil.writeBytes(new File(newPath), PathSegment.compressBitmapJpeg(bitmap, 100));
       return newPath;
     } catch (Exception e) {

@@ -31,7 +31,8 @@ public class MediaStoreRows extends ContentProvider {
     /** Adds one picture of that size in that album, newest last; returns its row id. */
     public long add(long bucket, String album, int width, int height) throws Exception {
         ContentValues row = new ContentValues();
-        row.put("_data", picture("p" + System.nanoTime() + ".jpg", width, height));
+        row.put("_data", picture(new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures"),
+                "p" + System.nanoTime() + ".jpg").getPath(), width, height));
         row.put("bucket_id", bucket);
         row.put("bucket_display_name", album);
         row.put("datetaken", System.nanoTime());
@@ -39,13 +40,19 @@ public class MediaStoreRows extends ContentProvider {
         return db.insert("images", null, row);
     }
 
-    /** Writes a JPEG of that size into the pictures folder, as a camera does. */
-    public static String picture(String name, int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures"), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    /** Writes a JPEG of that size there (grainy, so it does not shrink to nothing), as a camera or a cropper does. */
+    public static String picture(String file, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(width);
+        for (int y = 0; y < height; y += 4) {
+            for (int x = 0; x < width; x += 4) {
+                bitmap.setPixel(x, y, random.nextInt());
+            }
         }
-        return file.getPath();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** The file path of a row (MediaStore's DATA column). */
