@@ -718,10 +718,12 @@ public class EditProfileActivitySP extends BaseActivity
   {
     String name = this.nameView.getText().toString().trim();
     this.peerBuild.setName(name);
-    // Any gender label other than the translated "Male" is stored as female, including "Unknown",
-    // so an unset gender can turn into female and count as a change.
+    // "Unknown" stays unknown while the stored gender is unknown; any other label than the
+    // translated "Male" is stored as female.
     TMonetPeerGender gender = this.genderView.getText().toString().equals(Localizer.translate("Male"))
         ? TMonetPeerGender.EGENDER_MALE : TMonetPeerGender.EGENDER_FEMALE;
+    if (this.genderView.getText().toString().equals(Localizer.translate("Unknown")) && this.originalPeer.getGender() == TMonetPeerGender.EGENDER_UNKNOWN)
+      gender = TMonetPeerGender.EGENDER_UNKNOWN;
     this.peerBuild.setGender(gender);
     this.peerBuild.setTagLine(this.tagLine);
   }

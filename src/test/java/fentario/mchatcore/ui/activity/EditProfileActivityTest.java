@@ -88,7 +88,7 @@ public class EditProfileActivityTest {
         NetTestSupport.waitFor(profile::isFinishing);
     }
 
-    private static String picture() {
+    static String picture() {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

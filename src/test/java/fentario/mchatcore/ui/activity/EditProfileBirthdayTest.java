@@ -3,6 +3,7 @@ package fentario.mchatcore.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.DatePicker;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.model.contact.MonetPeer2;
 import fentario.mchatcore.model.contact.MonetPeerBuild;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.http.ResponseListener;
@@ -44,17 +46,17 @@ public class EditProfileBirthdayTest {
 
         // just 17 today: taken
         GregorianCalendar youngest = yearsAgo(17, 0);
-        pick(profile, youngest);
+        pick(profile, R.id.sp_edit_profile_input_birthday, youngest);
         assertEquals(DateUtil.formatUsDate(youngest.getTimeInMillis()), shown.getText().toString());
 
         // one day older than 80 years: refused, the dialog moves it back to the oldest date allowed
         GregorianCalendar oldest = yearsAgo(80, 0);
-        pick(profile, yearsAgo(80, -1));
+        pick(profile, R.id.sp_edit_profile_input_birthday, yearsAgo(80, -1));
         assertEquals(DateUtil.formatUsDate(oldest.getTimeInMillis()), shown.getText().toString());
 
         shadowOf(profile).clickMenuItem(R.id.dj_menu_ok);
         NetTestSupport.waitFor(profile::isFinishing);
-        assertEquals(oldest.getTimeInMillis(), serverBirthday());
+        assertEquals(oldest.getTimeInMillis(), serverProfile().getBirthday());
     }
 
     private static GregorianCalendar yearsAgo(int years, int days) {
@@ -65,8 +67,8 @@ public class EditProfileBirthdayTest {
     }
 
     /** Taps the birthday row, turns the picker to the date and taps OK. */
-    private static void pick(EditProfileActivity profile, GregorianCalendar date) {
-        profile.findViewById(R.id.sp_edit_profile_input_birthday).performClick();
+    static void pick(Activity profile, int row, GregorianCalendar date) {
+        profile.findViewById(row).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         DatePicker picker = (DatePicker) shadowOf(dialog).getView();
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
@@ -74,8 +76,8 @@ public class EditProfileBirthdayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The birthday the server holds for the user, read back as the app reads profiles. */
-    private static long serverBirthday() {
+    /** The user's profile as the server holds it, read back as the app reads profiles. */
+    static MonetPeer2 serverProfile() {
         List<Object> profiles = Collections.synchronizedList(new ArrayList<>());
         new ProfilesRequest(Collections.singletonList(AppConfig.getUserId()), Collections.singletonList("0"), new ResponseListener() {
             @Override
@@ -89,6 +91,6 @@ public class EditProfileBirthdayTest {
             }
         }).execute();
         NetTestSupport.waitFor(() -> !profiles.isEmpty());
-        return ((MonetPeerBuild) profiles.get(0)).getMonetPeer2().getBirthday();
+        return ((MonetPeerBuild) profiles.get(0)).getMonetPeer2();
     }
 }
