@@ -834,7 +834,10 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			case ECloseWindow:
 				if (context != null && context instanceof WebViewNavigatorDialog.NavigatorHost) {
 					((WebViewNavigatorDialog.NavigatorHost) context).onClose2();
-					return;
+					// a host of both dialogs (the viewer) closes the vote page too
+					if (!(context instanceof VoteDialog.VoteInfo)) {
+						return;
+					}
 				}
 				if (context != null && context instanceof VoteDialog.VoteInfo) {
 					((VoteDialog.VoteInfo) context).onClose();
