@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.model.gallery.PhotoData;
 import fentario.rings.R;
 
@@ -48,12 +51,14 @@ public class MediaProxyPhotoActivityTest {
         assertEquals("Holiday(1)", ((TextView) list.getChildAt(1).findViewById(R.id.name)).getText().toString());
         list.performItemClick(list.getChildAt(1), 1, 0);
 
-        // the album's photo grid; one tap picks
+        // the album's photo grid shows its thumbnail; one tap picks
         ShadowActivity.IntentForResult grid = shadowOf(albums).getNextStartedActivityForResult();
         PhotoChooseActivity photos = Robolectric.buildActivity(PhotoChooseActivity.class, grid.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         GridView cells = photos.findViewById(R.id.albumGridView);
         assertEquals(1, cells.getAdapter().getCount());
+        ImageView thumbnail = cells.getChildAt(0).findViewById(R.id.ablumPhotoItem);
+        AppTestSupport.runUntil(() -> ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() > 24); // not the 24 px loading icon
         cells.performItemClick(cells.getChildAt(0), 0, 0);
         assertTrue(photos.isFinishing());
         shadowOf(albums).receiveResult(grid.intent, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
