@@ -1,8 +1,10 @@
 package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
@@ -23,11 +26,12 @@ import fentario.mchatcore.cache2.FollowUserIdCache;
 import fentario.mchatcore.logic.category.CategoryManager;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
 import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.ui.dialog.LoadingDialog;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 1 from the drawer: the interests chosen again, one channel followed and one dropped, back on the main screen. */
+/** Job 1 from the drawer: the interests chosen again (loading shown while they are saved), one channel followed and one dropped, back on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ReChooseCategoryActivityTest {
@@ -48,7 +52,10 @@ public class ReChooseCategoryActivityTest {
         ChooseCategoryActivityTest.laidOut(categories);
         row(categories, R.id.name, "Sports").performClick();
         choose.findViewById(R.id.next).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
         AppTestSupport.runUntil(() -> AppTestSupport.top() instanceof ChooseRecommendChannelActivity);
+        assertFalse("gone once the server has the choice", loading.isShowing());
         assertEquals(Arrays.asList(1, 2), CategoryManager.loadSelectedIds());
 
         ChooseRecommendChannelActivity channels = (ChooseRecommendChannelActivity) AppTestSupport.top();
