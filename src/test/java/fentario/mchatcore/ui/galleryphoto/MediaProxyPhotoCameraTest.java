@@ -1,6 +1,7 @@
 package fentario.mchatcore.ui.galleryphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fentario.mchatcore.model.gallery.PhotoData;
 
-/** Job 4: a snapshot from the camera comes back resized within the limits, or goes through the crop step first. */
+/** Job 4: a snapshot from the camera comes back resized within the limits, or goes through the crop step first; a cancelled one leaves nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaProxyPhotoCameraTest {
 
@@ -28,11 +29,21 @@ public class MediaProxyPhotoCameraTest {
     public void snapshotWithoutAndWithCrop() throws Exception {
         MediaStoreRows media = MediaStoreRows.register();
 
+        // the camera is left without a shot: the gallery entry prepared for it goes, nothing comes back
+        MediaProxyPhotoActivity cancelled = start(3, 400, 400);
+        Intent camera = shadowOf(cancelled).getNextStartedActivityForResult().intent;
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(media.path(shot));
+        shadowOf(cancelled).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled.isFinishing());
+        assertNull(shadowOf(cancelled).getResultIntent());
+        assertNull(media.path(shot));
+
         // camera only: the shot comes back within 400 x 400 and 20 kB; no copy is left in the pictures folder or the gallery
         MediaProxyPhotoActivity plain = start(3, 400, 400);
-        Intent camera = shadowOf(plain).getNextStartedActivityForResult().intent;
+        camera = shadowOf(plain).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         String shotFile = MediaStoreRows.picture(media.path(shot), 1600, 1200);
         shadowOf(plain).receiveResult(camera, Activity.RESULT_OK, null);
         PhotoData photo = (PhotoData) shadowOf(plain).getResultIntent().getSerializableExtra("EXT_PHOTO_PATH");

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import fentario.mchatcore.model.gallery.PhotoData;
@@ -37,7 +38,8 @@ public class MediaProxyPhotoMultiActivityTest {
         for (int i = 0; i < 3; i++) {
             media.add(1, "Camera", 800, 600);
         }
-        MediaProxyPhotoMultiActivity activity = Robolectric.buildActivity(MediaProxyPhotoMultiActivity.class).setup().get();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MediaProxyPhotoMultiActivity.class).putExtra("EXT_MAX_PHOTO_COUNTER", 2);
+        MediaProxyPhotoMultiActivity activity = Robolectric.buildActivity(MediaProxyPhotoMultiActivity.class, start).setup().get();
 
         // single choice: album list, album, one photo
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
@@ -50,28 +52,28 @@ public class MediaProxyPhotoMultiActivityTest {
         ViewPager pager = activity.findViewById(R.id.album_photo_view_group);
         assertEquals(1, pager.getAdapter().getCount());
 
-        // add more: the last album's grid opens with the first photo ticked; two more ticked, OK
+        // add more: the last album's grid opens with the first photo ticked; one more fits (2 at most), OK
         ((ViewGroup) activity.findViewById(R.id.horizontallistview)).getChildAt(1).performClick();
         chooser = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue(chooser.intent.getBooleanExtra("EXT_IS_SELECT_MULTI_PICTURE", false));
         albums = Robolectric.buildActivity(PhotoAlbumChooseActivity.class, viaSystem(chooser.intent)).setup().get();
         PhotoChooseActivity grid = pickInGrid(albums, 1, 2);
-        assertEquals("3 selected", ((TextView) grid.findViewById(R.id.select_counter)).getText().toString());
+        assertEquals("2 selected", ((TextView) grid.findViewById(R.id.select_counter)).getText().toString());
         assertTrue(albums.isFinishing());
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, viaSystem(shadowOf(albums).getResultIntent()));
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
 
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 1500);
         pager.findViewById(R.id.delete_imageview).performClick();
-        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getAdapter().getCount());
 
         activity.findViewById(R.id.button_send).performClick();
         assertTrue(activity.isFinishing());
         ArrayList<?> sent = (ArrayList<?>) shadowOf(activity).getResultIntent().getSerializableExtra("EXT_MULTI_PHOTO_PATH");
-        assertEquals(2, sent.size());
-        assertTrue(new File(((PhotoData) sent.get(1)).mPhotoPath).exists());
+        assertEquals(1, sent.size());
+        assertTrue(new File(((PhotoData) sent.get(0)).mPhotoPath).exists());
     }
 
     /** Opens the photo grid the album list started, taps those cells (then OK, when it chooses several) and hands its answer back. */
