@@ -4,7 +4,8 @@
 // reports preparing (1), prepared (2), the video size and playing (3); with no address it reports
 // error (-1). pause/resume report 4/3, stopPlayer reports stopping (5) then idle (0). The play
 // position runs with the clock while playing, starts at seekToStart and moves on seekToPosition;
-// a stream plays until it is stopped (no stream is read, so none ends by itself).
+// a stream plays until it is stopped (no stream is read, so none ends by itself) or until
+// streamLost() says that it stopped arriving, as the network or its publisher would.
 package fentario.rings.libffmpeg;
 
 import android.content.Context;
@@ -167,6 +168,14 @@ public class FFMPEGPlayer extends View {
         if (state != 0) {
             stopClock();
             report(5);
+            report(0);
+        }
+    }
+
+    /** The stream stops arriving (network drop, or its publisher stopped): the player stops and reports idle (0). */
+    public void streamLost() {
+        if (state == 3 || state == 4) {
+            stopClock();
             report(0);
         }
     }

@@ -184,8 +184,8 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
     }
     /**
      * Before the view exists, the broadcast is parked in broadcastState and onCreateView loads it.
-     * Once attached, only the session reference is refreshed, and the gift panel is not set up
-     * again.
+     * Once attached, only the session reference and the input state (muted, offline) are
+     * refreshed, and the gift panel is not set up again.
      */
     public void bindBroadcast(MoPublicBroadcast mpb, EventInfo eventInfo) {
         this.broadcast = mpb;
@@ -199,6 +199,7 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
         } else {
             chatSession = ChatSessionManager.getInstance()
                     .getBroadcastSession(mpb.getPublicBroadcastId());
+            updateInputState();
         }
 
         if (eventInfo != null) {
