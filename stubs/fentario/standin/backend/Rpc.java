@@ -515,11 +515,11 @@ final class Rpc {
             }
             case "ReqPoolLiveStat": {
                 Store.Channel c = channel(((ReqPoolLiveStat) r).channel_id);
-                return new RespPoolLiveStat.Builder().online_count(c.viewers.size()).build();
+                return new RespPoolLiveStat.Builder().embeded_ad_info(embeddedAd(c.hostId)).online_count(c.viewers.size()).build();
             }
             case "ReqGetReplayEmbeddedAd": {
-                // no embedded ads are booked on this server
-                return new RespGetReplayEmbeddedAd.Builder().build();
+                Store.Event e = media(((ReqGetReplayEmbeddedAd) r).media_id);
+                return new RespGetReplayEmbeddedAd.Builder().embeded_ad_info(embeddedAd(channel(e.channelId).hostId)).build();
             }
             case "ReqGetBroadcastUserfaction":
                 return new RespGetBroadcastUserfaction.Builder().group(me.id % 2).build();
@@ -1258,6 +1258,17 @@ final class Rpc {
             throw new Refuse(409, "event is not upcoming");
         }
         return e;
+    }
+
+    /** The ad booked for this host, or null when it has none. */
+    private EmbeddedAdInfo embeddedAd(int hostId) {
+        for (org.json.JSONObject a : store.embeddedAds) {
+            if (a.optInt("host") == hostId) {
+                return new EmbeddedAdInfo.Builder().id(a.optInt("id")).host_id(hostId).icon(a.optString("icon"))
+                        .url(a.optString("url")).is_deleted(false).build();
+            }
+        }
+        return null;
     }
 
     private Store.Event media(Long mediaId) throws Refuse {

@@ -167,6 +167,8 @@ final class Store {
     final List<InboxMsg> inbox = new ArrayList<>();
     final Map<String, byte[]> photos = new HashMap<>();
     final List<JSONObject> ads = new ArrayList<>();
+    /** Ads booked per host (EmbeddedAdInfo: id, host, icon, url), shown in the host's live and replays. */
+    final List<JSONObject> embeddedAds = new ArrayList<>();
     final List<JSONObject> tabs = new ArrayList<>();
     final List<JSONObject> devices = new ArrayList<>();
     final List<JSONObject> votes = new ArrayList<>();
@@ -323,6 +325,7 @@ final class Store {
             inbox.add(m);
         }
         addAll(ads, seed.optJSONArray("ads"), httpBase);
+        addAll(embeddedAds, seed.optJSONArray("embeddedAds"), httpBase);
         addAll(tabs, seed.optJSONArray("tabs"), httpBase);
         addAll(devices, seed.optJSONArray("devices"), httpBase);
         addAll(votes, seed.optJSONArray("votes"), httpBase);

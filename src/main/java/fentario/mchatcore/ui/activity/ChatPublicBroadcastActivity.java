@@ -4831,7 +4831,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         String adurl = adInfo.url;
         String adParams = "userId=" + AppConfig.getUserId() + "&" + "hid=" + publicBroadcastOwnerId + "&" + "cid="
-                + channel_id + "&" + "sid=" + session_id + "$" + "ad=" + adInfo.id;
+                + channel_id + "&" + "sid=" + session_id + "&" + "ad=" + adInfo.id;
         String newUrl;
         if (adurl.indexOf("?") > 0) {
             newUrl = adurl + "&" + adParams;
