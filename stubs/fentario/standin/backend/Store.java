@@ -236,6 +236,11 @@ final class Store {
             for (int j = 0; f != null && j < f.length(); j++) {
                 c.followers.add(f.optInt(j));
             }
+            JSONObject fans = o.optJSONObject("fans"); // coins each fan gave in the last session
+            for (java.util.Iterator<String> k = fans == null ? null : fans.keys(); k != null && k.hasNext(); ) {
+                String fan = k.next();
+                c.sessionFans.put(Integer.valueOf(fan), fans.optInt(fan));
+            }
             channels.put(c.id, c);
             nextChannelId = Math.max(nextChannelId, c.id + 1);
         }

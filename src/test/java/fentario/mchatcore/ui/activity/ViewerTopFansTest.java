@@ -1,6 +1,10 @@
 package fentario.mchatcore.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +20,17 @@ import fentario.rings.R;
 public class ViewerTopFansTest {
 
     @Test
-    public void topFansAreFetchedAndShowTheListOrTheTip() {
+    public void topFansAreListedAndTappingOneOpensThatUsersProfileCard() {
         ChatPublicBroadcastActivity activity = ViewerScreen.open(ViewerScreen.event("Cup final", "ev-rep-2002"));
         View list = activity.findViewById(R.id.top_fan_list_wrap);
-        View tip = activity.findViewById(R.id.top_fan_become_top_fan);
-        AppTestSupport.runUntil(() -> list.getVisibility() == View.VISIBLE || tip.getVisibility() == View.VISIBLE);
+        RecyclerView fans = activity.findViewById(R.id.top_fans_list);
+        AppTestSupport.runUntil(() -> list.getVisibility() == View.VISIBLE && fans.getChildCount() > 0);
+        View first = fans.getChildAt(0);
+        assertEquals("Sami Viewer", ((TextView) first.findViewById(R.id.fans_name)).getText().toString());
+        first.performClick();
+        AppTestSupport.runUntil(() -> {
+            TextView name = activity.findViewById(R.id.fragment_view_profile_txt_name);
+            return name != null && name.isShown() && name.getText().toString().equals("Sami Viewer");
+        });
     }
 }
