@@ -182,6 +182,12 @@ public final class AppTestSupport {
         controller.restart().resume();
     }
 
+    /** The device turns (e.g. "+land"): the activity in front gets the configuration change as the system hands it. */
+    public static void rotate(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        stack.get(stack.size() - 1).configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+    }
+
     /** The texts the screen shows, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
