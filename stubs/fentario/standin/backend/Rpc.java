@@ -1012,17 +1012,20 @@ final class Rpc {
                 boolean more = false;
                 if (e != null) {
                     Store.Channel c = store.channels.get(e.channelId);
-                    long from = q.seq == null ? 0L : q.seq;
+                    // seq 0 asks for the newest page, any other seq for the page just before it
+                    // (the client puts each page ahead of what it shows); oldest first
+                    long before = q.seq == null || q.seq <= 0 ? Long.MAX_VALUE : q.seq;
                     int count = q.count == null || q.count <= 0 ? 20 : q.count;
-                    for (Store.Chat m : c.chat) {
-                        if (m.deleted || m.seq <= from || !e.sessionId.equals(m.sessionId)) {
+                    for (int i = c.chat.size() - 1; i >= 0; i--) {
+                        Store.Chat m = c.chat.get(i);
+                        if (m.deleted || m.seq >= before || !e.sessionId.equals(m.sessionId)) {
                             continue;
                         }
                         if (out.size() >= count) {
                             more = true;
                             break;
                         }
-                        out.add(msgInfo(c, m));
+                        out.add(0, msgInfo(c, m));
                     }
                 }
                 // the client reads end == 1 as the last page

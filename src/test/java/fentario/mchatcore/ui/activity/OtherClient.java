@@ -26,8 +26,8 @@ final class OtherClient {
     private OtherClient() {
     }
 
-    /** Signs in with a sign-in account (e.g. "facebook", "fb-nora" is the host of channel 2001) and sends one request. */
-    static void send(String tpId, String tpUserId, String service, Message request) throws Exception {
+    /** Signs in with a sign-in account (e.g. "facebook", "fb-nora" is the host of channel 2001) and sends the requests. */
+    static void send(String tpId, String tpUserId, String service, Message... requests) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.HTTP_PORT + "/account/register").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
@@ -36,18 +36,22 @@ final class OtherClient {
         JSONObject account = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
         int uid = account.getInt("userId");
         try (Socket s = NetTestSupport.rawLogin(uid, account.getString("pwd"))) {
-            byte[] head = new MoHead.Builder().seq(1).ver(0).name(service).cmd(1).uid(uid).build().toByteArray();
-            byte[] body = request.toByteArray();
-            TlvOutputStream payload = new TlvOutputStream();
-            payload.writeInt(head.length);
-            payload.writeInt(body.length);
-            payload.write(head, 0, head.length);
-            payload.write(body, 0, body.length);
-            MonetPacket packet = new MonetPacket(0);
-            packet.appId = 7;
-            packet.payload = payload.toByteArray();
-            new MonetPacketWriter(s.getOutputStream()).writePacket(packet);
-            assertTrue(new MonetPacketReader(s.getInputStream()).readPacket(null).payload.length > 0);
+            MonetPacketWriter writer = new MonetPacketWriter(s.getOutputStream());
+            MonetPacketReader reader = new MonetPacketReader(s.getInputStream());
+            for (Message request : requests) {
+                byte[] head = new MoHead.Builder().seq(1).ver(0).name(service).cmd(1).uid(uid).build().toByteArray();
+                byte[] body = request.toByteArray();
+                TlvOutputStream payload = new TlvOutputStream();
+                payload.writeInt(head.length);
+                payload.writeInt(body.length);
+                payload.write(head, 0, head.length);
+                payload.write(body, 0, body.length);
+                MonetPacket packet = new MonetPacket(0);
+                packet.appId = 7;
+                packet.payload = payload.toByteArray();
+                writer.writePacket(packet);
+                assertTrue(reader.readPacket(null).payload.length > 0);
+            }
         }
     }
 }
