@@ -923,7 +923,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             case ELivePoorConnection:
             case EReplayPoorConnection:
                 showLoading();
-                errorView2.setVisibility(View.GONE);
+                errorView2.setVisibility(View.VISIBLE);
                 break;
             case EReplayPause:
                 isBackPressed = false;
