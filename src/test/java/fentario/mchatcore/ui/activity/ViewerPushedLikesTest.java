@@ -31,8 +31,16 @@ public class ViewerPushedLikesTest {
     public void otherViewersLikesRaiseTheCountAndAnimate() throws Exception {
         ChatPublicBroadcastActivity activity = ViewerScreen.open(ViewerScreen.event("Friday", "ev-live-2001"));
         TextView likes = activity.findViewById(R.id.top_page_like_count);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        AppTestSupport.settle(1000);
+        Field synced = ChatPublicBroadcastActivity.class.getDeclaredField("hasLikeSynced");
+        synced.setAccessible(true);
+        AppTestSupport.runUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                return synced.getBoolean(activity);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         int before = Integer.parseInt(likes.getText().toString());
 
         OtherClient.send("guest", "another-viewer", "BROADCAST_SESSION", new ReqBroadcastSession.Builder().req_send_session_likes(
