@@ -356,7 +356,7 @@ final class Rpc {
                 ReqSilence q = (ReqSilence) r;
                 Store.Channel c = hostChannel(me, q.channel_id);
                 long duration = q.duration == null ? 0L : q.duration;
-                c.silenced.put(i(q.user_id), now() + (duration > 0 ? duration : 365L * 86400L));
+                c.silenced.put(i(q.user_id), System.currentTimeMillis() + (duration > 0 ? duration : 365L * 86400L * 1000L));
                 final int who = i(q.user_id);
                 final Message note = new BroadcastNotification.Builder().notify_user_silenced_by_host(
                         new NotifyUserSilencedByHost.Builder().channel_id(c.id).host_id(me.id).duration(duration).build()).build();
@@ -377,7 +377,7 @@ final class Rpc {
                 Store.Channel c = hostChannel(me, ((ReqGetSilenceList) r).channel_id);
                 List<SilenceInfo> out = new ArrayList<>();
                 for (Map.Entry<Integer, Long> e : c.silenced.entrySet()) {
-                    long left = e.getValue() - now();
+                    long left = e.getValue() - System.currentTimeMillis();
                     if (left > 0) {
                         out.add(new SilenceInfo.Builder().user_id(e.getKey()).time_left(left).build());
                     }
@@ -533,7 +533,7 @@ final class Rpc {
                     c.sessionViewers.add(me.id);
                 }
                 Long until = c.silenced.get(me.id);
-                long left = until == null ? 0L : Math.max(0L, until - now());
+                long left = until == null ? 0L : Math.max(0L, until - System.currentTimeMillis());
                 if (added && c.hostId != me.id) {
                     notifyChannel(c, 6, me.id);
                 }
@@ -1074,7 +1074,7 @@ final class Rpc {
         Integer target = nn(q.target_id).isEmpty() ? null : q.target_id.get(0);
         Store.Channel c = channel(target);
         Long until = c.silenced.get(me.id);
-        if (until != null && until > now()) {
+        if (until != null && until > System.currentTimeMillis()) {
             throw new Refuse(406, "silenced by host");
         }
         MsgBody body = q.msg_body;

@@ -70,7 +70,7 @@ final class Store {
         int categoryId;
         final Set<Integer> followers = new LinkedHashSet<>();
         final Set<Integer> viewers = new LinkedHashSet<>();
-        final Map<Integer, Long> silenced = new LinkedHashMap<>();
+        final Map<Integer, Long> silenced = new LinkedHashMap<>(); // user id -> silenced until (epoch ms)
         String liveEventId;
         final List<Chat> chat = new ArrayList<>();
         long nextSeq = 1;
