@@ -21,13 +21,13 @@ import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.standin.backend.Backend;
 
 /** Another user's client on its own socket (a host, another viewer): signs in and sends one request, as the app does. */
-final class OtherClient {
+public final class OtherClient {
 
     private OtherClient() {
     }
 
     /** Signs in with a sign-in account (e.g. "facebook", "fb-nora" is the host of channel 2001) and sends the requests. */
-    static void send(String tpId, String tpUserId, String service, Message... requests) throws Exception {
+    public static void send(String tpId, String tpUserId, String service, Message... requests) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.HTTP_PORT + "/account/register").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
