@@ -56,9 +56,9 @@ public class MonetPacket implements Parcelable {
     code = in.readInt();
   }
   
-  public static int nextSequence() {
+  public static synchronized int nextSequence() {
     // Pre-increment, so the start value itself is never returned; the counter is shared by all
-    // packets and not synchronized.
+    // packets, and tasks made on different threads at once must not get the same number.
     return ++sequence;
   }
   

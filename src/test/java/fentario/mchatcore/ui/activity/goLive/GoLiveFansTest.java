@@ -2,6 +2,7 @@ package fentario.mchatcore.ui.activity.goLive;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -28,10 +29,14 @@ import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Results;
 import fentario.mchatcore.ui.activity.OtherClient;
+import fentario.mchatcore.ui.main.FragmentViewProfile;
 import fentario.mchatcore.ui.view.LikeAnimationView;
 import fentario.rings.R;
 
-/** Job 4 and 7: a viewer's likes fly over the host's video, and the viewer's gift puts them in the top-fans row and the chat. */
+/**
+ * Job 4 and 7: a viewer's likes fly over the host's video; the viewer's gift puts them in the top-fans row
+ * (a tap opens their profile card) and in the chat as a gift message.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveFansTest {
@@ -75,6 +80,13 @@ public class GoLiveFansTest {
         NetTestSupport.waitFor(() -> {
             GoLiveTestSupport.later(1000);
             return GoLiveTestSupport.text(live, R.id.broadcast_coin_count).equals("10");
+        });
+
+        fans.getChildAt(0).performClick();
+        NetTestSupport.waitFor(() -> {
+            Fragment card = live.getSupportFragmentManager().findFragmentByTag(FragmentViewProfile.TAG);
+            TextView name = card == null || card.getView() == null ? null : card.getView().findViewById(R.id.fragment_view_profile_txt_name);
+            return name != null && name.getText().toString().equals("Sami Viewer");
         });
     }
 }
