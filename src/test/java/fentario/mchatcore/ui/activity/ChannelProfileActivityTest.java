@@ -1,6 +1,8 @@
 package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,5 +34,31 @@ public class ChannelProfileActivityTest {
         AppTestSupport.runUntil(() -> "Following".equals(follow.getText().toString()));
         follow.performClick();
         AppTestSupport.runUntil(() -> "Follow".equals(follow.getText().toString()));
+        // the server has a vote for this host: its button shows
+        AppTestSupport.runUntil(() -> profile.findViewById(R.id.channel_profile_vote).getVisibility() == View.VISIBLE);
+        // each tab lists its rows from the server
+        ViewGroup tabs = profile.findViewById(R.id.channel_profile_header);
+        showsRow(profile, tabs, 0, R.id.channel_profile_broadcast_list, "Friday acoustic night");
+        showsRow(profile, tabs, 1, R.id.channel_profile_follower_list, "Omar Goals");
+        ChannelProfileActivity.launch(profile, 1004, 0);
+        AppTestSupport.runUntil(() -> AppTestSupport.top() != profile);
+        ChannelProfileActivity fan = (ChannelProfileActivity) AppTestSupport.top();
+        showsRow(fan, fan.findViewById(R.id.channel_profile_header), 2, R.id.channel_profile_following_list, "Nora Stage");
+    }
+
+    private static void showsRow(ChannelProfileActivity profile, ViewGroup tabs, int tab, int list, String row) {
+        tabs.getChildAt(tab).performClick();
+        AppTestSupport.runUntil(() -> {
+            View page = profile.findViewById(list);
+            return page != null && page.isShown() && texts(page).contains(row);
+        });
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 }
