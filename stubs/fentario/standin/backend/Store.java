@@ -376,12 +376,18 @@ final class Store {
         return new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** The seed's pictures (photos/ beside seed.json) are served under photo/NAME. */
+    /** The seed's pictures (photos/ beside seed.json, with its folders) are served under photo/PATH. */
     void loadPhotos(File dir) throws Exception {
+        loadPhotos(dir, "");
+    }
+
+    private void loadPhotos(File dir, String prefix) throws Exception {
         File[] files = dir.listFiles();
         for (int i = 0; files != null && i < files.length; i++) {
             if (files[i].isFile()) {
-                photos.put(files[i].getName(), Files.readAllBytes(files[i].toPath()));
+                photos.put(prefix + files[i].getName(), Files.readAllBytes(files[i].toPath()));
+            } else if (files[i].isDirectory()) {
+                loadPhotos(files[i], prefix + files[i].getName() + "/");
             }
         }
     }
