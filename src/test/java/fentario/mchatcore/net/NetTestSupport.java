@@ -19,6 +19,9 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
+import com.fentario.proto.head.MoHead;
+import com.squareup.wire.Message;
+
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.CoreApp;
@@ -26,9 +29,11 @@ import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.event.EventRegistration;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
+import fentario.mchatcore.model.monet.MonetPacket;
 import fentario.mchatcore.net.monet.request.MonetPacketFactory;
 import fentario.mchatcore.util.tlv.MonetPacketReader;
 import fentario.mchatcore.util.tlv.MonetPacketWriter;
+import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.standin.backend.Backend;
 
@@ -62,6 +67,22 @@ public final class NetTestSupport {
         new MonetPacketWriter(s.getOutputStream()).writePacket(MonetPacketFactory.buildAuthPacket(String.valueOf(userId), accountToken));
         assertTrue(new MonetPacketReader(s.getInputStream()).readPacket(null).channel == 4);
         return s;
+    }
+
+    /** Sends one request on a second client's socket, framed as the app frames it; returns the reply packet. */
+    public static MonetPacket rawRequest(Socket s, int userId, String service, Message request) throws Exception {
+        byte[] head = new MoHead.Builder().seq(1).ver(0).name(service).cmd(1).uid(userId).build().toByteArray();
+        byte[] body = request.toByteArray();
+        TlvOutputStream payload = new TlvOutputStream();
+        payload.writeInt(head.length);
+        payload.writeInt(body.length);
+        payload.write(head, 0, head.length);
+        payload.write(body, 0, body.length);
+        MonetPacket packet = new MonetPacket(0);
+        packet.appId = 7;
+        packet.payload = payload.toByteArray();
+        new MonetPacketWriter(s.getOutputStream()).writePacket(packet);
+        return new MonetPacketReader(s.getInputStream()).readPacket(null);
     }
 
     /** Runs the app until the condition holds (60 s at most: a loaded machine is slow). */

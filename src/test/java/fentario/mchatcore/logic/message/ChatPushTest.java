@@ -3,11 +3,11 @@ package fentario.mchatcore.logic.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fentario.proto.head.MoHead;
 import com.fentario.proto.msg.MsgBody;
 import com.fentario.proto.msg.ReqMsg;
 import com.fentario.proto.msg.ReqSendMsg;
 import com.fentario.proto.msg.TextMsg;
+import com.squareup.wire.Message;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,14 +23,10 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.cache2.InboxMsgDao;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
-import fentario.mchatcore.model.monet.MonetPacket;
 import fentario.mchatcore.model.msg.AChatMessage2;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Events;
 import fentario.mchatcore.net.NetTestSupport.Results;
-import fentario.mchatcore.util.tlv.MonetPacketReader;
-import fentario.mchatcore.util.tlv.MonetPacketWriter;
-import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.standin.backend.Backend;
 
 /**
@@ -72,22 +68,11 @@ public class ChatPushTest {
         JSONObject account = NetTestSupport.registerGuest("other");
         int uid = account.getInt("userId");
         try (Socket s = NetTestSupport.rawLogin(uid, account.getString("pwd"))) {
-            MonetPacketWriter writer = new MonetPacketWriter(s.getOutputStream());
-            byte[] head = new MoHead.Builder().seq(1).ver(0).name("BROADCAST_MSG").cmd(1).uid(uid).build().toByteArray();
-            byte[] body = new ReqMsg.Builder().req_send_msg(new ReqSendMsg.Builder().sender(uid)
+            Message request = new ReqMsg.Builder().req_send_msg(new ReqSendMsg.Builder().sender(uid)
                     .target_id(Collections.singletonList(channel)).msg_id(1L).timestamp(System.currentTimeMillis() / 1000)
                     .msg_body(new MsgBody.Builder().text_msg(new TextMsg.Builder().text(text).build()).build()).build())
-                    .build().toByteArray();
-            TlvOutputStream payload = new TlvOutputStream();
-            payload.writeInt(head.length);
-            payload.writeInt(body.length);
-            payload.write(head, 0, head.length);
-            payload.write(body, 0, body.length);
-            MonetPacket packet = new MonetPacket(0);
-            packet.appId = 7;
-            packet.payload = payload.toByteArray();
-            writer.writePacket(packet);
-            assertTrue(new MonetPacketReader(s.getInputStream()).readPacket(null).payload.length > 0);
+                    .build();
+            assertTrue(NetTestSupport.rawRequest(s, uid, "BROADCAST_MSG", request).payload.length > 0);
         }
     }
 }

@@ -2,7 +2,6 @@ package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import com.fentario.proto.head.MoHead;
 import com.squareup.wire.Message;
 
 import java.io.OutputStream;
@@ -13,11 +12,7 @@ import java.util.Scanner;
 
 import org.json.JSONObject;
 
-import fentario.mchatcore.model.monet.MonetPacket;
 import fentario.mchatcore.net.NetTestSupport;
-import fentario.mchatcore.util.tlv.MonetPacketReader;
-import fentario.mchatcore.util.tlv.MonetPacketWriter;
-import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.standin.backend.Backend;
 
 /** Another user's client on its own socket (a host, another viewer): signs in and sends one request, as the app does. */
@@ -36,21 +31,8 @@ public final class OtherClient {
         JSONObject account = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
         int uid = account.getInt("userId");
         try (Socket s = NetTestSupport.rawLogin(uid, account.getString("pwd"))) {
-            MonetPacketWriter writer = new MonetPacketWriter(s.getOutputStream());
-            MonetPacketReader reader = new MonetPacketReader(s.getInputStream());
             for (Message request : requests) {
-                byte[] head = new MoHead.Builder().seq(1).ver(0).name(service).cmd(1).uid(uid).build().toByteArray();
-                byte[] body = request.toByteArray();
-                TlvOutputStream payload = new TlvOutputStream();
-                payload.writeInt(head.length);
-                payload.writeInt(body.length);
-                payload.write(head, 0, head.length);
-                payload.write(body, 0, body.length);
-                MonetPacket packet = new MonetPacket(0);
-                packet.appId = 7;
-                packet.payload = payload.toByteArray();
-                writer.writePacket(packet);
-                assertTrue(reader.readPacket(null).payload.length > 0);
+                assertTrue(NetTestSupport.rawRequest(s, uid, service, request).payload.length > 0);
             }
         }
     }

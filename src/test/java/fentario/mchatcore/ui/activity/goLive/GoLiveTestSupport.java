@@ -29,7 +29,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import com.fentario.proto.head.MoHead;
 import com.fentario.proto.msg.MsgBody;
 import com.fentario.proto.msg.ReqMsg;
 import com.fentario.proto.msg.ReqSendMsg;
@@ -42,7 +41,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 
 import fentario.mchatcore.AppConfig;
-import fentario.mchatcore.model.monet.MonetPacket;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
 import fentario.mchatcore.net.http.ResponseListener;
@@ -50,9 +48,6 @@ import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.CameraManager;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
-import fentario.mchatcore.util.tlv.MonetPacketReader;
-import fentario.mchatcore.util.tlv.MonetPacketWriter;
-import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
@@ -289,21 +284,10 @@ public final class GoLiveTestSupport {
         JSONObject account = NetTestSupport.registerGuest("viewer-" + System.nanoTime());
         int uid = account.getInt("userId");
         try (Socket s = NetTestSupport.rawLogin(uid, account.getString("pwd"))) {
-            byte[] head = new MoHead.Builder().seq(1).ver(0).name("BROADCAST_MSG").cmd(1).uid(uid).build().toByteArray();
-            byte[] body = new ReqMsg.Builder().req_send_msg(new ReqSendMsg.Builder().sender(uid)
+            NetTestSupport.rawRequest(s, uid, "BROADCAST_MSG", new ReqMsg.Builder().req_send_msg(new ReqSendMsg.Builder().sender(uid)
                     .target_id(java.util.Collections.singletonList(channel)).msg_id(1L).timestamp(System.currentTimeMillis() / 1000)
                     .msg_body(new MsgBody.Builder().text_msg(new TextMsg.Builder().text(text).build()).build()).build())
-                    .build().toByteArray();
-            TlvOutputStream payload = new TlvOutputStream();
-            payload.writeInt(head.length);
-            payload.writeInt(body.length);
-            payload.write(head, 0, head.length);
-            payload.write(body, 0, body.length);
-            MonetPacket packet = new MonetPacket(0);
-            packet.appId = 7;
-            packet.payload = payload.toByteArray();
-            new MonetPacketWriter(s.getOutputStream()).writePacket(packet);
-            new MonetPacketReader(s.getInputStream()).readPacket(null);
+                    .build());
         }
     }
 
