@@ -53,10 +53,15 @@ public final class NetTestSupport {
 
     /** A guest account made straight on the stand-in, for a second client: {userId, pwd, ...}. */
     public static JSONObject registerGuest(String deviceId) throws Exception {
+        return register("guest", deviceId);
+    }
+
+    /** An account made straight on the stand-in for a sign-in (tpId "guest", "facebook", ...): {userId, pwd, ...}. */
+    public static JSONObject register(String tpId, String tpUserId) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.HTTP_PORT + "/account/register").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"tpId\":\"guest\",\"tpUserId\":\"" + deviceId + "\",\"name\":\"Other\"}").getBytes("UTF-8"));
+            out.write(("{\"tpId\":\"" + tpId + "\",\"tpUserId\":\"" + tpUserId + "\",\"name\":\"Other\"}").getBytes("UTF-8"));
         }
         return new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
     }
