@@ -2,8 +2,9 @@
 // under its names com.a.a.a, com.billing.inapp.util and com.app.billing.util). It answers unpaid:
 // no purchase is ever made through it, so a purchase flow ends with "payment not completed" and
 // the inventory holds no purchase. Only a test's own call (addOwnedPurchase) puts a purchase in
-// the inventory; listProduct gives a product its store price. The server verifies a purchase's
-// data and signature; nothing here does.
+// the inventory; listProduct gives a product its store price. The billing helpers over it hand the
+// app only a purchase whose signature passes the app's check with the app's public key; the server
+// verifies the payment. Nothing here checks either.
 package fentario.standin.billing;
 
 import android.os.Handler;

@@ -2,6 +2,7 @@ package fentario.mchatcore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import fentario.mchatcore.ui.activity.ChooseCategoryActivity;
 import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.rings.R;
 
-/** Job 7: leaving and coming back arm the keep-alive alarm to FentarioReceiver; app-wide toasts show. */
+/** Job 7: in the background the keep-alive alarm to FentarioReceiver is set, back in front it is cancelled; app-wide toasts show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ActivityTimerTest {
@@ -38,15 +39,18 @@ public class ActivityTimerTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 
         AppTestSupport.sendToBackground();
-        AppTestSupport.bringToFront();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
-        assertNotNull(alarm);
+        assertNotNull("in the background the keep-alive alarm is set", alarm);
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(FentarioReceiver.class.getName(), fired.getComponent().getClassName());
 
         new FentarioReceiver().onReceive(RuntimeEnvironment.getApplication(), fired);
         assertNotNull("the receiver arms the next alarm", shadowOf(alarms).getNextScheduledAlarm());
+
+        AppTestSupport.bringToFront();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull("back in front the alarm is cancelled", shadowOf(alarms).getNextScheduledAlarm());
 
         CoreApp.showToast("Saved");
         AppTestSupport.step();

@@ -107,8 +107,13 @@ public final class AppTestSupport {
             startService(started);
             changed = true;
         }
+        // Robolectric hands out the newest start first; activities started together (startActivities) launch in order.
+        List<Intent> starts = new ArrayList<>();
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            launch(activityClass(app, started), started);
+            starts.add(0, started);
+        }
+        for (Intent intent : starts) {
+            launch(activityClass(app, intent), intent);
             changed = true;
         }
         while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {

@@ -1,12 +1,15 @@
 // Stand-in for the obfuscated in-app billing helper (com.a.a.a.e = IabHelper) over the billing
 // stand-in fentario.standin.billing.PlayBilling: a(d) setup, a(e_2) query inventory,
 // a(activity, sku, requestCode, c_2, payload) purchase flow, a(requestCode, resultCode, data)
-// activity result, a(purchase, a_2) consume. Answers come on the main thread.
+// activity result, a(purchase, a_2) consume. Answers come on the main thread. As the real helper
+// does, the inventory holds only the purchases whose signature the app's public key verifies
+// (PathParser.PathSegment.verifyPurchase).
 package com.a.a.a;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.pathutil.PathParser;
 
 import fentario.standin.billing.PlayBilling;
 
@@ -60,7 +63,9 @@ public class e {
             public void run() {
                 g inventory = new g();
                 for (PlayBilling.Purchase p : PlayBilling.owned()) {
-                    inventory.add(new h(p.sku, p.originalJson, p.signature));
+                    if (PathParser.PathSegment.verifyPurchase(publicKey, p.originalJson, p.signature)) {
+                        inventory.add(new h(p.sku, p.originalJson, p.signature));
+                    }
                 }
                 listener.a(new f(PlayBilling.RESULT_OK, "Inventory refresh successful."), inventory);
             }

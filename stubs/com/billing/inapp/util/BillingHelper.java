@@ -1,9 +1,11 @@
 // Stand-in for the in-app billing helper under the name com.billing.inapp.util.BillingHelper, over
 // the billing stand-in fentario.standin.billing.PlayBilling (setup, inventory of owned purchases,
-// consume, dispose). Answers come on the main thread.
+// consume, dispose). Answers come on the main thread. As the real helper does, the inventory holds
+// only the purchases whose signature the app's public key verifies (PathParser.PathSegment.verifyPurchase).
 package com.billing.inapp.util;
 
 import android.content.Context;
+import android.support.pathutil.PathParser;
 
 import fentario.standin.billing.PlayBilling;
 
@@ -49,7 +51,9 @@ public class BillingHelper {
             public void run() {
                 BillingInventory inventory = new BillingInventory();
                 for (PlayBilling.Purchase p : PlayBilling.owned()) {
-                    inventory.add(new BillingPurchase(p.sku, p.originalJson, p.signature));
+                    if (PathParser.PathSegment.verifyPurchase(publicKey, p.originalJson, p.signature)) {
+                        inventory.add(new BillingPurchase(p.sku, p.originalJson, p.signature));
+                    }
                 }
                 listener.onQueryInventoryFinished(new BillingResult(PlayBilling.RESULT_OK, "Inventory refresh successful."), inventory);
             }

@@ -35,6 +35,8 @@ import android.util.Patterns;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.iab.billing.util.Base64DecodingException;
+import com.iab.billing.util.Base64Util;
 import com.nostra13.universalimageloader.utils.IoUtils.CopyListener;
 import com.nostra13.universalimageloader.utils.L;
 
@@ -769,7 +771,7 @@ public class PathParser {
 
         public static PublicKey parsePublicKey(String encodedPublicKey) {
             try {
-                byte[] decodedKey = Base64.decode(encodedPublicKey, Base64.DEFAULT);
+                byte[] decodedKey = Base64Util.decode(encodedPublicKey);
                 KeyFactory keyFactory = KeyFactory.getInstance("RSA");
                 return keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
             } catch (NoSuchAlgorithmException e) {
@@ -777,7 +779,7 @@ public class PathParser {
             } catch (InvalidKeySpecException e2) {
                 Log.e("IABUtil/Security", "Invalid key specification.");
                 throw new IllegalArgumentException(e2);
-            } catch (IllegalArgumentException e3) {
+            } catch (Base64DecodingException e3) {
                 Log.e("IABUtil/Security", "Base64 decoding failed.");
                 throw new IllegalArgumentException(e3);
             }
@@ -788,7 +790,7 @@ public class PathParser {
                 Signature sig = Signature.getInstance("SHA1withRSA");
                 sig.initVerify(publicKey);
                 sig.update(signedData.getBytes());
-                if (!sig.verify(Base64.decode(signature, Base64.DEFAULT))) {
+                if (!sig.verify(Base64Util.decode(signature))) {
                     Log.e("IABUtil/Security", "Signature verification failed.");
                     return false;
                 }
@@ -802,7 +804,7 @@ public class PathParser {
             } catch (SignatureException e3) {
                 Log.e("IABUtil/Security", "Signature exception.");
                 return false;
-            } catch (IllegalArgumentException e4) {
+            } catch (Base64DecodingException e4) {
                 Log.e("IABUtil/Security", "Base64 decoding failed.");
                 return false;
             }

@@ -170,17 +170,23 @@ public abstract class BaseActivity extends AppCompatActivity implements EventObs
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Enter and leave are called in reverse order, as ActivityTimer counts them (leave on start, enter on stop).
+        ActivityTimer.getInstance().onPageLeave(this);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         currentActivity = this;
-        ActivityTimer.getInstance().onPageEnter(this);
         CoreApp.getInstance().retryPendingDialog();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        ActivityTimer.getInstance().onPageLeave(this);
+    protected void onStop() {
+        super.onStop();
+        ActivityTimer.getInstance().onPageEnter(this);
     }
 
     @Override

@@ -55,8 +55,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		 		LoginNotifier.getInstance().notifyWechatAuth(authResponse);
 		 		break;
 			default:
-				// Only errors set a result code; success is passed on through LoginNotifier.
+				// A cancel or failure is passed on through LoginNotifier too, so the sign-in ends.
 				setResult(0);
+				LoginNotifier.getInstance().notifyWechatAuth((SendAuth.Resp) resp);
 				break;
 			}
 		}

@@ -311,13 +311,14 @@ public class GiftGoogleWalletNoUIActivity extends Activity implements TaskHandle
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityTimer.getInstance().onPageEnter(this);
+        // Enter and leave are called in reverse order here (leave on start, enter on stop).
+        ActivityTimer.getInstance().onPageLeave(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityTimer.getInstance().onPageLeave(this);
+        ActivityTimer.getInstance().onPageEnter(this);
     }
 
 }

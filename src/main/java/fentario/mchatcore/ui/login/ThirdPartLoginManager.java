@@ -8,6 +8,7 @@ import android.support.app.storage.Prefs;
 import android.util.Log;
 
 import com.facebook.AccessToken;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.twitter.sdk.android.Twitter;
 
@@ -91,9 +92,10 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
                     case 12290: {
                         // -1 is Activity.RESULT_OK
                         if (resultCode != -1) {
-                            // A cancelled or failed auth is logged as "not allow" before the
-                            // failure is reported. The return that follows skips the profile
-                            // request.
+                            // A cancelled or failed auth ends the loading bar and is logged as
+                            // "not allow" before the failure is reported. The return that follows
+                            // skips the profile request.
+                            weChat.callback.init();
                             weChat.callback.hideLoading(weChat.loginType);
                             if (weChat.callback instanceof LoginWayBase.LoginResultCallback) {
                                 ((LoginWayBase.LoginResultCallback) weChat.callback)
@@ -506,9 +508,13 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
             }
             case 72: {
                 WeChatLogin weChat = weChatLoginWay;
-                // params[0] must be a SendAuth.Resp. This path mirrors the OK branch of the WeChat
-                // activity result.
+                // params[0] must be a SendAuth.Resp. This path mirrors the WeChat activity result:
+                // a cancelled or failed auth goes to its failure branch.
                 SendAuth.Resp resp = (SendAuth.Resp) params[0];
+                if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+                    onActivityResult(12290, 0, null);
+                    break;
+                }
                 weChat.callback.onLoginStart(weChat.loginType);
                 weChat.callback.showMessage(Localizer.translate("Get Profile"));
                 WeChatAuthManager.getInstance().requestWeChatLogin(new WeakTask(weChat), true, resp);

@@ -25,7 +25,7 @@ import fentario.mchatcore.ui.activity.ChooseCategoryActivity;
 import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.mchatcore.ui.activity.goLive.GoliveActivity;
 
-/** Job 6: a tapped notification reaches the launcher screen, which opens the screen it names. */
+/** Job 6: a push delivered to the app shows its notification; its tap reaches the launcher screen, which opens the screen it names in front. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PushClientTest {
@@ -41,19 +41,22 @@ public class PushClientTest {
     }
 
     @Test
-    public void tappedPushesOpenTheChannelOrTheRunningLive() {
+    public void tappedPushesOpenTheChannelOrTheRunningLive() throws Exception {
         AppTestSupport.reset();
         AppTestSupport.launch(SplashActivity.class, null);
         AppTestSupport.runUntil(() -> AppTestSupport.top() instanceof ChooseCategoryActivity && CoreApp.isLoggedIn());
         Application app = RuntimeEnvironment.getApplication();
 
-        PushClient.getInstance().handlePushResult2("{\"type\":30,\"alert\":\"Nora is live\",\"extra\":{\"channelId\":2001,\"userId\":1001}}");
+        // the push service delivers a message to the app's receiver
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("message", "{\"type\":30,\"alert\":\"Nora is live\",\"extra\":{\"channelId\":2001,\"userId\":1001}}"));
+        AppTestSupport.step();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Nora is live", shadowOf(notification).getContentText().toString());
-        new PushClient().onReceive(app, shadowOf(notification.contentIntent).getSavedIntent());
-        AppTestSupport.runUntil(() -> lastLaunchOf(ChannelProfileActivity.class) != null);
-        assertEquals(2001, lastLaunchOf(ChannelProfileActivity.class).getIntExtra("channelId", 0));
+        notification.contentIntent.send();
+        AppTestSupport.runUntil(() -> AppTestSupport.top() instanceof ChannelProfileActivity);
+        assertEquals(2001, AppTestSupport.top().getIntent().getIntExtra("channelId", 0));
 
         // the live's "streaming will end" notification reopens the go-live screen on the running live
         new PushClient().onReceive(app, new Intent(app, PushClient.class).setAction(SplashActivity.ACTION_HOST_LEAVING));

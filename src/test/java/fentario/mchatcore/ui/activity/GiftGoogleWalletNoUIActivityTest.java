@@ -15,9 +15,13 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.logic.wallet.CoinManager;
 import fentario.mchatcore.ui.main.MainScreen;
+import fentario.standin.backend.Backend;
 import fentario.standin.billing.PlayBilling;
 
-/** An owned purchase of the pack goes to the server first; unverified there, it is neither credited nor consumed. */
+/**
+ * An owned purchase of the pack, paid as far as the server knows, fails the billing helper's signature check (no key is
+ * made): it is not handed on, so it is neither credited nor consumed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GiftGoogleWalletNoUIActivityTest {
@@ -26,6 +30,7 @@ public class GiftGoogleWalletNoUIActivityTest {
     public void ownedUnverifiedPurchaseEndsWithoutCoinsOrConsume() {
         MainScreen.open();
         PlayBilling.addOwnedPurchase("coins_600", "{\"productId\":\"coins_600\",\"purchaseToken\":\"forged-1\"}", "forged");
+        Backend.start().verifyPurchase("forged-1");
         int coins = CoinManager.getInstance().getCoins();
         CoinManager.getInstance().markPurchaseStarted();
 
