@@ -209,12 +209,12 @@ public final class Backend {
         }
         final com.squareup.wire.Message note = new com.fentario.proto.inbox_notify.InboxNotification.Builder()
                 .notify_new_msg(new com.fentario.proto.inbox_notify.NotifyNewMsg.Builder()
-                        .timestamp(System.currentTimeMillis() / 1000L).build()).build();
+                        .timestamp(System.currentTimeMillis()).build()).build();
         synchronized (store.lock) {
             Store.InboxMsg m = new Store.InboxMsg();
             m.id = "msg-" + System.nanoTime();
             m.userId = userId;
-            m.timestamp = System.currentTimeMillis() / 1000L;
+            m.timestamp = System.currentTimeMillis();
             m.sender = sender;
             m.title = title;
             m.body = body;

@@ -339,6 +339,7 @@ final class Rpc {
                 ReqUpdateChannel q = (ReqUpdateChannel) r;
                 Store.Channel c = hostChannel(me, q.channel_id);
                 if (q.title != null) c.title = q.title;
+                if (q.title != null && store.liveEvent(c) != null) store.liveEvent(c).title = q.title;
                 if (q.description != null) c.description = q.description;
                 if (q.cover_photo_1 != null) c.cover1 = q.cover_photo_1;
                 if (q.cover_photo_2 != null) c.cover2 = q.cover_photo_2;
@@ -716,7 +717,7 @@ final class Rpc {
                 event(q.event_id);
                 java.util.Set<String> codes = store.issuedTickets.get(q.event_id);
                 if (codes == null || q.access_code == null || !codes.remove(q.access_code)) {
-                    throw new Refuse(403, "invalid ticket code", new RespUseEventTicket.Builder().status(1).build());
+                    return new RespUseEventTicket.Builder().status(1).build();
                 }
                 return new RespUseEventTicket.Builder().status(0).build();
             }

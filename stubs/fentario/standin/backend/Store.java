@@ -146,7 +146,7 @@ final class Store {
     static final class InboxMsg {
         String id;
         int userId; // 0 = every user
-        long timestamp;
+        long timestamp; // epoch ms, as the app's inbox counts it
         String sender = "";
         String title = "";
         String body = "";
@@ -321,7 +321,7 @@ final class Store {
             JSONObject o = a.optJSONObject(i);
             InboxMsg m = new InboxMsg();
             m.id = o.optString("id");
-            m.timestamp = now + o.optLong("time");
+            m.timestamp = (now + o.optLong("time")) * 1000L;
             m.sender = o.optString("sender");
             m.title = o.optString("title");
             m.body = o.optString("body");

@@ -8,6 +8,7 @@ import java.util.List;
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.cache2.InboxMsgDao;
+import fentario.mchatcore.event.EventDispatcher;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.handler.MessageTask;
 import fentario.mchatcore.handler.StrongTask;
@@ -21,9 +22,10 @@ import fentario.mchatcore.net.monet.task.GetInboxMsgTask;
  * The inbox: fetches the newest messages from the server (INBOX CMD_GET_INBOX_MSG) and keeps
  * those newer than the newest one already stored in InboxMsgDao, then pages them out to the inbox
  * screen. Results go to the caller's task as 18245 (a page, newest first) or 18246 (the fetch
- * failed). Task 22341 (a pushed inbox notice, or the link coming up) fetches without a caller.
+ * failed). Task 22341 (a pushed inbox notice, or the link coming up) fetches without a caller;
+ * when that stores new messages, event 82 tells the open inbox.
  */
-public final class InboxManager implements TaskHandler, EventObserver {
+public final class InboxManager extends EventDispatcher implements TaskHandler, EventObserver {
   private static final int TASK_FETCH = 22341;
   private static final int TASK_FETCHED = 22342;
   private static final int TASK_LOAD = 22343;
@@ -151,6 +153,8 @@ public final class InboxManager implements TaskHandler, EventObserver {
         Object[] request = (Object[]) params[0];
         if (request != null) {
           handlerTask(TASK_LOAD, 0, 0, new Object[]{request[0], 0L, request[1], request[2]});
+        } else if (!fresh.isEmpty()) {
+          notifyListeners(82);
         }
         break;
       }

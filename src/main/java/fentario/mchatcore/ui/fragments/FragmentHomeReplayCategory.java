@@ -60,6 +60,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     private CategoryReplayAdapter adapter;
     private View rootView;
     private ReplayClickListener replayListener;
+    private View.OnClickListener mButtonOnClickListener;
     private int responseCount;
     private BooleanCallback callback;
     private TaskHandler taskHandler;
@@ -312,6 +313,8 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
                     } else {
                         this.adapter.setCombos(responseObj.top_show_replay, true);
                     }
+                    // The empty view shows only while there are no rows.
+                    this.mEmptyView.setVisibility(this.adapter.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 // Reset even when the reply type did not match, so the fragment never stays stuck
                 // in the loading state.
@@ -341,6 +344,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
             EventRegistration.register(this);
             this.lastLoadTime = 0;
             this.rootView = inflater.inflate(fentario.rings.R.layout.fragment_home_category_replay, null);
+            this.rootView.findViewById(R.id.go_live_button).setOnClickListener(this.mButtonOnClickListener);
         }
         return this.rootView;
     }
@@ -442,7 +446,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
                 CommonUtils.openEventPage(FragmentHomeReplayCategory.this.getActivity(), channel, "home-replay", false);
             }
         };
-        View.OnClickListener mButtonOnClickListener = new View.OnClickListener() {
+        this.mButtonOnClickListener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 switch (v.getId()) {

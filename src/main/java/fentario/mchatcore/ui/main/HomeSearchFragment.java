@@ -1006,7 +1006,8 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
 
     @Override
     public int getMenuResId() {
-        return R.menu.menu_main_drawer_activity_2;
+        // Home's own bar (getToolbarView) holds Sort and Search, so the toolbar menu stays empty.
+        return 0;
     }
 
     @Override

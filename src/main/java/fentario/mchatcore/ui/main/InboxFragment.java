@@ -149,9 +149,11 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public ArrayList<Integer> getEventArrayList() {
-        // Subscribes to event 1 only; onNotify turns it into task 2001, which clears isOffline.
+        // Event 1: onNotify turns it into task 2001, which clears isOffline. Event 82 (new messages
+        // stored by InboxManager): task 2006 loads the first page again.
         ArrayList<Integer> eventArrayList = new ArrayList<>();
         eventArrayList.add(1);
+        eventArrayList.add(82);
         return eventArrayList;
     }
 
@@ -240,6 +242,10 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
 
             case 2001:
                 isOffline = false;
+                break;
+
+            case 2006:
+                loadMessages(true);
                 break;
 
             // clear all messages
@@ -398,6 +404,9 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
                 // Posted as a task rather than set directly, so isOffline is changed on the task
                 // handler path like the other results.
                 new WeakTask(this, 2001).post(null);
+                break;
+            case 82:
+                new WeakTask(this, 2006).post(null);
                 break;
         }
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.model.gallery.PhotoData;
 import fentario.mchatcore.net.NetTestSupport;
@@ -43,6 +45,8 @@ public class EditProfileActivityTest {
     public void renameAskBeforeLeavingAndSave() {
         NetTestSupport.signIn();
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Save in the bar", AppTestSupport.texts(profile).contains("Save"));
         profile.findViewById(R.id.sp_edit_profile_input_name).performClick();
         ShadowActivity.IntentForResult[] name0 = new ShadowActivity.IntentForResult[1];
         NetTestSupport.waitFor(() -> (name0[0] = shadowOf(profile).getNextStartedActivityForResult()) != null

@@ -1,10 +1,12 @@
 package fentario.mchatcore.ui.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.fentario.proto.event.EventInfo;
@@ -65,7 +67,9 @@ public class HomeSearchFragmentTest {
         ListView upcoming = tab(activity, HomeReplayFragment.class).getView().findViewById(R.id.home_upcoming_list);
         row(upcoming, "Derby preview");
 
-        RecyclerView replays = tab(activity, FragmentHomeReplayCategory.class).getView().findViewById(R.id.home_replay_list);
+        View replayTab = tab(activity, FragmentHomeReplayCategory.class).getView();
+        RecyclerView replays = replayTab.findViewById(R.id.home_replay_list);
         AppTestSupport.runUntil(() -> replays.getAdapter().getItemCount() > 0);
+        assertFalse("no empty text over the rows", replayTab.findViewById(R.id.home_replay_list_empty_view).isShown());
     }
 }

@@ -13,14 +13,23 @@ import org.robolectric.annotation.Config;
 
 import android.support.pathutil.PathParser;
 
+import com.fentario.proto.recommend.ReqContentRecommend;
+import com.fentario.proto.recommend.ReqGetRecommendLiveEventList;
+import com.fentario.proto.recommend.RespContentRecommend;
+
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
 import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Results;
+import fentario.mchatcore.net.monet.task.WireHolder;
+import fentario.mchatcore.ui.activity.OtherClient;
 import fentario.rings.R;
 
-/** Jobs 2 and 3 on the live screen: title (kept for the next live) and start, then camera and microphone go out over RTMP. */
+/**
+ * Jobs 2 and 3 on the live screen: title (kept for the next live, seen by viewers in their live list) and start, then
+ * camera and microphone go out over RTMP.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoliveActivityTest {
@@ -37,6 +46,10 @@ public class GoliveActivityTest {
         Results details = new Results();
         PublicBroadcastManager.getInstance().fetchBroadcastDetails(details.task(), true, channel);
         assertEquals("Morning show", ((MoPublicBroadcast) details.next()[3]).getTitle());
+        byte[] lives = OtherClient.send("guest", "live-list-viewer", "CONTENT_RECOMMEND", new ReqContentRecommend.Builder()
+                .req_get_recommend_live_event_list(new ReqGetRecommendLiveEventList.Builder().start(0).limit(20).build()).build());
+        assertTrue(WireHolder.getInstance().getWire().parseFrom(lives, RespContentRecommend.class).resp_get_recommend_live_eventList
+                .event_info.stream().anyMatch(e -> e.channel.channel_id == channel && "Morning show".equals(e.event_title)));
         assertTrue(GoLiveTestSupport.ingest.size() > 0);
 
         for (java.net.Socket s : GoLiveTestSupport.ingest) {

@@ -1,9 +1,12 @@
 package fentario.mchatcore.ui.main.liveplay;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -11,12 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
+import fentario.mchatcore.net.NetTestSupport;
+import fentario.mchatcore.ui.main.HomeSearchFragmentTest;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 4: the Following page of a user who follows no host yet. */
+/** Job 4: the Following page of a user who follows no host yet, and once he follows one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FollowingFragmentTest {
@@ -27,7 +34,19 @@ public class FollowingFragmentTest {
         ((ListView) activity.findViewById(R.id.navigation_drawer_list)).performItemClick(null, 1, 1);
         Fragment page = MainScreen.page(activity);
         assertTrue(page instanceof FollowingFragment);
-        activity.findViewById(R.id.view_recommend_channels_btn).performClick();
+        View liveTab = (View) activity.findViewById(R.id.following_live_material_style_ptr_frame).getParent();
+        View offer = liveTab.findViewById(R.id.view_recommend_channels_btn);
+        assertTrue(offer.isShown());
+        offer.performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ReChooseRecommendChannelActivity"));
+
+        // back with a host followed, the list shows its live and no longer offers channels
+        NetTestSupport.Results followed = new NetTestSupport.Results();
+        PublicBroadcastManager.getInstance().followChannel(followed.task(), true, 1001);
+        assertEquals(9515, followed.next()[0]);
+        AppTestSupport.sendToBackground();
+        AppTestSupport.bringToFront();
+        HomeSearchFragmentTest.row((ListView) liveTab.findViewById(R.id.following_live_list), "Friday acoustic night");
+        assertFalse(offer.isShown());
     }
 }
