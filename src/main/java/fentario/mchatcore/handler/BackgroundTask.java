@@ -1,7 +1,8 @@
 package fentario.mchatcore.handler;
 
 /**
- * Runs its handler on the background handler thread (execute posts there).
+ * Passes through the background handler thread (execute posts there), then runs its handler on the
+ * UI thread, so the handler may build and show views.
  */
 public final class BackgroundTask extends MessageTask {
 
@@ -20,7 +21,7 @@ public final class BackgroundTask extends MessageTask {
 
 	@Override
 	public final void dispatch(int what, int arg1, int arg2, final Object data) {
-		execute(what, arg1, arg2, data);
+		new StrongTask(handler, what).postWithArgs(data, arg1, arg2);
 	}
 
 	@Override

@@ -1867,7 +1867,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         // Either way the replay activity is started, only with a different start
                         // position, and any other task id starts nothing.
                         case 8236:
-                            // Start from the first recommended time point, in microseconds
+                            // Start from the first recommended time point, in milliseconds
                             long position = 0L;
                             if (param instanceof Object[]) {
                                 Object[] res = (Object[]) param;
@@ -1877,11 +1877,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                                     // other shape leaves the position at 0 instead of throwing.
                                     RespGetTimePointsByMediaId resp = (RespGetTimePointsByMediaId) res[0];
                                     if (resp.time_points != null && resp.time_points.size() > 0) {
-                                        // Each time point is multiplied by 1000 twice before being
-                                        // used as the start position, so a first time point of 90
-                                        // becomes 90,000,000. If the list is empty, null or the
-                                        // response is malformed, the replay starts at 0.
-                                        position = resp.time_points.get(0) * 1000L * 1000L;
+                                        // The time point is in seconds and the start position in
+                                        // ms, so a first time point of 90 becomes 90,000. If the
+                                        // list is empty, null or the response is malformed, the
+                                        // replay starts at 0.
+                                        position = resp.time_points.get(0) * 1000L;
                                     }
                                 }
                             }

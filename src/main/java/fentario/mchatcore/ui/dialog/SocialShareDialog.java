@@ -623,7 +623,7 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
                     dialog.dismiss();
                 }
             }
-        }).execute(null);
+        }).post(null);
     }
 
     public final void showDefault() {

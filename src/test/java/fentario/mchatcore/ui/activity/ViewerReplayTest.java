@@ -29,7 +29,9 @@ public class ViewerReplayTest {
         FFMPEGPlayer player = playing(activity);
         assertTrue(player.getUrls()[0], player.getUrls()[0].endsWith("playlist.m3u8"));
         assertTrue(player.isMediaControllerVisible());
-        assertTrue(player.getCurrentTime() >= 60 * 1000L);
+        // The first time point (60 s), plus the little that has played since.
+        long at = player.getCurrentTime();
+        assertTrue(at + " ms", at >= 60 * 1000L && at < 70 * 1000L);
         assertTrue(activity.getMediaId() == 70001L);
     }
 }

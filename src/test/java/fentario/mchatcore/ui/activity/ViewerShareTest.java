@@ -1,8 +1,11 @@
 package fentario.mchatcore.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +27,15 @@ public class ViewerShareTest {
         activity.findViewById(R.id.page_top_share).performClick();
         Dialog sheet = ViewerScreen.gate();
         assertTrue(sheet != null && sheet.isShowing());
+        ViewPager pager = sheet.findViewById(R.id.share_list_wrap);
+        AppTestSupport.runUntil(() -> pager.getChildCount() > 0);
+        GridView targets = (GridView) pager.getChildAt(0);
+        assertEquals(6, targets.getCount());
+
+        // Copy link closes the sheet; it opens again.
+        targets.performItemClick(null, 5, 0);
+        AppTestSupport.runUntil(() -> !sheet.isShowing());
+        activity.findViewById(R.id.page_top_share).performClick();
+        AppTestSupport.runUntil(() -> ViewerScreen.gate() != null);
     }
 }
