@@ -313,7 +313,11 @@ final class Store {
             JSONObject o = a.optJSONObject(i);
             Channel c = channels.get(o.optInt("channel"));
             if (c != null) {
-                addChat(c, o.optInt("sender"), random.nextLong() & Long.MAX_VALUE, o.optString("text"), null);
+                Chat m = addChat(c, o.optInt("sender"), random.nextLong() & Long.MAX_VALUE, o.optString("text"), null);
+                Event said = events.get(o.optString("event")); // chat said in a past session, e.g. a replay's
+                if (said != null) {
+                    m.sessionId = said.sessionId;
+                }
             }
         }
         a = seed.optJSONArray("inbox");

@@ -233,7 +233,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 	private ImageView avatarImage;
 	private TextView introTitle;
 	private TextView nameText;
-	private TextView likeCountText;
 	private TextView giftCountText;
 	private TextView commentTabView;
 	private TextView statusText;
@@ -250,7 +249,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 	private TextView followText;
 	private TextView leftTab;
 	private View footerPanel;
-	private TextView actionBarTitle;
 	private TextView profileNameView;
 	RangeHolder rangeHolder;
 	private EmbeddedAdInfo adInfo;
@@ -2149,8 +2147,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
             closeButtonLayer = findViewById(R.id.page_top_close_image_button);
             closeButtonLayer.setOnClickListener(this);
-            actionBarTitle = (TextView)findViewById(R.id.page_top_title);
-            likeCountText = (TextView)findViewById(R.id.page_center_title_text);
+            actionBarTitleText = (TextView)findViewById(R.id.page_top_title);
+            videoTitleText = (TextView)findViewById(R.id.page_center_title_text);
             headerView = findViewById(R.id.page_top_mask);
 
             bottomBarView.setOnClickListener(this);
@@ -2732,7 +2730,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         sideLayout.setVisibility(8);
                     } else {
                         closeIcon.setVisibility(0);
-                        actionBarTitle.setVisibility(0);
+                        actionBarTitleText.setVisibility(0);
                     }
                     controlView.setVisibility(0);
                     extraView1.setVisibility(0);
@@ -2987,8 +2985,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     eventDetailView.setVisibility(8);
                     contentView2.setVisibility(8);
                     videoContainer.setVisibility(0);
-                    bottomContainer.setVisibility(0);
-                    bottomContainer3.setVisibility(0);
+                    bottomContainer.setVisibility(8);
+                    bottomContainer3.setVisibility(8);
                     bottomLayer.setVisibility(8);
                     replayContainer.setVisibility(8);
                     bottomContainer2.setVisibility(8);
