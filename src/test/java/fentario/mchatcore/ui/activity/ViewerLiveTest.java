@@ -25,8 +25,8 @@ import fentario.rings.R;
 import fentario.rings.libffmpeg.FFMPEGPlayer;
 
 /**
- * On a phone-sized screen: the default 320x470 dp shows the chat in rows as the native graphics of the picture draw them,
- * but the legacy graphics these tests run with (native ones have no Linux Arm build) give a line of text about twice the height.
+ * On a phone-sized screen: these tests draw with legacy graphics, whose lines of text are about twice as tall as the native
+ * ones that AppStart's picture draws with, so the default 320x470 dp would fit one chat row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w360dp-h640dp")
