@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.AppTestSupport;
@@ -55,7 +52,7 @@ public class WXEntryActivityTest {
         answer.putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_USER_CANCEL);
         AppTestSupport.launch(WXEntryActivity.class, answer);
         AppTestSupport.runUntil(() -> AppTestSupport.top() == main
-                && "Failed to bind your account, please try again later.".equals(toastText()));
+                && "Failed to bind your account, please try again later.".equals(AppTestSupport.toast()));
         assertFalse(bar.isShowing());
         assertEquals(guest, AppConfig.getUserId());
 
@@ -66,11 +63,5 @@ public class WXEntryActivityTest {
                 && ContactsManager.getInstance().getPeer(AppConfig.getUserId()) != null);
         assertNotEquals(guest, AppConfig.getUserId());
         assertEquals("Local WeChat user", ContactsManager.getInstance().getPeer(AppConfig.getUserId()).getName());
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fentario.proto.event.EventInfo;
 
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
@@ -36,15 +34,8 @@ public class ViewerOpenEventTest {
         View progress = dialog.findViewById(R.id.loading);
         AppTestSupport.runUntil(() -> progress.getVisibility() != View.VISIBLE);
         AppTestSupport.settle(300);
-        assertEquals("Access code is invalid", toast());
+        assertEquals("Access code is invalid", AppTestSupport.toast());
         assertTrue(dialog.isShowing());
         assertFalse(AppTestSupport.top() instanceof ChatPublicBroadcastActivity);
-    }
-
-    /** Text of the app's latest toast (CoreApp.showToast shows it in its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView text = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
     }
 }

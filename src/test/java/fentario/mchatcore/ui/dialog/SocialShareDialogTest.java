@@ -6,15 +6,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
@@ -41,18 +38,11 @@ public class SocialShareDialogTest {
         assertEquals(6, grid.getCount());
 
         grid.performItemClick(null, 0, 0);
-        AppTestSupport.runUntil(() -> "Share success!".equals(toast()));
+        AppTestSupport.runUntil(() -> "Share success!".equals(AppTestSupport.toast()));
         grid.performItemClick(null, 5, 0);
-        AppTestSupport.runUntil(() -> "Copy success".equals(toast()));
+        AppTestSupport.runUntil(() -> "Copy success".equals(AppTestSupport.toast()));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         AppTestSupport.runUntil(() -> !sheet.isShowing());
-    }
-
-    /** Text of the app's latest toast (CoreApp.showToast shows it in its own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView text = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-        return text == null ? null : text.getText().toString();
     }
 }
