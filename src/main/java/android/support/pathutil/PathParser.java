@@ -106,7 +106,7 @@ public class PathParser {
     }
 
     public static int getNamedInt(TypedArray a, XmlPullParser parser, String attrName, int iconIndex, int defaultValue) {
-        return hasNamedAttribute(parser, attrName) ? a.getInt(iconIndex, -1) : -1;
+        return hasNamedAttribute(parser, attrName) ? a.getInt(iconIndex, defaultValue) : defaultValue;
     }
 
     public static int getNamedColor(TypedArray a, XmlPullParser parser, String attrName, int iconIndex, int defaultValue) {
@@ -519,10 +519,20 @@ public class PathParser {
         public static Bitmap decodeSampledUri(Context context, Uri photoUri, int outRectWidth, int outRectHeight) throws FileNotFoundException {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(photoUri), null, options);
+            InputStream boundsStream = context.getContentResolver().openInputStream(photoUri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
             options.inSampleSize = calculateInSampleSize(options, outRectWidth, outRectHeight);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(photoUri), null, options);
+            InputStream imageStream = context.getContentResolver().openInputStream(photoUri);
+            try {
+                return BitmapFactory.decodeStream(imageStream, null, options);
+            } finally {
+                closeQuietly(imageStream);
+            }
         }
 
         public static Bitmap scaleBitmapToWidth(Bitmap src, int dstWidth, boolean filter) {
@@ -1535,7 +1545,7 @@ public class PathParser {
 
         public static void writeParcel(Parcel parcel, int fieldId, Parcel value, boolean writeNull) {
             if (value != null) {
-                int start = writeHeaderPlaceholder(parcel, 2);
+                int start = writeHeaderPlaceholder(parcel, fieldId);
                 parcel.appendFrom(value, 0, value.dataSize());
                 fillHeaderSize(parcel, start);
             }
@@ -1555,7 +1565,7 @@ public class PathParser {
 
         public static void writeInteger(Parcel parcel, int fieldId, Integer value, boolean writeNull) {
             if (value != null) {
-                writeSizeField(parcel, 5, 4);
+                writeSizeField(parcel, fieldId, 4);
                 parcel.writeInt(value);
             }
         }
@@ -1908,11 +1918,11 @@ public class PathParser {
                 double wScale4 = bitmap.getHeight() / (1.0d * outRectWidth);
                 double hScale4 = bitmap.getWidth() / (1.0d * outRectHeight);
                 if (wScale4 >= hScale4 && wScale4 > 1.0d) {
-                    Bitmap bitmapScaled3 = scaleBitmapToWidth(bitmap, (int) (bitmap.getHeight() / wScale4), true);
+                    Bitmap bitmapScaled3 = scaleBitmapToWidth(bitmap, (int) (bitmap.getWidth() / wScale4), true);
                     bitmap.recycle();
                     bitmap = bitmapScaled3;
                 } else if (hScale4 >= wScale4 && hScale4 > 1.0d) {
-                    Bitmap bitmapScaled4 = scaleBitmapToWidth(bitmap, (int) (bitmap.getHeight() / hScale4), true);
+                    Bitmap bitmapScaled4 = scaleBitmapToWidth(bitmap, (int) (bitmap.getWidth() / hScale4), true);
                     bitmap.recycle();
                     bitmap = bitmapScaled4;
                 }
