@@ -420,8 +420,7 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
     }
 
     public final void sendBgMessageDelayed(MessageTask task, int arg1, int arg2, long delay) {
-        // Unlike sendBgMessage, arg1 and arg2 are ignored here and 0 is always sent.
-        Message msg = bgHandler.obtainMessage(task.getWhat(), 0, 0, task);
+        Message msg = bgHandler.obtainMessage(task.getWhat(), arg1, arg2, task);
         bgHandler.sendMessageDelayed(msg, delay);
     }
 
