@@ -66,7 +66,9 @@ public final class ReferenceLruCache<K, V> {
 	private void evictCollected() {
 		KeyedWeakRef<K, V> clearedRef = (KeyedWeakRef<K, V>) this.refQueue.poll();
 		while(clearedRef != null) {
-			this.weakMap.remove(clearedRef.key);
+			if(this.weakMap.get(clearedRef.key) == clearedRef) {
+				this.weakMap.remove(clearedRef.key);
+			}
 			clearedRef = (KeyedWeakRef<K, V>) this.refQueue.poll();
 		}
 	}
