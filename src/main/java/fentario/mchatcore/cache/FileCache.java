@@ -33,8 +33,9 @@ public final class FileCache {
 		byte[] buffer = null;
 		if(FileUtil.fileExists(path)) {
 			File file = new File(path);
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(file);
+				fis = new FileInputStream(file);
 				// available() is taken as the whole file size, and a single read fills the buffer.
 				buffer = new byte[fis.available()];
 				fis.read(buffer);			
@@ -45,6 +46,14 @@ public final class FileCache {
 			} catch (IOException e) {
 				e.printStackTrace();
 				buffer = null;
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 		return buffer;
