@@ -42,8 +42,8 @@ public final class ContactDao {
                         null, null, null, null);
 
                 if (cursor != null) {
-                    // Only the first row is read, so the result holds at most one entry.
-                    if (cursor.moveToNext()) {
+                    // Every row is read and added to the result.
+                    while (cursor.moveToNext()) {
                         MonetPeerRow item = MonetPeerRow.fromCursor(cursor);
                         rows.add(item);
                     }
