@@ -423,6 +423,9 @@ public final class MessageDao {
         default:
           break;
       }
+      if (CommonUtils.isNullOrEmpty(where)) {
+        return -999;
+      }
       Cursor cursor = null;
       try {
         DatabaseHelper dbHelper = ChatDatabaseManager.getInstance().helper;
@@ -437,9 +440,8 @@ public final class MessageDao {
       } finally {
         ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
       }
-      // -999 means no matching row, and it is also returned when the query throws; with a
-      // non-public-broadcast message the where is empty and the first row of the whole table is
-      // returned instead.
+      // -999 means no matching row, and it is also returned when the query throws or when the
+      // message is not a public broadcast message.
       return -999;
     }
   }
