@@ -45,14 +45,16 @@ public final class PublicBroadcastDao {
                 // are still returned.
                 for (int id : publicBroadcastIdList) {
                     String where = "public_broadcast_id" + "=" + id;
-                    // Each pass reassigns c without closing the previous cursor; only the last one
-                    // is closed in finally.
+                    // Each pass closes its cursor before the next query; finally closes the one left
+                    // open if a lookup fails.
                     c = db.query("_publicbroadcast_local_data", null, where, null, null, null, null, null);
 
                     if (c != null && c.moveToNext()) {
                         MoPublicBroadcast cachePublicBroadcast = MoPublicBroadcast.cursor2MoPublicBroadcast(c);
                         publicBroadcastArrayList.add(cachePublicBroadcast);
                     }
+                    ChatDatabaseManager.getInstance().helper.closeCursor(c);
+                    c = null;
 
                 }
 
