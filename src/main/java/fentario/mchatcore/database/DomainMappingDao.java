@@ -43,8 +43,7 @@ public final class DomainMappingDao {
                     String key = "getNetworkType = " + record.getNetworkType() + "; getNetworkSubType = " + record
                             .getNetworkSubType()
                             + "; getDomainType = " + record.getDomainType()
-                            .getIntValue() + "; getDomainObjectBase = " + record.getDomainObject()
-                            .toString();
+                            .getIntValue() + "; getDomainObjectBase = " + record.getDomainObject();
                     AppConfig.isTestMode();
                     // records whose domain object is empty are not stored
                     if (record.getDomainObject() == null) {
@@ -90,8 +89,7 @@ public final class DomainMappingDao {
                     String key = "getNetworkType = " + record.getNetworkType() + "; getNetworkSubType = " + record
                             .getNetworkSubType()
                             + "; getDomainType = " + record.getDomainType()
-                            .getIntValue() + "; getDomainObjectBase = " + record.getDomainObject()
-                            .toString();
+                            .getIntValue() + "; getDomainObjectBase = " + record.getDomainObject();
                     AppConfig.isTestMode();
                     tmpDB.delete("_domain_mapping", selection, null);
                 }
