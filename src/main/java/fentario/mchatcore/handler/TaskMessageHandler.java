@@ -3,6 +3,7 @@ package fentario.mchatcore.handler;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import fentario.mchatcore.AppConfig;
 
@@ -33,6 +34,7 @@ public final class TaskMessageHandler extends Handler {
 				// post of that task.
 				task.dispatch(msg.what, msg.arg1, msg.arg2, task.getData());
 			} catch (Exception e) {
+				Log.e(tag, "Task dispatch failed", e);
 				AppConfig.isTestMode();
 			} finally {
 				// Always resets, even when dispatch throws, so every task leaves with no code,
