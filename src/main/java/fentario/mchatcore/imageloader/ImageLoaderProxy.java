@@ -236,7 +236,7 @@ public final class ImageLoaderProxy implements TaskHandler
 		loadImageInternal(fullUrl, view, placeHolderResId, listener, showLoading, size, cacheInMem, bitmapConfig, true);
 	}
 
-	private String getUrlOf(View view) {
+	private synchronized String getUrlOf(View view) {
 		String result = null;
 		if (view != null) {
 			WeakReference<View> wrappedKey;
@@ -272,7 +272,7 @@ public final class ImageLoaderProxy implements TaskHandler
 		loadImageInternal(url, view, 0, null, false, 0, true, Bitmap.Config.RGB_565, true);
 	}
 
-	final void untrackView(View view){
+	final synchronized void untrackView(View view){
 		if (view != null) {
 			WeakReference<View> wrappedKey;
 			View keyView;
@@ -291,7 +291,7 @@ public final class ImageLoaderProxy implements TaskHandler
 		}
 	}
 
-	private WeakReference<View> trackView(View view, String url){
+	private synchronized WeakReference<View> trackView(View view, String url){
 		WeakReference<View> wrappedKey = null;
 		if (view != null && !CommonUtils.isNullOrEmpty(url)){
 			for (int i = trackedViews.size() - 1; i >= 0; i--) {
@@ -495,6 +495,7 @@ public final class ImageLoaderProxy implements TaskHandler
 				if (view4 != null){
 					String urlAlreadyLoaded3 = getUrlOf(view4);
 					if (!CommonUtils.isNullOrEmpty(urlAlreadyLoaded3) && urlAlreadyLoaded3.equals(originUrl2)){
+						untrackView(view4);
 						if (cacheInMem3)
 							LoadingIndicator.hide((ImageView) view4);
 						if (resId != 0)
