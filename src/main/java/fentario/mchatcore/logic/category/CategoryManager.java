@@ -145,8 +145,8 @@ public final class CategoryManager implements TaskHandler {
 
             @Override
             public void onError(UpdateUserFollowCategoryTask request, int errorCode) {
-                // This reports failure under 30722 while the other error paths here use 30726.
-                MessageTask.sendError(task, isUINotify, 30722, "failed", request.getTaskId(), errorCode);
+                // This reports failure under 30726, as the other error paths here do.
+                MessageTask.sendError(task, isUINotify, 30726, "failed", request.getTaskId(), errorCode);
             }
 
             @Override
