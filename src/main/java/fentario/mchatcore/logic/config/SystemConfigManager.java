@@ -180,7 +180,7 @@ public final class SystemConfigManager implements EventObserver, TaskHandler {
     public synchronized void showUpdateDialog(Activity activity) {
         // The dialog shows only when the running version sorts below the latest one; status 1
         // offers an optional update and status 2 a forced one.
-        if (CoreApp.getVersionName().compareTo(versionConfig.getLatestVersion()) < 0) {
+        if (compareVersions(CoreApp.getVersionName(), versionConfig.getLatestVersion()) < 0) {
             switch (versionConfig.getStatus()) {
                 case 1:
                     ConfirmDialog dialog = new ConfirmDialog(this, 8195, 0, 0, 0, versionConfig.getUrl());
@@ -195,6 +195,25 @@ public final class SystemConfigManager implements EventObserver, TaskHandler {
 
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.valueOf(x).compareTo(Long.valueOf(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public void fetchVersionConfig(final MessageTask task, final boolean notify) {
