@@ -108,8 +108,8 @@ public final class FileDownloader implements TaskHandler {
             }
           }
         }
-        // If writing throws, no status is posted, so the callbacks for this URL stay pending and
-        // later downloads of it only join them.
+        // If writing throws, a failure status is posted, so the callbacks for this URL are notified
+        // and later downloads of it start a fresh request.
         if (exceptionHappened == null) {
           // successfully downloaded
           // move cache file to destination
@@ -125,6 +125,8 @@ public final class FileDownloader implements TaskHandler {
             // place of the target.
             new StrongTask(this, STATUS_SUCCESS).post(cacheFile); // in this case return cached file
           }
+        } else {
+          new StrongTask(this, STATUS_FAILED).post(exceptionHappened.getMessage());
         }
         break;
       }
