@@ -27,12 +27,12 @@ public enum TMoWifiSignalLevel
 	}
 
 	/**
-	 * values().length is 6, so calculateSignalLevel returns 0 to 5; level 5 matches no constant
-	 * and comes back as EUnknow.
+	 * values().length is 6; excluding EUnknow gives 5 levels, so calculateSignalLevel returns 0 to 4,
+	 * each matching a constant.
 	 */
 	public static TMoWifiSignalLevel parseInt(int rssi)
 	{
-		int levelInt = WifiManager.calculateSignalLevel(rssi, TMoWifiSignalLevel.values().length);
+		int levelInt = WifiManager.calculateSignalLevel(rssi, TMoWifiSignalLevel.values().length - 1);
 	    for (TMoWifiSignalLevel wsl : TMoWifiSignalLevel.values())
 	    {
 	        if (wsl.getIntValue() == levelInt)
