@@ -27,12 +27,14 @@ public final class EventPasswordStore implements TaskHandler {
   }
 
   private JSONObject data;
+  private String dataUserId;
 
   /**
    * Stored text that is empty or unparseable leaves an empty object, so data is never null after
    * this runs.
    */
   private void loadData(Context cxt) {
+    dataUserId = String.valueOf(AppConfig.getUserId());
     String str = PathParser.PathSegment.getEventIdPasswordMap(cxt, AppConfig.getUserId());
     if (CommonUtils.isNullOrEmpty(str)) {
       data = new JSONObject();
@@ -51,7 +53,7 @@ public final class EventPasswordStore implements TaskHandler {
    */
   public String getPassword(Context cxt, String eventId) {
     String password = null;
-    if (data == null) {
+    if (data == null || !String.valueOf(AppConfig.getUserId()).equals(dataUserId)) {
       loadData(cxt);
     }
     if (data.has(eventId)) {
@@ -65,7 +67,7 @@ public final class EventPasswordStore implements TaskHandler {
   }
 
   public void savePassword(Context cxt, String eventId, String password) {
-    if (data == null) {
+    if (data == null || !String.valueOf(AppConfig.getUserId()).equals(dataUserId)) {
       loadData(cxt);
     }
     // Empty ids or passwords are ignored, so a password can never be cleared through this method.
