@@ -654,8 +654,8 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
     }
 
     /**
-     * On success, the host is removed from memory and the follow count is sent. Case 8194 then
-     * removes the channel and host from the lists and caches and asks for live status. 9517
+     * On success, the host is removed from memory and cache and the follow count is sent. Case
+     * 8194 then removes the channel from the list and cache and asks for live status. 9517
      * carries the channel id, and the follow count as arg2.
      */
     public int unfollowChannel(MessageTask messageTask, boolean immediately, final int hostUserId) {
@@ -663,6 +663,9 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
         return new UnfollowTask(new UnfollowTask.UnfollowCallback() {
             @Override
             public void onSuccess(UnfollowTask task, RespUnfollow respUnfollow, int channelId) {
+                if (PublicBroadcastManager.this.isHostUser(hostUserId)) {
+                    FollowUserIdCache.getInstance().removeFollowUserId(hostUserId);
+                }
                 PublicBroadcastManager.getInstance().removeHostId(hostUserId);
                 PublicBroadcastTasks.getInstance().sendBroadcastStop(respUnfollow.follow_count.intValue());
                 new StrongTask(PublicBroadcastManager.this, 8194).execute(new Object[]{respUnfollow.channel_id, Integer.valueOf(hostUserId)});
@@ -688,7 +691,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             public void onSuccess(List<ProfileInfoWithChannelInfo> profileInfosSimple) {
                 // The profile is forwarded only when the first entry belongs to the current user.
                 // Other entries are only posted with 9532.
-                if (!(profileInfosSimple == null || profileInfosSimple.get(0) == null || ((ProfileInfoWithChannelInfo) profileInfosSimple.get(0)).profile.user_id.intValue() != AppConfig.getUserId())) {
+                if (!(profileInfosSimple == null || profileInfosSimple.isEmpty() || profileInfosSimple.get(0) == null || ((ProfileInfoWithChannelInfo) profileInfosSimple.get(0)).profile.user_id.intValue() != AppConfig.getUserId())) {
                     PublicBroadcastTasks.getInstance().sendProfileInfo((ProfileInfoWithChannelInfo) profileInfosSimple.get(0));
                 }
                 MessageTask.postResult(messageTask2, true, 9532, profileInfosSimple);
@@ -763,8 +766,9 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
     }
 
     /**
-     * A non-zero err_no in onSuccess posts nothing to the caller. On success, case 8195 adds the
-     * channel and host to the lists and caches. 9515 carries the follow count as arg2.
+     * A non-zero err_no in onSuccess posts nothing to the caller. On success, the host is added to
+     * memory and cache, and case 8195 adds the channel to the list and cache. 9515 carries the
+     * follow count as arg2.
      */
     public int followChannel(MessageTask messageTask, boolean immediately, final int hostUserId) {
         final MessageTask messageTask2 = messageTask;
@@ -773,6 +777,9 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             @Override
             public void onSuccess(FollowTask task, int err_no, RespFollow respFollow, int userId) {
                 if (err_no == 0) {
+                    if (!PublicBroadcastManager.this.isHostUser(hostUserId)) {
+                        FollowUserIdCache.getInstance().addFollowUserId(hostUserId);
+                    }
                     PublicBroadcastManager.getInstance().addHostId(hostUserId);
                     PublicBroadcastTasks.getInstance().sendBroadcastStop(respFollow.follow_count.intValue());
                     new StrongTask(PublicBroadcastManager.this, 8195).execute(new Object[]{respFollow.channel_id, Integer.valueOf(hostUserId)});

@@ -1,6 +1,7 @@
 package fentario.mchatcore.logic.publicbroadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +29,9 @@ public class PublicBroadcastManagerTest {
 
         PublicBroadcastManager.getInstance().followChannel(results.task(), false, 999999);
         assertEquals(9514, results.next()[0]);
+
+        // the follow outlives a reload from the caches
+        PublicBroadcastManager.getInstance().loadAllFromCache();
+        assertTrue(PublicBroadcastManager.getInstance().isHostUser(1003));
     }
 }
