@@ -46,10 +46,6 @@ public final class SilenceManager implements EventObserver, TaskHandler {
         final SilenceManager manager = SilenceManager.this;
         final GetSilenceListTask.GetSilenceListCallback callback = new GetSilenceListTask.GetSilenceListCallback() {
 
-            // This field hides the outer task parameter, so every sendResult in this callback gets
-            // null whatever the caller passed in.
-            final MessageTask task = null;
-
             @Override
             public void onError() {
                 MessageTask.sendResult(task, false, 17702, null);
