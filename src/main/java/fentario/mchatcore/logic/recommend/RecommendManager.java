@@ -87,7 +87,7 @@ public final class RecommendManager {
 
             @Override
             public final void onError(FullChannelListTask taskImpl, int err_no) {
-                MessageTask.postResult(task, true, 1996832782, "failed", taskImpl.getTaskId(), err_no);
+                MessageTask.postResult(task, true, 1996832790, "failed", taskImpl.getTaskId(), err_no);
             }
 
             @Override
