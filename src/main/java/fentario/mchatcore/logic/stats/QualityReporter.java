@@ -244,9 +244,12 @@ public final class QualityReporter implements TaskHandler
 			// upload once more than 12 hours have passed
 			if (owner.elapsedHours > 12)
 			{
-				// Reset runs before upload, so reports arriving during the upload start a fresh
-				// 12-hour window; the saved records are what get sent.
-				owner.reset();
+				// The counters are reset before upload, so reports arriving during the upload start
+				// a fresh 12-hour window; the saved records are what get sent.
+				owner.firstStartTime = 0;
+				owner.eventCount = 0;
+				owner.elapsedHours = 0;
+				owner.objects.clear();
 				owner.upload();
 			}
 		}
