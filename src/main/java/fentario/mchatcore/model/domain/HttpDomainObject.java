@@ -54,7 +54,6 @@ public final class HttpDomainObject extends DomainObject {
 	@Override
 	public final int hashCode() {
 		int result = 17;
-		result = result * 31 + super.hashCode();
 		result = result * 31 + url.hashCode();
 		return result;
 	}
