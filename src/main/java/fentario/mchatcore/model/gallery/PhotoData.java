@@ -63,8 +63,6 @@ public class PhotoData implements Serializable {
 	@Override
 	public int hashCode() {
 		int result = 17;
-		// Object identity is mixed in, so equal photos usually hash differently.
-		result = result * 31 + super.hashCode();
 		result = result * 31 + mPhotoPath.hashCode();
 		result = result * 31 + (mGalleryPhotoNode == null ? 0 : mGalleryPhotoNode.hashCode());
 		result = result * 31 + mImageWidth;
