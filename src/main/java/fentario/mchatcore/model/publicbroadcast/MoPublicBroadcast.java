@@ -222,8 +222,7 @@ public class MoPublicBroadcast implements Serializable, TlvFieldHandler {
 
     /**
      * Fan list and top fan are shared references, not copies, and streaming info is copied into
-     * the existing object. Silence state and mTitle are not copied, so they keep this instance's
-     * current values.
+     * the existing object. Silence state and mTitle are copied as well.
      */
     public MoPublicBroadcast copyFrom(MoPublicBroadcast broadcast) {
         mChannelId = broadcast.mChannelId;
@@ -244,6 +243,10 @@ public class MoPublicBroadcast implements Serializable, TlvFieldHandler {
         mOrder = broadcast.mOrder;
         mWebviewerCount = broadcast.mWebviewerCount;
         mVideoSessionId = broadcast.mVideoSessionId;
+        mTitle = broadcast.mTitle;
+        mIsSilenced = broadcast.mIsSilenced;
+        mSilenceTimeLeft = broadcast.mSilenceTimeLeft;
+        mSilenceDataRefreshTime = broadcast.mSilenceDataRefreshTime;
         return this;
     }
 
