@@ -112,8 +112,12 @@ public class SocketConnectQualityObject extends BaseQualityObject {
             // A merged object that never went through the finish step counts as one occurrence.
             if (socketConnectQualityObject.mCount > 0) {
                 mCount += socketConnectQualityObject.mCount;
+                mRetryTimes.addAll(socketConnectQualityObject.mRetryTimes);
             } else {
                 mCount++;
+                if (socketConnectQualityObject.mActionID == 5006) {
+                    mRetryTimes.add((String) socketConnectQualityObject.mParams.get("retryTimes"));
+                }
             }
             // The merged span runs from the earliest start to the latest end, e.g. 100..200 with
             // 150..300 gives 100..300.
