@@ -43,8 +43,7 @@ public class EmojiObject extends EmotionBase {
 
     @Override
     public boolean equals(Object obj) {
-        // Equality depends on the text alone, while hashCode also adds the identity-based base
-        // hash, so equal objects may hash differently.
+        // Equality depends on the text alone, and so does hashCode.
         return obj instanceof EmojiObject && ((EmojiObject) obj).mUnicode.equals(mUnicode);
     }
 
@@ -54,7 +53,7 @@ public class EmojiObject extends EmotionBase {
 
     @Override
     public int hashCode() {
-        return (super.hashCode() + 527) * 31 + mUnicode.hashCode();
+        return 527 * 31 + mUnicode.hashCode();
     }
 
     @Override
