@@ -27,8 +27,7 @@ public class ConfigAbuseObject extends ConfigBaseObject implements Serializable 
     }
 
     /**
-     * mJsonStr is not copied, so a later toContentValues on the copy stores its own previous JSON,
-     * not the source's.
+     * mJsonStr is copied too, so a later toContentValues on the copy stores the source's JSON.
      */
     public void copyFrom(ConfigAbuseObject configAbuseObject) {
         this.mAbuseValueList.clear();
@@ -36,6 +35,8 @@ public class ConfigAbuseObject extends ConfigBaseObject implements Serializable 
 
         this.mAbuseKeyList.clear();
         this.mAbuseKeyList.addAll(configAbuseObject.mAbuseKeyList);
+
+        this.mJsonStr = configAbuseObject.mJsonStr;
 
         super.copyFromParameter(configAbuseObject);
     }
