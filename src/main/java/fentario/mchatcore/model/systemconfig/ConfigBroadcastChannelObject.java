@@ -144,6 +144,34 @@ public class ConfigBroadcastChannelObject extends ConfigBaseObject implements Se
             }
             case 3: {
                 mTipsArray.clear();
+                if (fieldValue != null && fieldValue.length > 0) {
+                    final TlvInputStream tlvInput = new TlvInputStream(fieldValue);
+                    try {
+                        while (tlvInput.getPosition() < tlvInput.getLimit()) {
+                            final byte[] itemBytes = tlvInput.readIntLengthBytes();
+                            if (itemBytes != null && itemBytes.length > 0) {
+                                final ChannelTipsObject itemObject = new ChannelTipsObject();
+                                final TlvInputStream itemInput = new TlvInputStream(itemBytes);
+                                try {
+                                    CommonUtils.parseTlvFields(itemInput, itemObject);
+                                } catch (final ParseException e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    itemInput.closeQuietly();
+                                }
+                                mTipsArray.add(itemObject);
+                            }
+                        }
+                    } catch (final Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        try {
+                            tlvInput.close();
+                        } catch (final IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
                 break;
             }
             case 4:
@@ -807,6 +835,12 @@ public class ConfigBroadcastChannelObject extends ConfigBaseObject implements Se
         mShareTextLiveEn = obj.mShareTextLiveEn;
         mShareTextVodAr = obj.mShareTextVodAr;
         mShareTextVodEn = obj.mShareTextVodEn;
+        mShareTextEventAr = obj.mShareTextEventAr;
+        mShareTextEventEn = obj.mShareTextEventEn;
+        mShareTextEventTitleAr = obj.mShareTextEventTitleAr;
+        mShareTextEventTitleEn = obj.mShareTextEventTitleEn;
+        mShareTextEventContentAr = obj.mShareTextEventContentAr;
+        mShareTextEventContentEn = obj.mShareTextEventContentEn;
         mShareTextVodTitleAr = obj.mShareTextVodTitleAr;
         mShareTextLiveTitleAr = obj.mShareTextLiveTitleAr;
         mShareTextVodTitleEn = obj.mShareTextVodTitleEn;
