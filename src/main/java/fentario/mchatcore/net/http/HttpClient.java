@@ -163,15 +163,17 @@ public class HttpClient
     }
 
     /**
-     * Replays queued requests until one is queued again. The list is cleared only when none are
-     * re-queued, because otherwise the iterator could still be reading it.
+     * Replays queued requests until one is queued again. The list is emptied first, and requests
+     * not yet replayed are put back after the one that was queued again.
      */
     public static void retryPending()
     {
         mHttpPool.resume();
         synchronized (pendingRequests)
         {
-            Iterator<PendingRequest> iterator = pendingRequests.iterator();
+            ArrayList<PendingRequest> snapshot = new ArrayList<PendingRequest>(pendingRequests);
+            pendingRequests.clear();
+            Iterator<PendingRequest> iterator = snapshot.iterator();
             boolean queued = false;
             PendingRequest pending;
             do
@@ -179,14 +181,14 @@ public class HttpClient
                 if (!iterator.hasNext())
                     break;
                 pending = iterator.next();
-                // tryRequest may add to pendingRequests while this iterator is open, and the next
-                // call to next() would then throw ConcurrentModificationException.
+                // tryRequest may add to pendingRequests, so the iterator runs over a copy.
                 queued = tryRequest(pending.type, pending.model, pending.config, pending.callback);
             }
             while (!queued);
-            if (!queued)
+            if (queued)
             {
-                pendingRequests.clear();
+                while (iterator.hasNext())
+                    pendingRequests.add(iterator.next());
             }
         }
     }
