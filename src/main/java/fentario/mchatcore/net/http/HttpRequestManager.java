@@ -21,7 +21,7 @@ public final class HttpRequestManager implements TaskHandler {
     
 	/**
 	 * This list also serves as the lock that guards the id counter. clearRequests clears it
-	 * without taking that lock.
+	 * while holding that lock.
 	 */
 	private static final ArrayList<AARequestWrapper> pendingRequests = new ArrayList<AARequestWrapper>();
 	
@@ -102,7 +102,9 @@ public final class HttpRequestManager implements TaskHandler {
 	}
 	
 	public static void clearRequests() {
-		pendingRequests.clear();
+		synchronized (pendingRequests) {
+			pendingRequests.clear();
+		}
 	}
 	
     @Override
