@@ -190,6 +190,7 @@ public final class HttpRequestTask implements Runnable {
 			        { 
 			                 
 						e.printStackTrace();
+						throw e;
 			        } finally
 			        {
 			                if ( inputStream != null )
@@ -197,7 +198,7 @@ public final class HttpRequestTask implements Runnable {
 			                    inputStream.close();
 			                }
 			                // The output stream is closed here even after a copy error, and the
-			                // request then goes on to read the response.
+			                // error then goes on to the listener as a failed request.
 			                out.close();
 			                
 			        }
