@@ -33,12 +33,13 @@ public final class CountryCodeRequest extends AARequestWrapper {
             v = new ValueHolder();
             v.count = temp.optInt("err_no");
             temp.optString("err_msg");
-            // A zero err_no with no resp_get_country_code object throws a NullPointerException
-            // here, which the JSONException catch does not handle.
+            // A zero err_no with no resp_get_country_code object leaves the label unset.
             if (v.count == 0) {
                 JSONObject resp_get_country_code = temp.optJSONObject("resp_get_country_code");
-                v.label = resp_get_country_code.optString("country_code");
-                resp_get_country_code.optString("ip");
+                if (resp_get_country_code != null) {
+                    v.label = resp_get_country_code.optString("country_code");
+                    resp_get_country_code.optString("ip");
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
