@@ -146,10 +146,14 @@ public final class MonetConnection implements TaskHandler {
                 }
             } catch (Throwable tr) {
 
-                // Any error, including the interrupt from closeSocket, ends the reader quietly
-                // without a failure message.
+                // Any error ends the loop. The failure message below is skipped when closeSocket
+                // stopped the reader.
                 tr.printStackTrace() ;
 
+            }
+
+            if (running) {
+                handler.obtainMessage(E_READ_PACKET_FAILED, 0, 0, null).sendToTarget() ;
             }
 
         }
@@ -428,9 +432,11 @@ public final class MonetConnection implements TaskHandler {
                     QualityTracker.getInstance().endObject(callId, false);
                 }
 
-                cancelTimeout() ;
+                if (running) {
+                    cancelTimeout() ;
 
-                new StrongTask(MonetConnection.this, E_ON_SOCKET_CONNECT_FAILED).postAtFront(connectTimeout) ;
+                    new StrongTask(MonetConnection.this, E_ON_SOCKET_CONNECT_FAILED).postAtFront(connectTimeout) ;
+                }
 
                 return ;
 
@@ -443,8 +449,10 @@ public final class MonetConnection implements TaskHandler {
                 if (qualityObject != null){
                     QualityTracker.getInstance().endObject(callId, false);
                 }
-                cancelTimeout() ;
-                new StrongTask(MonetConnection.this, E_ON_SOCKET_CONNECT_FAILED).postAtFront(connectTimeout) ;
+                if (running) {
+                    cancelTimeout() ;
+                    new StrongTask(MonetConnection.this, E_ON_SOCKET_CONNECT_FAILED).postAtFront(connectTimeout) ;
+                }
 
                 return ;
 
@@ -583,9 +591,11 @@ public final class MonetConnection implements TaskHandler {
 
         closeSocket() ;
 
-        // Only a full disconnect clears the connecting flag. Internal calls pass false to keep an
-        // attempt in progress.
+        // Only a full disconnect clears the connecting flag and the pending timeout. Internal
+        // calls pass false to keep an attempt in progress.
         if (aClearDomains) {
+
+            cancelTimeout() ;
 
             connecting = false ;
 
