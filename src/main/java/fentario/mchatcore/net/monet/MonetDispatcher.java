@@ -55,7 +55,10 @@ public final class MonetDispatcher
   @Override
   public final void interrupt()
   {
-    Looper.myLooper().quit();
+    MonetPacketHandler localHandler = handler;
+    if (localHandler != null) {
+      localHandler.getLooper().quit();
+    }
     super.interrupt();
   }
   
