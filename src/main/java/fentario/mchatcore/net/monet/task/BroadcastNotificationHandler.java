@@ -40,8 +40,8 @@ public abstract class BroadcastNotificationHandler<T>
       int cmd = moHead.cmd.intValue();
       // stays null when the command is not known
       CMD tCmd = null;
-      // Linear search over the enum constants; if no value matches, tCmd stays null and the switch
-      // below throws a NullPointerException.
+      // Linear search over the enum constants; if no value matches, tCmd stays null and the packet
+      // is ignored.
       CMD[] cmds = CMD.values();
       int count = cmds.length;
       int j = 0;
@@ -62,6 +62,9 @@ public abstract class BroadcastNotificationHandler<T>
       
       // Each case reads only the sub-message that matches its command, so a packet whose body
       // lacks that field fails on the first dereference.
+      if (tCmd == null) {
+        return;
+      }
       switch (tCmd)
       {
       case CMD_NOTIFY_BROADCAST_STATUS: 
