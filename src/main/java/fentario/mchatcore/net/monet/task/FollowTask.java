@@ -12,12 +12,11 @@ public final class FollowTask extends BroadcastInfoTask {
     private Integer hostId = null;
 
     /**
-     * The channelId argument is ignored and the field is always null, so the request carries only
-     * the host id.
+     * The channelId and hostId arguments are stored and sent with the request.
      */
     public FollowTask(FollowCallback listener, Integer channelId, Integer hostId) {
         this.listener = listener;
-        this.channelId = null;
+        this.channelId = channelId;
         this.hostId = hostId;
     }
 
@@ -60,7 +59,7 @@ public final class FollowTask extends BroadcastInfoTask {
 
     @Override
     protected final Object sendPacket() {
-        // channel_id is always null here, whatever the constructor received.
+        // channel_id is the value the constructor received.
         return new ReqFollow.Builder()
                 .host_id(hostId)
                 .channel_id(channelId)
