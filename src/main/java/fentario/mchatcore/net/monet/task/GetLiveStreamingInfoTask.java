@@ -35,11 +35,12 @@ public final class GetLiveStreamingInfoTask extends BroadcastInfoTask {
     protected final void onResponse(int err_no, String err_msg, Object respondData) {
     	RespGetLiveStreamingInfo respGetLiveStreamingInfo = (com.fentario.proto.broadcast.info.RespGetLiveStreamingInfo)respondData;
         if (listener != null) {
-            // Success requires a non-null channel_id, so the unboxing below of channel_id is
-            // guaranteed.
-            if (err_no == 0 && respGetLiveStreamingInfo!=null && respGetLiveStreamingInfo.channel_id!=null) {
+            // Success requires a non-null channel_id and host_id, so the unboxing below of
+            // channel_id and host_id is guaranteed.
+            if (err_no == 0 && respGetLiveStreamingInfo!=null && respGetLiveStreamingInfo.channel_id!=null
+            		&& respGetLiveStreamingInfo.host_id!=null) {
             	Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onSuccess() channelId = " + respGetLiveStreamingInfo.channel_id.toString() + ": getTaskName = " + getTaskName());
-            	// host_id is unboxed to int without a check, so a null host id throws on success.
+            	// host_id is unboxed to int; it was checked for null above.
             	listener.onSuccess3(err_no, err_msg, respGetLiveStreamingInfo.channel_id, respGetLiveStreamingInfo.host_id,
             			new MoLiveStreamingInfo(respGetLiveStreamingInfo.channel_id, respGetLiveStreamingInfo.info));
             } else {
