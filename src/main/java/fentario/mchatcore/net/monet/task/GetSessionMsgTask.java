@@ -103,7 +103,7 @@ public final class GetSessionMsgTask
       final ArrayList<AChatMessage2> chatMessages = new ArrayList<AChatMessage2>();
       final boolean end;
       // The server marks the last page with end == 1; any other value means more pages may follow.
-      if (message.end.intValue() == 1) {
+      if ((message.end != null) && (message.end.intValue() == 1)) {
         end = true;
       } else {
         end = false;
