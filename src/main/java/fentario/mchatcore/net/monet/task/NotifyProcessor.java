@@ -25,8 +25,8 @@ public class NotifyProcessor {
              * find cmd
              */
             int cmdValue = moHead.cmd;
-            // It stays null when no constant matches, and switching on null below throws a
-            // NullPointerException.
+            // It stays null when no constant matches, and such a notification is ignored
+            // below.
             CMD cmd = null;
             for (CMD curCmd : CMD.values()) {
                 if (curCmd.getValue() == cmdValue) {
@@ -42,6 +42,9 @@ public class NotifyProcessor {
             InboxNotification message = WireHolder.getInstance().getWire().parseFrom(body, InboxNotification.class);
             Log.d("xxxxxxxxxxxxxxxxx", "NotifyBroadcast : processPacket message = " + message.toString());
 
+            if (cmd == null) {
+                return;
+            }
             switch (cmd) {
                 case CMD_NOTIFY_NEW_MSG:
 
@@ -78,8 +81,7 @@ public class NotifyProcessor {
              * find cmd
              */
             int cmdValue = moHead.cmd;
-            // It stays null for an unknown command, and the switch below then throws a
-            // NullPointerException.
+            // It stays null for an unknown command, and such a push is ignored below.
             com.fentario.proto.notify.msg.CMD cmd = null;
             for (com.fentario.proto.notify.msg.CMD curCmd : com.fentario.proto.notify.msg.CMD.values()) {
                 if (curCmd.getValue() == cmdValue) {
@@ -95,6 +97,9 @@ public class NotifyProcessor {
             PushNotifyMsg message = WireHolder.getInstance().getWire().parseFrom(body, PushNotifyMsg.class);
             Log.d("xxxxxxxxxxxxxxxxx", "NotifyMsg : processPacket cmd = " + cmd + " message = " + message.toString());
 
+            if (cmd == null) {
+                return;
+            }
             switch (cmd) {
                 case CMD_MSG_NOTIFY:
                     switch (type) {
