@@ -18,7 +18,7 @@ public final class SearchChannelTask extends BroadcastInfoTask {
     public SearchChannelTask(final SearchChannelCallback callback, String keywords, boolean showOfflineChannel) {
         this.callback = callback;
         this.keywords = keywords;
-        this.showOfflineChannel = true;
+        this.showOfflineChannel = showOfflineChannel;
     }
 
     @Override
