@@ -146,8 +146,8 @@ public final class SendMessageTask
     if (errNo == 0)
     {
       // A gift can be refused inside a successful reply; in that case the message is marked
-      // failed, and this reads resp_gift_msg without a null check.
-      if ((this.message.getMessageType() == TMessageType.GIFT_MSG) && (message.resp_gift_msg.status.intValue() != 0))
+      // failed when the reply carries a gift sub-response.
+      if ((this.message.getMessageType() == TMessageType.GIFT_MSG) && (message != null) && (message.resp_gift_msg != null) && (message.resp_gift_msg.status.intValue() != 0))
       {
         MessageSender.getInstance().updateMessageStatus(this.message.getProtocolMsgId(), this.message.getMsgOwner(), 128, -1L);
         return;
