@@ -13,7 +13,7 @@ public final class UnfollowTask extends BroadcastInfoTask {
 
     public UnfollowTask(final UnfollowCallback callback, Integer channelId, Integer hostId) {
         this.callback = callback;
-        this.channelId = null;
+        this.channelId = channelId;
         this.hostId = hostId;
     }
 
