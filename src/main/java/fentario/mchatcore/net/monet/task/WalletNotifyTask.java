@@ -36,9 +36,8 @@ public abstract class WalletNotifyTask {
     public static void handleNotifyPacket(final MoHead head, byte[] retBytes) throws IOException {
         if (head.err_no == 0) {
             int translatedCmd = head.cmd;
-            // Stays null when head.cmd matches no CMD value, and a switch on a null enum throws
-            // NullPointerException, so an unknown command fails here rather than reaching the
-            // default branch.
+            // Stays null when head.cmd matches no CMD value; such a command is ignored just as
+            // the default branch would ignore it.
             CMD cmd = null;
             for (CMD item : CMD.values()) {
                 if (item.getValue() == translatedCmd) {
@@ -49,6 +48,9 @@ public abstract class WalletNotifyTask {
             WalletNotification message =
                     WireHolder.getInstance().getWire().parseFrom(retBytes, WalletNotification.class);
             Log.d("xxxxxxxxxxxxxxxxx", "NotifyBroadcast : processPacket message = " + message.toString());
+            if (cmd == null) {
+                return;
+            }
             switch (cmd) {
 
                 case CMD_NOTIFY_BALANCE_CHANGE:
