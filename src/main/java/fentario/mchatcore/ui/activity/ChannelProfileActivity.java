@@ -487,6 +487,26 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
         Intent i = getIntent();
         userId = i.getIntExtra("uId", 0);
         i.getIntExtra("channelId", 0);
+        profileInfo = null;
+        followRequestId = -1;
+        voteInfo = null;
+        voteButton.setVisibility(View.GONE);
+        if (userId == AppConfig.getUserId()) {
+            followButton.setVisibility(View.GONE);
+        } else {
+            isFollowing = PublicBroadcastManager.getInstance().isHostUser(userId);
+            followButton.setVisibility(View.VISIBLE);
+            if (isFollowing) {
+                followButton.setText(Localizer.translate("Following"));
+                followButton.setTextColor(Color.parseColor("#ffffff"));
+                followButton.setBackgroundResource(R.drawable.bt_blue_full);
+            } else {
+                followButton.setText(Localizer.translate("Follow"));
+                followButton.setTextColor(Color.parseColor("#0db8f6"));
+                followButton.setBackgroundResource(R.drawable.bt_f_blue);
+            }
+            followButton.setOnClickListener(this);
+        }
         // Marks that the pages must reload once the new profile arrives; the refresh happens in
         // the profile callback.
         reloadPending = true;
