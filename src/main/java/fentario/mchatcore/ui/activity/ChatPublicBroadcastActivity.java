@@ -632,7 +632,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 						+ activity.broadcast.getVideoSessionId();
 				String title;
 				// The localized placeholder title is shared as an empty title.
-				if (activity.replayTitle.equals(Localizer.translate("No title"))) {
+				if (activity.replayTitle == null || activity.replayTitle.equals(Localizer.translate("No title"))) {
 					title = "";
 				} else {
 					title = activity.replayTitle;
@@ -1401,7 +1401,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         if (info.event_status == 3 && info.replay_stream_info != null) {
             long mediaId3 = info.replay_stream_info.media_id == null ? 0 : info.replay_stream_info.media_id.longValue();
-            int watchedCount = info.replay_stream_info.watched_count + 1;
+            int watchedCount = (info.replay_stream_info.watched_count == null ? 0 : info.replay_stream_info.watched_count) + 1;
             fentario.mchatcore.logic.publicbroadcast.PublicBroadcastTasks.getInstance()
                     .updateChannelState(mediaId3, watchedCount);
         }
@@ -1635,9 +1635,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     fanContainer.setVisibility(View.GONE);
                 }
                 bottomOverlay.setVisibility(View.GONE);
-                // The banner's params are cast to FrameLayout here but to RelativeLayout in the
-                // other two models. The banner's parent therefore has to match the event model in
-                // use, or the cast throws.
+                // The banner's params are cast to FrameLayout here and read as margin params in the
+                // other two models.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bannerLayout.getLayoutParams();
                 int wwDefaultTopMargin = (int) (AppConfig.getScaledDensity() * 55.0f);
                 int wwDefaultTopMarginReplay = (int) (AppConfig.getScaledDensity() * 15.0f);
@@ -1672,7 +1671,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     hostIds.add(eventInfo.channel.user_id);
                     PublicBroadcastManager.getInstance().getProfileInfos(new WeakTask(this), true, hostIds);
                     bottomOverlay.setVisibility(View.GONE);
-                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) bannerLayout.getLayoutParams();
+                    ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) bannerLayout.getLayoutParams();
                     int defaultTopMargin = (int) (AppConfig.getScaledDensity() * 55.0f);
 
                     int defaultTopMarginReplay = (int) (AppConfig.getScaledDensity() * 15.0f);
@@ -1702,7 +1701,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     hostIds.add(eventInfo.channel.user_id);
                     bottomOverlay.setVisibility(View.VISIBLE);
                     PublicBroadcastManager.getInstance().getProfileInfos(new WeakTask(this), true, hostIds);
-                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) bannerLayout.getLayoutParams();
+                    ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) bannerLayout.getLayoutParams();
                     int defaultTopMargin = (int) (AppConfig.getScaledDensity() * 55.0f);
                     int defaultTopMarginReplay = (int) (AppConfig.getScaledDensity() * 15.0f);
                     int pureVideoTopMargin = (int) (AppConfig.getScaledDensity() * 56.0f);
@@ -3602,7 +3601,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         RespPoolLiveStat stat = (RespPoolLiveStat) objAr[1];
                         // The ad is replaced, and the cover redrawn, only when its id differs from
                         // the one already held, so repeated stats with the same ad do not redraw.
-                        if (adInfo == null || !adInfo.id.equals(stat.embeded_ad_info.id)) {
+                        if (adInfo == null || stat.embeded_ad_info == null || !adInfo.id.equals(stat.embeded_ad_info.id)) {
                             adInfo = stat.embeded_ad_info;
                             // Stats can arrive for a broadcast that is no longer shown or after
                             // the screen closed; the cover is only updated for the current
