@@ -231,7 +231,7 @@ public class ChooseRecommendChannelActivity
       {
         // The channels are requested for the user's saved selection.
         List<Integer> categoryIds = CategoryManager.loadSelectedIds();
-        RecommendManager.getInstance().getChannelsByIds(new WeakTask(this), true, AppConfig.getUserId(), categoryIds);
+        RecommendManager.getInstance().getRecommendChannels(new WeakTask(this), true, AppConfig.getUserId(), categoryIds);
       }
       break;
     case 30722: 
