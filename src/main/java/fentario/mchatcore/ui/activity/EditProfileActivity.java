@@ -70,7 +70,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 	private TextView nameText, genderText, birthdayText, statusText;
 	private ImageView avatarView;
 	private ProgressBar avatarProgress = null;
-	private String tagLine = "", avatarUrl = "", pendingPhotoPath;
+	private String tagLine = "", avatarUrl = "", pendingPhotoPath, pendingText;
 	
 	private MonetPeer2 originalPeer = null;
 	private MonetPeerBuild editingPeer = null;
@@ -204,7 +204,25 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				new AvatarUploadRequest(new EditProfileActivityClosure(this), path).schedule(20000L);
 				break;
 			}
+			case 3085: {
+				nameText.setText(pendingText);
+				SmileyHelper.setSmileyText(nameText);
+				break;
+			}
+			case 3185: {
+				if (CommonUtils.isNullOrEmpty(pendingText)) {
+					tagLine = "";
+					statusText.setText(Localizer.translate("What's on your mind?"));
+				}
+				else {
+					tagLine = pendingText;
+					statusText.setText(tagLine);
+					SmileyHelper.setSmileyText(statusText);
+				}
+				break;
+			}
 		}
+		pendingText = null;
 		pendingPhotoPath = null;
 		pendingRequestCode = -1;
 	}
@@ -516,16 +534,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			// The request code is recorded only for successful results. Only 8192, the photo
-			// upload, is acted on later in applyPendingResult; the name and status results update
-			// the form right here.
+			// The request code is recorded only for successful results. The photo upload, name
+			// and status results are acted on later in applyPendingResult, once the form exists.
 			pendingRequestCode = requestCode;
 			switch (requestCode) {
 				case 3085: {
 					Bundle bundle = data.getExtras();
-					String name = bundle.getString("EXT_TEXT");
-					nameText.setText(name);
-					SmileyHelper.setSmileyText(nameText);
+					pendingText = bundle.getString("EXT_TEXT");
 					break;
 				}
 				case 8192: {
@@ -536,16 +551,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				}
 				case 3185: {
 					Bundle bundle = data.getExtras();
-					String tagline = bundle.getString("EXT_TEXT");
-					if (CommonUtils.isNullOrEmpty(tagline)) {
-						tagLine = "";
-						statusText.setText(Localizer.translate("What's on your mind?"));
-					}
-					else {
-						tagLine = tagline;
-						statusText.setText(tagLine);
-						SmileyHelper.setSmileyText(statusText);
-					}
+					pendingText = bundle.getString("EXT_TEXT");
 					break;
 				}
 				default:
