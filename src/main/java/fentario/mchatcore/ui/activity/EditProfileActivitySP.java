@@ -112,6 +112,8 @@ public class EditProfileActivitySP extends BaseActivity
    */
   private boolean confirmDiscardChanges()
   {
+    if (this.peerBuild == null)
+      return false;
     collectInputs();
     boolean changed = hasChanges();
     if (changed)
@@ -570,7 +572,7 @@ public class EditProfileActivitySP extends BaseActivity
         if (this.peerBuild.getMonetPeer2() != null)
         {
           Intent intent = new Intent(this, EditStatusActivity.class);
-          intent.putExtra("EXT_TEXT", this.peerBuild.getMonetPeer2().getTagLine());
+          intent.putExtra("EXT_TEXT", this.tagLine);
           startActivityForResult(intent, 3185);
         }
       }
@@ -640,6 +642,8 @@ public class EditProfileActivitySP extends BaseActivity
   {
     if (item.getItemId() == R.id.dj_menu_ok)
     {
+      if (this.peerBuild == null)
+        return true;
       collectInputs();
       // Nothing is saved unless the name passes nickname validation; with no changes the screen
       // just closes.
