@@ -295,14 +295,20 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                 mFullText = String.format(broadcastConfig.getShareLiveText(), username, mShareLink);
             } else {
                 // literal replacement, so titles and names containing '$' or '\' are safe
-                mFullText = broadcastConfig.getShareLiveText().replace("%TITLE%", title).replace("%USERNAME%", username).replace("%LINK%", mShareLink);
-                mShareTitle = broadcastConfig.getShareLiveTitle().replace("%TITLE%", title);
-                mShareTitle = mShareTitle.replace("%USERNAME%", username);
-                mShareTitle = mShareTitle.replace("%LINK%", mShareLink);
+                if (broadcastConfig.getShareLiveText() != null) {
+                    mFullText = broadcastConfig.getShareLiveText().replace("%TITLE%", title).replace("%USERNAME%", username).replace("%LINK%", mShareLink);
+                }
+                if (broadcastConfig.getShareLiveTitle() != null) {
+                    mShareTitle = broadcastConfig.getShareLiveTitle().replace("%TITLE%", title);
+                    mShareTitle = mShareTitle.replace("%USERNAME%", username);
+                    mShareTitle = mShareTitle.replace("%LINK%", mShareLink);
+                }
 
-                mShareContent = broadcastConfig.getShareLiveContent().replace("%TITLE%", title);
-                mShareContent = mShareContent.replace("%USERNAME%", username);
-                mShareContent = mShareContent.replace("%LINK%", mShareLink);
+                if (broadcastConfig.getShareLiveContent() != null) {
+                    mShareContent = broadcastConfig.getShareLiveContent().replace("%TITLE%", title);
+                    mShareContent = mShareContent.replace("%USERNAME%", username);
+                    mShareContent = mShareContent.replace("%LINK%", mShareLink);
+                }
             }
 
 
