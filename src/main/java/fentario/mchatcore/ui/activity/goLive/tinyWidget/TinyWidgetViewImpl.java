@@ -191,7 +191,7 @@ public class TinyWidgetViewImpl implements TinyWidgetContract.View {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_action_share)
     public void share() {
         // Taps before setPresenter do nothing.
         if (mPresenter != null) {
@@ -200,21 +200,21 @@ public class TinyWidgetViewImpl implements TinyWidgetContract.View {
     }
 
 
-    @OnClick
+    @OnClick(R.id.activity_close)
     public void tryClose() {
         if (mPresenter != null) {
             mPresenter.tryClose();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_action_switch_camera)
     public void switchCamera() {
         if (mPresenter != null) {
             mPresenter.switchCamera();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.bottom_action_flash)
     public void flash() {
         if (mPresenter != null) {
             mPresenter.flash();
