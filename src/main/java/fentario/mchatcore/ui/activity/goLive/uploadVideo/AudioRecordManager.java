@@ -136,9 +136,12 @@ public class AudioRecordManager {
             }
         }
         runAudioThread = true;
-        if (audioThread == null) {
-            // After stop the thread is null and a new one is made here; a thread that has already
-            // run cannot be started again and ends in the catch below.
+        if (audioRecordRunnable == null) {
+            audioRecordRunnable = new AudioRecordRunnable();
+        }
+        if (audioThread == null || audioThread.getState() != Thread.State.NEW) {
+            // After stop the thread is null, and a thread that has already run cannot be started
+            // again, so a new one is made here.
             audioThread = new Thread(audioRecordRunnable);
         }
 
@@ -166,8 +169,7 @@ public class AudioRecordManager {
             mAudioRecord = null;
             Log.v(LOG_TAG, "audioRecord released");
         }
-        // The runnable is dropped too, so a later start creates a thread with a null runnable that
-        // does no capture.
+        // The runnable is dropped too; a later start builds a new one.
         audioRecordRunnable = null;
         audioThread = null;
     }
