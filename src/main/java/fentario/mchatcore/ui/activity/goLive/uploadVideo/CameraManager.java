@@ -304,9 +304,13 @@ public class CameraManager {
     // (bg) This method can be used to clear stored information of which camera is being used.
     // only called within bg-thread serialization
     private void resetCameraManagerStatus() {
-        // Resets to the front camera even on devices that lack one; the constructor's front/back
-        // check is not repeated here.
-        mCameIndex = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        // Resets to the front camera when there is one, otherwise to the back camera, as the
+        // constructor does.
+        if (hasFrontFacingCamera()) {
+            mCameIndex = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        } else {
+            mCameIndex = Camera.CameraInfo.CAMERA_FACING_BACK;
+        }
         mCurrentFlashStatus = TCurrentFlashStatus.EDisable;
     }
 
@@ -482,16 +486,11 @@ public class CameraManager {
             // Set the preview size, falling back to 320x240 when nothing fits
             getBestSizeFitShorterSide(width, height, camParams.getSupportedPreviewSizes(), imgSize);
             // getBestSizeFitShorterSide leaves the array at zero when no supported size is large
-            // enough. The fallback keeps the same orientation as the expected video, for example
-            // 240x320 for a portrait request.
+            // enough. The fallback is 320x240 in either orientation, since preview sizes are
+            // listed in landscape.
             if (imgSize[0] == 0 || imgSize[1] == 0) {
-                if (width <= height) {
-                    imgSize[0] = 240;
-                    imgSize[1] = 320;
-                } else {
-                    imgSize[0] = 320;
-                    imgSize[1] = 240;
-                }
+                imgSize[0] = 320;
+                imgSize[1] = 240;
             }
             Log.d(LOG_TAG, "camParams.setPreviewSize size.width = " + imgSize[0] + "; size.height = " + imgSize[1]);
             camParams.setPreviewSize(imgSize[0], imgSize[1]);
@@ -513,14 +512,11 @@ public class CameraManager {
                 getBestSizeFitShorterSide(720, 1280, camParams.getSupportedPictureSizes(), pictureSize);
             }
 
+            // Picture sizes are listed in landscape too, so the fallback is 640x480 in either
+            // orientation.
             if (pictureSize[0] == 0 || pictureSize[1] == 0) {
-                if (width <= height) {
-                    pictureSize[0] = 480;
-                    pictureSize[1] = 640;
-                } else {
-                    pictureSize[0] = 640;
-                    pictureSize[1] = 480;
-                }
+                pictureSize[0] = 640;
+                pictureSize[1] = 480;
             }
 
             Log.d(LOG_TAG, "camParams.setPictureSize size.width = " + pictureSize[0] + "; size.height = " + pictureSize[1]);
