@@ -67,9 +67,7 @@ public class CameraView extends TextureView implements Camera.PreviewCallback, V
     private int oldLevel = 0;
 
     private void stopZoom(){
-        if (camera == null) {
-            camera = CameraManager.getInstance().getCameraDevice();
-        }
+        camera = CameraManager.getInstance().getCameraDevice();
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
             parameters.set("zoom-action", "zoom-stop");
@@ -89,9 +87,7 @@ public class CameraView extends TextureView implements Camera.PreviewCallback, V
      * nothing when the camera cannot be obtained or supports no zoom.
      */
     private void zoom(float dis) {
-        if (camera == null) {
-            camera = CameraManager.getInstance().getCameraDevice();
-        }
+        camera = CameraManager.getInstance().getCameraDevice();
         if (camera != null) {
             Camera.Parameters parameters = camera.getParameters();
             if (parameters.isZoomSupported() || parameters.isSmoothZoomSupported()) {
@@ -169,9 +165,7 @@ public class CameraView extends TextureView implements Camera.PreviewCallback, V
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 Log.e("zoom", "MotionEvent:ACTION_POINTER_DOWN");
-                if (camera == null) {
-                    camera = CameraManager.getInstance().getCameraDevice();
-                }
+                camera = CameraManager.getInstance().getCameraDevice();
                 if (camera != null) {
                     // Records the starting level and finger distance so that the zoom on each move
                     // is taken from the start of the pinch.
