@@ -198,7 +198,7 @@ public class StreamerService extends Service implements TaskHandler {
                                 }
 
                                 audioBuffer.position(0);
-                                int ret = mStreamer.onAudioFrame(audioBuffer, audioBuffer.capacity(), audioSampleRate, 1, pts, mOutValues);
+                                int ret = mStreamer.onAudioFrame(audioBuffer, audioBuffer.capacity() / 2, audioSampleRate, 1, pts, mOutValues);
 
                                 if (mOutValues[OV_IDX_STATUS] == -2) {
                                     stop();
@@ -329,7 +329,6 @@ public class StreamerService extends Service implements TaskHandler {
             try {
                 lastStartThreadId = -1;
                 currentState = StreamerState.idle;
-                streamerContext = null;
                 pauseOnStartThread = false;
                 stopWatchDog();
                 stopForeground(true);
@@ -340,6 +339,7 @@ public class StreamerService extends Service implements TaskHandler {
                 // Nulled in finally so the streamer reference is dropped even if releasing it
                 // threw.
                 mStreamer = null;
+                streamerContext = null;
                 lock.unlock();
             }
         }
@@ -423,6 +423,7 @@ public class StreamerService extends Service implements TaskHandler {
 
                 if (ret < 0) {
                     streamer.destroy();
+                    lastStartThreadId = -1;
                     pauseOnStartThread = false;
                     onConnectFailed("start failed");
                     return;
@@ -534,15 +535,15 @@ public class StreamerService extends Service implements TaskHandler {
         return recordFlag > 0;
     }
 
-    private void setFlag(int flag) {
+    private synchronized void setFlag(int flag) {
         recordFlag |= flag;
     }
 
-    private void removeFlag(int flag) {
+    private synchronized void removeFlag(int flag) {
         recordFlag &= ~flag;
     }
 
-    private void resetFlag() {
+    private synchronized void resetFlag() {
         recordFlag = 0;
     }
 
