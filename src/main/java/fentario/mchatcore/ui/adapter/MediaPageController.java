@@ -53,10 +53,8 @@ final class MediaPageController implements TaskHandler{
 					loadState = 1;
 				}
 			}
-			if(!CommonUtils.isNullOrEmpty(media.getImagePath())){
-				if(loadLocalFile(media.getImagePath())){
-					loadState = 2;
-				}
+			if(!CommonUtils.isNullOrEmpty(media.getImagePath()) && loadLocalFile(media.getImagePath())){
+				loadState = 2;
 			}else if(!CommonUtils.isNullOrEmpty(media.getImageUrl())){
 				final String url = media.getImageUrl();
 				if (!CommonUtils.isNullOrEmpty(url)) {
