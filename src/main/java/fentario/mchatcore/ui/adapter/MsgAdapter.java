@@ -22,6 +22,11 @@ public class MsgAdapter {
 	 */
 	private SparseArray<Animation> animations = new SparseArray<>();
 
+	/**
+	 * Keyed by list position; the most recently scheduled item whose start is still pending.
+	 */
+	private SparseArray<AnimationItem> pendingItems = new SparseArray<>();
+
 	final class AnimationHandler extends Handler {
 		private MsgAdapter owner;
 
@@ -40,6 +45,9 @@ public class MsgAdapter {
 					if(msg.obj instanceof AnimationItem) {
 						AnimationItem item = (AnimationItem) msg.obj;
 						final int position = item.getPosition();
+						if(owner.pendingItems.get(position) == item) {
+							owner.pendingItems.remove(position);
+						}
 						Animation animation = item.getAnimation();
 						animation.setAnimationListener(new Animation.AnimationListener() {
 							public final void onAnimationStart(Animation animation) {
@@ -104,9 +112,12 @@ public class MsgAdapter {
 	}
 
 	public final void cancelAnimation(int position) {
-		// Removes a pending start only if AnimationItem equality matches by position, since the
-		// probe carries a null animation.
-		this.handler.removeMessages(1, new AnimationItem(position, null));
+		// Removes a pending start using the item that was scheduled for the position.
+		AnimationItem pendingItem = pendingItems.get(position);
+		if(pendingItem != null) {
+			pendingItems.remove(position);
+			this.handler.removeMessages(1, pendingItem);
+		}
 		Animation animation = animations.get(position);
 		if(animation != null) {
 			animations.remove(position);
@@ -131,6 +142,7 @@ public class MsgAdapter {
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = new AnimationItem(position, animation_out);
+		pendingItems.put(position, (AnimationItem) msg.obj);
 		handler.sendMessageDelayed(msg, (long) (5 * 10000));
 	}
 }
