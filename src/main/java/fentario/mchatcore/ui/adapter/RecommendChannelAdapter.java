@@ -165,6 +165,10 @@ public final class RecommendChannelAdapter extends RecyclerView.Adapter{
 					ImageLoaderProxy.getInstance().displayWithConfig(TUrlType.ENetUrl, channel.avatar,
 					                                                 viewHolder.avatarView, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
 				}
+				else
+				{
+					ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, viewHolder.avatarView);
+				}
 				viewHolder.infoWrap.setVisibility(View.VISIBLE);
 				viewHolder.categoryWrap.setVisibility(View.GONE);
 				viewHolder.followerCountView.setText(String.format(Localizer.translate("%d followers"),
