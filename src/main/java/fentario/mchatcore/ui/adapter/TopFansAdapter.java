@@ -145,7 +145,7 @@ public final class TopFansAdapter extends RecyclerView.Adapter
 
 	public void enableDarkTheme(boolean enabled)
     {
-		darkTheme = true;
+		darkTheme = enabled;
     }
 
 	public void setTipDisabled(boolean b)
@@ -216,6 +216,10 @@ public final class TopFansAdapter extends RecyclerView.Adapter
 			{
 				ImageLoaderProxy.getInstance().displayWithPlaceholder(ImageLoaderProxy.TUrlType.ENetUrl, info.avatar, fv.avatarImage,
 						R.drawable.profile_avatar);
+			}
+			else
+			{
+				ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, fv.avatarImage);
 			}
 
 			// level icon
