@@ -774,11 +774,6 @@ public final class BroadcastListAdapter extends BaseAdapter
                     }
                 } else
                 {
-                    if(event.channel != null && event.channel.channel_id != null && PublicBroadcastManager.getInstance().isHostUser(event.channel.user_id.intValue()))
-                    {
-                        PublicBroadcastManager.getInstance().followChannel(null, false, event.channel.user_id.intValue());
-                    }
-
                     // The price object is formatted with %s inside the translated "$ %s" pattern.
                     this.upcomingPrice.setText(String.format(Localizer.translate("$ %s"), new Object[]{event.payment_info.ticket_price}));
                     this.upcomingPrice.setVisibility(View.VISIBLE);
