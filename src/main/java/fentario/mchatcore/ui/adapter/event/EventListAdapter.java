@@ -540,9 +540,9 @@ public final class EventListAdapter extends BaseAdapter {
                     upcomingRemindMe.setVisibility(View.GONE);
                     upcomingUnregister.setVisibility(View.GONE);
                 } else {
-                    // upcoming_info must be non-null here, even though the register-count check
-                    // above allows it to be null.
-                    if (event.upcoming_info.is_registered_by_user) {
+                    // A null upcoming_info counts as not registered, as the register-count check
+                    // above also allows it to be null.
+                    if (event.upcoming_info != null && event.upcoming_info.is_registered_by_user) {
                         upcomingRemindMe.setVisibility(View.GONE);
                         upcomingUnregister.setVisibility(View.VISIBLE);
                     } else {
