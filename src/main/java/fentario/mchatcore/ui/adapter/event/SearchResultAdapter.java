@@ -150,6 +150,8 @@ public final class SearchResultAdapter extends BaseAdapter {
             if (channel != null){
                 if (!CommonUtils.isNullOrEmpty(channel.avatar)) {
                     ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, channel.avatar, avatar, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+                } else {
+                    ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, avatar);
                 }
 
                 // Fallback title when the channel has no user name; it is not passed through
