@@ -160,8 +160,7 @@ public final class LiveListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The header slot holds a null view, so it falls through and returns convertView as given,
-        // which may be null.
+        // The header slot holds a null view and no event, so it gets an empty view.
         ListItem item = items.get(position);
 
         if (item != null) {
@@ -169,6 +168,9 @@ public final class LiveListAdapter extends BaseAdapter {
                 // Items that carry their own view are returned as they are and never go through a
                 // holder.
                 return item.view;
+            }
+            if (item.event == null) {
+                return new View(parent.getContext());
             }
             LiveViewHolder holder;
 
