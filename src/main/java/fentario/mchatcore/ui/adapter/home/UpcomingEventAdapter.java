@@ -259,9 +259,6 @@ public final class UpcomingEventAdapter extends BaseAdapter {
                             && event.payment_info.ticket_price > 0
                             && !CommonUtils.isNullOrEmpty(event.event_id)
                             && !CommonUtils.isNullOrEmpty(event.payment_info.ticket_payment_url)) {
-                        if (event.channel != null && event.channel.channel_id != null && PublicBroadcastManager.getInstance().isHostUser(event.channel.user_id)) {
-                            PublicBroadcastManager.getInstance().followChannel(null, false, event.channel.user_id);
-                        }
                         priceView.setText(String.format(Localizer.translate("$ %s"), event.payment_info.ticket_price));
                         priceView.setVisibility(View.VISIBLE);
                         priceView.setOnClickListener(new View.OnClickListener() {
@@ -341,6 +338,8 @@ public final class UpcomingEventAdapter extends BaseAdapter {
 
                     if (!CommonUtils.isNullOrEmpty(event.channel.avatar)) {
                         ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, event.channel.avatar, ownerAvatar, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+                    } else {
+                        ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, ownerAvatar);
                     }
 
                     // owner user info and time are clickable
