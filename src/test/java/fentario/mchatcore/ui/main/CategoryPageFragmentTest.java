@@ -1,9 +1,11 @@
 package fentario.mchatcore.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,8 @@ public class CategoryPageFragmentTest {
             }
         }
         ListView list = live.getView().findViewById(R.id.category_live_list);
-        HomeSearchFragmentTest.row(list, "Friday acoustic night");
+        int position = HomeSearchFragmentTest.row(list, "Friday acoustic night");
+        TextView likes = list.getAdapter().getView(position, null, list).findViewById(R.id.channel_like_count);
+        assertEquals("12", likes.getText().toString());
     }
 }

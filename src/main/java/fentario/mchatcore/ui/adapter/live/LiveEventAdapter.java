@@ -195,18 +195,18 @@ public final class LiveEventAdapter extends BaseAdapter {
             int watchCount = (event.live_stream_info != null && event.live_stream_info.webviewer_count !=null) ? event.live_stream_info.webviewer_count : 0;
             watcherCount.setText(watchCount + "");
             int likes = event.like_count == null ? 0 : event.like_count;
-            likeCount.setText("0");
+            likeCount.setText(likes + "");
 
             String noTitleText = Localizer.translate("No title");
             String newTitle = !CommonUtils.isNullOrEmpty(event.event_title) ? event.event_title : noTitleText;
             title.setText(newTitle);
 
-            // event.channel is dereferenced without a check here, so an event with a null channel
-            // throws while binding. With no avatar the image view is left as it was.
-            if (!CommonUtils.isNullOrEmpty(event.channel.avatar)) {
+            // An event with a null channel shows no channel name and no new avatar. With no avatar
+            // the image view is left as it was.
+            if (event.channel != null && !CommonUtils.isNullOrEmpty(event.channel.avatar)) {
                 ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, event.channel.avatar, avatar, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
             }
-            channelName.setText(event.channel.user_name);
+            channelName.setText(event.channel != null ? event.channel.user_name : null);
 
             if (event.category_info_mini != null && !CommonUtils.isNullOrEmpty(event.category_info_mini.name)){
                 category.setText(event.category_info_mini.name);
