@@ -73,7 +73,9 @@ public class LiveChannelMediaListView extends LinearLayout
         }
         // Resetting to -1 makes the next loaded result count as a refresh, so finishLoading closes
         // the pull header rather than the list footer.
-        offset = -1;
+        if (refresh) {
+            offset = -1;
+        }
     }
 
     private MoListView.LoadMoreListener listListener = new MoListView.LoadMoreListener() {
