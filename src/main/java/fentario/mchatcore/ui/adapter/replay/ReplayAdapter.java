@@ -168,7 +168,8 @@ public final class ReplayAdapter extends RecyclerView.Adapter {
                 case R.id.user_info_wrap:
                     replay = (EventInfo) view.getTag();
                     if (replay != null && replay.channel != null && listener != null) {
-                        listener.onChannelClick(replay.channel.user_id, replay.channel.channel_id);
+                        listener.onChannelClick(replay.channel.user_id != null ? replay.channel.user_id : 0,
+                                replay.channel.channel_id != null ? replay.channel.channel_id : 0);
                     }
                     break;
             }
