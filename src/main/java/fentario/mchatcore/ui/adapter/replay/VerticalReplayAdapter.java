@@ -109,12 +109,11 @@ public final class VerticalReplayAdapter extends BaseAdapter implements View.OnC
     public View getView(int position, View convertView, ViewGroup parent) {
         EventInfo replay = replays.get(position);
         if (replay == null) {
-            return convertView;
+            return new View(context);
         } else {
-            // Only status 3 rows get bound. Others return convertView unchanged, which may be null
-            // or hold another row's content.
+            // Only status 3 rows get bound. Others get an empty placeholder view.
             if (replay.event_status != 3) {
-                return convertView;
+                return new View(context);
             }
         }
 
@@ -184,9 +183,8 @@ public final class VerticalReplayAdapter extends BaseAdapter implements View.OnC
         }
         viewHolder.titleView.setText(title);
 
-        // replay_stream_info is dereferenced without a null check, so a status 3 replay must carry
-        // it.
-        if (replay.replay_stream_info.watched_count != null && replay.replay_stream_info.watched_count > 0 ) {
+        // replay_stream_info may be missing; the fallbacks below are used then.
+        if (replay.replay_stream_info != null && replay.replay_stream_info.watched_count != null && replay.replay_stream_info.watched_count > 0 ) {
             viewHolder.watchedCountView.setText(replay.replay_stream_info.watched_count + "");
         } else {
             viewHolder.watchedCountView.setText(0 + "");
@@ -199,7 +197,7 @@ public final class VerticalReplayAdapter extends BaseAdapter implements View.OnC
         }
         // Without a recorded time, the time shown defaults to one day ago.
         Long recordTime = System.currentTimeMillis() - 24 * 60 * 60 * 1000L;
-        if (replay.replay_stream_info.recorded_time != null) {
+        if (replay.replay_stream_info != null && replay.replay_stream_info.recorded_time != null) {
             recordTime = replay.replay_stream_info.recorded_time;
         }
         viewHolder.timeView.setText(DateUtil.formatRelativePast(recordTime));
