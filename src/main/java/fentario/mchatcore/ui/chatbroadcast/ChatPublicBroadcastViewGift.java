@@ -94,7 +94,7 @@ public class ChatPublicBroadcastViewGift extends LinearLayout implements View.On
             return;
         }
         // Nothing is chosen yet, so a tap on send does nothing.
-        if(selectedGift.getSelectedGift()==null)
+        if(selectedGift==null || selectedGift.getSelectedGift()==null)
             return ;
 
         // Affordability is checked against the local balance; equal coins are enough to send.
@@ -229,7 +229,8 @@ public class ChatPublicBroadcastViewGift extends LinearLayout implements View.On
              StatLoggers.getLoginLogger().log(
                      new StatEvent(24109)
              );
-             broadcastAgent.addCoins();
+             if(broadcastAgent!=null)
+                 broadcastAgent.addCoins();
              break ;
 
          case R.id.send_gift_button:
