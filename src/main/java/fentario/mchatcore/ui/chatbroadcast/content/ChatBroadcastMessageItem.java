@@ -254,7 +254,7 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
                 }
                 String line1 = message2.getGiftObject().getChatMsg();
                 // fill the %s placeholders with the broadcast owner's name
-                while (line1.indexOf("%s") > 0 || line1.indexOf("%S") > 0) {
+                if (line1.indexOf("%s") >= 0 || line1.indexOf("%S") >= 0) {
                     String senderName = "";
                     switch (chatSession.getSessionType()) {
                         case SESSION_TYPE_PUBLIC_BROADCAST:
@@ -265,7 +265,7 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
                     }
                     // A non-broadcast session leaves senderName as "", so placeholders become
                     // empty text.
-                    line1 = String.format(line1, new Object[]{senderName});
+                    line1 = line1.replace("%S", senderName.toUpperCase()).replace("%s", senderName);
                 }
                 String giftId = message2.getGiftId();
                 giftHolder.textView.bind(getPeerType(message), message, getSenderName(message), line1, clickListener);
