@@ -99,8 +99,7 @@ public final class ConfirmDialog {
     this.handler = new WeakReference<TaskHandler>(handler);
     this.positiveTaskId = positiveTaskId;
     this.negativeTaskId = negativeTaskId;
-    // The neutral task id argument is ignored here, so the neutral button never sends a task.
-    this.neutralTaskId = 0;
+    this.neutralTaskId = neutralTaskId;
     this.cancelTaskId = cancelTaskId;
     this.data = data;
   }
