@@ -93,8 +93,8 @@ public final class DateSelectDialog {
   public DateSelectDialog(TaskHandler handler, int positiveTaskId, int negativeTaskId) {
     this.handler = new WeakReference<TaskHandler>(handler);
     this.positiveTaskId = positiveTaskId;
-    // The negative task id argument is ignored, so Cancel never sends a task.
-    this.negativeTaskId = 0;
+    // Cancel sends the negative task id when it is nonzero.
+    this.negativeTaskId = negativeTaskId;
   }
 
   @SuppressLint("NewApi")
