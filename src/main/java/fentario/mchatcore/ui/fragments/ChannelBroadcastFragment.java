@@ -185,12 +185,15 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
             // loading the event list failed
             case 1996832774:
                 listView.hideFooter(false);
+                if(loadState == LOAD_REFRESH)
+                    ptrLayout.refreshComplete();
+                loadState = LOAD_IDLE;
                 break;
 
             // event list page loaded
             case 1996832773:
                 listView.hideFooter(true);
-                // A nonzero index means the server reported another page; zero ends load-more.
+                // A nonzero index is the task's end flag (a short page); it ends load-more.
                 hasNextPage = index != 0;
                 lastLoadTime = System.currentTimeMillis();
                 if(data instanceof List)
@@ -272,10 +275,8 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
             case 1:
                 if(NetworkMonitor.isNetworkConnected())
                 {
-                    loadState = LOAD_REFRESH;
-                    // This first load uses the logged-in user id, while loadBroadcasts uses
-                    // getChannelId().
-                    RecommendManager.getInstance().getEventList(new WeakTask(this), true, AppConfig.getUserId(), 0, 20);
+                    // Reloads this channel's first page when no load is running.
+                    refresh();
                 }
                 else
                     showNoInternet();
@@ -286,7 +287,10 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
     private void loadBroadcasts(int offset)
     {
         if(!NetworkMonitor.isNetworkConnected())
+        {
+            loadState = LOAD_IDLE;
             showNoInternet();
+        }
         else
         {
             // Requests 20 events from offset; the result arrives in handlerTask.

@@ -567,7 +567,7 @@ public final class UserProfileFragment extends BaseFragment implements View.OnCl
     @Override
     public int getState()
     {
-        return userId;
+        return AppConfig.getUserId();
     }
 
     @Override

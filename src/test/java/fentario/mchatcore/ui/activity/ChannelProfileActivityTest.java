@@ -1,6 +1,7 @@
 package fentario.mchatcore.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.AppTestSupport;
+import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.logic.category.CategoryManager;
+import fentario.mchatcore.net.NetTestSupport.Events;
+import fentario.mchatcore.net.NetTestSupport.Results;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
@@ -39,6 +44,15 @@ public class ChannelProfileActivityTest {
         // each tab lists its rows from the server
         ViewGroup tabs = profile.findViewById(R.id.channel_profile_header);
         showsRow(profile, tabs, 0, R.id.channel_profile_broadcast_list, "Friday acoustic night");
+        // the link logs in again: the tab reloads this channel's broadcasts, not the user's own
+        Events login = new Events(1);
+        CoreApp.restartMonetService();
+        login.next();
+        Results later = new Results();
+        CategoryManager.getInstance().loadCategories(later.task(), false, false, "categories");
+        later.next();
+        MainScreen.idle();
+        assertTrue(texts(profile.findViewById(R.id.channel_profile_broadcast_list)).contains("Friday acoustic night"));
         showsRow(profile, tabs, 1, R.id.channel_profile_follower_list, "Omar Goals");
         ChannelProfileActivity.launch(profile, 1004, 0);
         AppTestSupport.runUntil(() -> AppTestSupport.top() != profile);
