@@ -85,6 +85,8 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
     private void loadFollowers(int offset) {
         if (!NetworkMonitor.isNetworkConnected()) {
             showNoNetwork();
+            loadState = 0;
+            if (refreshLayout != null) refreshLayout.refreshComplete();
             return;
         }
         // Results come back through handlerTask on this fragment. The WeakTask wrapper keeps the
@@ -499,6 +501,8 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
                 break;
             case 9536:
                 listView.hideFooter(false);
+                if (loadState == 1) refreshLayout.refreshComplete();
+                loadState = 0;
                 break;
         }
     }
