@@ -196,6 +196,8 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
             PublicBroadcastManager.getInstance().fetchChannelHosts(new WeakTask(this), true, chId, i, 20);
         } else {
             showNoNetwork();
+            loadState = 0;
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -305,6 +307,8 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
             AppConfig.isTestMode();
             loadState = 1;
             loadPage(0);
+        } else if (loadState == 2) {
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -463,8 +467,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
     }
 
     /**
-     * Event 1 reloads the first page for the logged-in user, not for getChannelId, and does not
-     * check loadState.
+     * Event 1 reloads the first page for getChannelId and does not check loadState.
      */
     @Override
     public void onNotify(Object sender, int eventId, Object... args) {
@@ -475,7 +478,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
                     break;
                 }
                 loadState = 1;
-                PublicBroadcastManager.getInstance().fetchChannelHosts(new WeakTask(this), true, AppConfig.getUserId(), 0, 20);
+                PublicBroadcastManager.getInstance().fetchChannelHosts(new WeakTask(this), true, getChannelId(), 0, 20);
                 break;
             default:
                 break;
@@ -525,6 +528,8 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
 
             case 9534:
                 listView.hideFooter(false);
+                refreshLayout.refreshComplete();
+                loadState = 0;
                 break;
 
             // a page of followed users arrived
