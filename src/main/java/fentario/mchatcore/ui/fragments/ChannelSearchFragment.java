@@ -78,7 +78,9 @@ public final class ChannelSearchFragment extends Fragment implements AdapterView
                     }
                     break;
                 case 9514:
-                    Toast.makeText(getActivity(), Localizer.translate("Please try again with a stable network"), Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), Localizer.translate("Please try again with a stable network"), Toast.LENGTH_LONG).show();
+                    }
                     break;
                 case 9517:
                     if (obj instanceof Integer) {
@@ -91,7 +93,9 @@ public final class ChannelSearchFragment extends Fragment implements AdapterView
                     break;
 
                 case 9516:
-                    Toast.makeText(getActivity(), Localizer.translate("Please try again with a stable network"), Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), Localizer.translate("Please try again with a stable network"), Toast.LENGTH_LONG).show();
+                    }
                     break;
             }
         }
