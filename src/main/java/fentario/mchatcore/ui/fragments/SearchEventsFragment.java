@@ -48,15 +48,17 @@ public final class SearchEventsFragment extends Fragment implements TaskHandler,
 
     /**
      * success=false still lets events reach the adapter, so the "no result" banner can sit above
-     * the suggested list. With events==null, or before onCreateView has built the adapter, only
-     * the banner changes.
+     * the suggested list. With events==null only the banner changes. Before onCreateView has
+     * built the views and adapter, nothing changes.
      */
     public void showSearchResult(String word, Boolean success, List<EventInfo> events) {
-        if (success.booleanValue()) {
-            this.noResultWrap.setVisibility(View.GONE);
-        } else {
-            this.noResultText.setText(String.format(Localizer.translate("Sorry, no result for \"%s\""), new Object[]{word}));
-            this.noResultWrap.setVisibility(View.VISIBLE);
+        if (this.noResultWrap != null) {
+            if (success.booleanValue()) {
+                this.noResultWrap.setVisibility(View.GONE);
+            } else {
+                this.noResultText.setText(String.format(Localizer.translate("Sorry, no result for \"%s\""), new Object[]{word}));
+                this.noResultWrap.setVisibility(View.VISIBLE);
+            }
         }
         if (this.adapter != null && events != null) {
             // The keyword is passed together with success so the adapter can tell a real match
