@@ -93,6 +93,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
         this.loadState = 0;
         showNetworkError();
         stopLoading(false, false);
+        stopLoading(true, false);
     }
 
     private static void showEmptyState(View view, TEmptyState state) {
@@ -319,7 +320,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                     if (this.liveAdapter.isEmpty()) {
                         showEmptyState(this.emptyView, TEmptyState.EOFFLINE);
                         return;
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
                         return;
                     }
