@@ -85,8 +85,8 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
     };
 
     /**
-     * hasMore returns the negation of hasNextPage, so the list view receives true when the last
-     * response reported no further pages.
+     * hasMore returns the negation of hasNextPage, so the list view receives true until a
+     * response reports the last page.
      */
     private MoListView.LoadMoreListener loadMoreListener = new MoListView.LoadMoreListener() {
         @Override
@@ -168,9 +168,10 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
         }
 
         if (!NetworkMonitor.isNetworkConnected()) {
+            boolean isRefresh = loadState == 1;
             loadState = 0;
             showNetworkError();
-            finishRefreshOrLoad(false, false);
+            finishRefreshOrLoad(isRefresh, false);
             return;
         }
 
@@ -334,7 +335,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
                 if (obj instanceof List) {
                     List<EventInfo> infoList = (List<EventInfo>) obj;
 
-                    // arg2 is taken as the more-pages flag; any non-zero value counts as true.
+                    // arg2 is the task's end flag: non-zero when the page was shorter than 20.
                     hasNextPage = (arg2 != 0);
 
                     // A refresh replaces the list and marks the fragment loaded; a load-more
