@@ -100,8 +100,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 	};
 
 	private MoListView.LoadMoreListener loadMoreListener = new MoListView.LoadMoreListener() {
-		// Returns the negation of hasNextPage, so true means the last response reported no more
-		// pages.
+		// Returns the negation of hasNextPage, so true until a response reports the last page.
 		@Override
 		public boolean hasMore() {
 			return !hasNextPage;
@@ -180,6 +179,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 		if (!NetworkMonitor.isNetworkConnected()) {
 			loadState = 0;
 			showNetworkError();
+			finishRefreshOrLoad(true, false);
 			finishRefreshOrLoad(false, false);
 			return;
 		}
@@ -406,7 +406,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 			    if (obj instanceof List) {
 				    List<EventInfo> infoList = (List<EventInfo>) obj;
 
-				    // Any non-zero arg2 means another page exists.
+				    // arg2 is the task's end flag: non-zero when the page was shorter than 20.
 				    hasNextPage = (arg2 != 0);
 
 				    // A refresh replaces the events and marks the fragment loaded; a load-more
