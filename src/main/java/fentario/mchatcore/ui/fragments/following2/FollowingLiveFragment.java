@@ -321,8 +321,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                     pageIndex++;
                     if (obj instanceof List) {
                         List list = (List) obj;
-                        // arg2 is treated as a boolean: non-zero means the server reported more
-                        // pages.
+                        // arg2 is the task's end flag, non-zero after a short page.
                         hasMore = arg2 != 0;
                         // A first-page result replaces the list and ends the pull-to-refresh;
                         // otherwise the items are appended.
@@ -342,10 +341,13 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                 break;
             // event list request failed
             case 1996832780:
+                updateLoadingState(true, false);
                 updateLoadingState(false, false);
                 loadState = 0;
-                if (eventAdapter.isEmpty()) {
-                    showEmptyState(emptyView, TEmptyState.EOFFLINE);
+                if (eventAdapter == null || eventAdapter.isEmpty()) {
+                    if (emptyView != null) {
+                        showEmptyState(emptyView, TEmptyState.EOFFLINE);
+                    }
                 } else {
                     Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
                 }
