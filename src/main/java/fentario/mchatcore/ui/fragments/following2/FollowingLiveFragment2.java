@@ -372,10 +372,10 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
                 // shown; otherwise the offline blank view is shown.
                 finishLoading(false, false);
                 loadState = 0;
-                if (!adapter.isEmpty()) {
+                if (adapter != null && !adapter.isEmpty()) {
                     Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"),
                             Toast.LENGTH_LONG).show();
-                } else {
+                } else if (emptyView != null) {
                     showEmptyState(emptyView, TEmptyState.EOFFLINE);
                 }
                 break;
@@ -402,7 +402,7 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
         switch (observerId) {
             case 1:
                 page = 0;
-                loadState = 0;
+                loadState = 1;
                 requestPage(page);
                 break;
             case 43:
