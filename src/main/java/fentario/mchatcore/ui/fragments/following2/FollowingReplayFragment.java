@@ -327,8 +327,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
                     pageIndex++;
                     if (obj instanceof List) {
                         list = (List) obj;
-                        // arg2 is treated as a boolean: non-zero means the server reported more
-                        // pages.
+                        // arg2 is the task's end flag, non-zero after a short page.
                         hasMore = arg2 != 0;
 
                         // A first-page result is passed with false and also ends the
@@ -350,6 +349,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
             // event list request failed
             case 1996832780:
                 updateLoadingState(false, false);
+                updateLoadingState(true, false);
                 loadState = 0;
 
                 if (replayAdapter.isEmpty()) {
