@@ -118,6 +118,7 @@ public final class AlbumAdapter extends BaseAdapter implements TaskHandler {
         Bitmap bitmap = thumbnailCache.get(albumNode.mBucketId);
 
         if (bitmap != null) {
+            newHolder.coverImage.setTag(null);
             newHolder.coverImage.setImageBitmap(bitmap);
         } else {
             newHolder.coverImage.setImageResource(R.drawable.ic_loading_images);
