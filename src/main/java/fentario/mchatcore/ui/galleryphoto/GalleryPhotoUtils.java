@@ -120,8 +120,10 @@ abstract class GalleryPhotoUtils {
             byte[] data = exif.getThumbnail();
             if (data != null) {
                 bitmap = PathSegment.decodeSampledBytes(data, AppConfig.getScreenWidth());
-                String exifMessage = "get thumbnail success by exif; width = " + bitmap.getWidth() + "; height = " + bitmap.getHeight();
-                AppConfig.isTestMode();
+                if (bitmap != null) {
+                    String exifMessage = "get thumbnail success by exif; width = " + bitmap.getWidth() + "; height = " + bitmap.getHeight();
+                    AppConfig.isTestMode();
+                }
             }
         }
 
