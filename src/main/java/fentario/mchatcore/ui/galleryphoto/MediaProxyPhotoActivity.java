@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Media;
 import android.support.pathutil.PathParser.PathSegment;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -188,11 +189,13 @@ public class MediaProxyPhotoActivity extends BaseActivity {
       AppConfig.isTestMode();
 
       // After processing, the processed copy replaces the camera file, and the camera original is
-      // deleted.
+      // deleted when a separate copy was written.
       if (AppConfig.canUseCamera()) {
         String newFile = processCameraImage(fileName);
-        FileUtil.deletePath(fileName);
-        FileUtil.deleteImageRecord(this, lastGalleryId, fileName);
+        if (!TextUtils.equals(newFile, fileName)) {
+          FileUtil.deletePath(fileName);
+          FileUtil.deleteImageRecord(this, lastGalleryId, fileName);
+        }
         fileName = newFile;
       }
 
