@@ -181,6 +181,7 @@ public final class PhotoGridAdapter extends BaseAdapter implements TaskHandler {
             // set the image
             Bitmap itemBitmap = this.cache.get(photo.mId);
             if (itemBitmap != null) {
+                holder.photoImage.setTag(null);
                 holder.photoImage.setImageBitmap(itemBitmap);
             } else {
                 holder.photoImage.setImageResource(R.drawable.ic_loading_images);
