@@ -165,7 +165,7 @@ public final class PhotoStripAdapter extends BaseAdapter implements TaskHandler 
             // A recycled view may have a pending add-more load from the image loader; cancelling
             // keeps it from overwriting this thumbnail.
             ImageLoaderProxy.getInstance().cancelDisplay(viewHolder.image);
-            // Tags the view with the photo id so handlerTask can find it; the add-more cell keeps
+            // Tags the view with the photo id so handlerTask can find it; the add-more cell clears
             // any old tag.
             viewHolder.image.setTag(photoData.mGalleryPhotoNode.mId);
             Bitmap itemBitmap = this.cache.get(photoData.mGalleryPhotoNode.mId);
@@ -185,6 +185,7 @@ public final class PhotoStripAdapter extends BaseAdapter implements TaskHandler 
             }
         } else {
             ImageLoaderProxy.getInstance().cancelDisplay(viewHolder.image);
+            viewHolder.image.setTag(null);
             ImageLoaderProxy.getInstance().displayResource(R.drawable.ic_add_more_photo,
                     viewHolder.image);
 
