@@ -153,9 +153,11 @@ final class LoginWayByQQ extends LoginWayBase {
                         new BindAccountProfile(CoreApp.getHashedDeviceId(), AppConfig.getUserId(), loginType, qqToken.getAccessToken(), openId);
                     }
                 } catch (JSONException e) {
-                    // A missing field only prints the exception, so no result is reported to the
-                    // callback.
+                    // A missing field prints the exception and is reported as a profile failure.
                     e.printStackTrace();
+                    if (callback instanceof LoginResultCallback) {
+                        ((LoginResultCallback) callback).onLoginResult(loginType, false, TLoginReason.EGetProfileFailed, "", null);
+                    }
                 }
             }
 
