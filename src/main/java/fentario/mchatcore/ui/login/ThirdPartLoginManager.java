@@ -278,7 +278,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
             if (isSuccess) {
                 // On success, loginResult is assumed non-null, and activity must already be
                 // attached.
-                Log.d("qqqqqqqwwwwwwwww", "login success: loginResult = " + loginResult.toString());
+                Log.d("qqqqqqqwwwwwwwww", "login success");
                 activity.showLoadingBar(Localizer.translate("Logging in..."));
                 // The profile is saved before the server login, so it persists even if that login
                 // then fails.
