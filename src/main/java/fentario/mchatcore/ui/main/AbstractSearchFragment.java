@@ -56,6 +56,7 @@ public abstract class AbstractSearchFragment extends BaseFragment {
                     int requestId = fragment.fetchSuggestions(newText);
                     pendingRequestId = requestId;
                 } else {
+                    pendingRequestId = -1;
                     showHistorySuggestions();
                 }
 
