@@ -1079,5 +1079,11 @@ public class HomeSearchFragment extends AbstractSearchFragment implements
             // replaced.
             return (position < owner.fragments.size()) ? owner.fragments.get(position) : null;
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            int index = owner.fragments.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
+        }
     }
 }
