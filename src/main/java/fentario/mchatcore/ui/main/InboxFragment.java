@@ -182,7 +182,9 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
                         adapter.notifyDataSetChanged();
 
                         FragmentActivity activity = getActivity();
-                        this.getActivity().invalidateOptionsMenu();
+                        if (activity != null) {
+                            activity.invalidateOptionsMenu();
+                        }
                         if (activity != null && activity instanceof ActionBarHost) {
                             ((ActionBarHost) activity).restoreActionBar();
                         } else if (activity != null) {
@@ -367,8 +369,11 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
             }
             StatLoggers.getLoginLogger().log(new StatEvent(242367).put("type", type));
 
-            // Opening an unread message marks it read in InboxManager (by local id) and here. The
-            // null check above does not guard this line.
+            if (inboxMessage == null) {
+                return;
+            }
+
+            // Opening an unread message marks it read in InboxManager (by local id) and here.
             if (!inboxMessage.isRead()) {
                 InboxManager.getInstance().deleteMessageById(inboxMessage.getLocalId());
                 inboxMessage.markRead();
