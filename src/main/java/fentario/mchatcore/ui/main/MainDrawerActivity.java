@@ -244,7 +244,8 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
 
         } else {
             // With no page menu, the listener is detached so stale items cannot be dispatched.
-            // currentMenuId is left as it was.
+            // currentMenuId is reset, so the next page with a menu is always rebuilt.
+            this.currentMenuId = -1;
             toolbar.setOnMenuItemClickListener(null);
         }
     }
