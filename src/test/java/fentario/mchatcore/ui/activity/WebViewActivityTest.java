@@ -1,5 +1,6 @@
 package fentario.mchatcore.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,13 @@ public class WebViewActivityTest {
         assertTrue(call(webView, "rings://page/shareToSNS?shareType=twitter&shareUrl=http%3A%2F%2Flocalhost%2Fe&shareContent=Live%20now&callback=shared"));
         NetTestSupport.waitFor(() -> "javascript:shared({\"status\":true,\"type\":\"twitter\"});".equals(shadowOf(webView).getLastLoadedUrl()));
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("SHARE_URL").startsWith("https://twitter.com/intent/tweet"));
+
+        // sharing by SMS to a number opens the SMS app with it, for the user to send
+        assertTrue(call(webView, "rings://page/shareTextBySms?sharePhone=5550100&shareContent=Live%20now"));
+        Intent[] sms = new Intent[1];
+        NetTestSupport.waitFor(() -> (sms[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("smsto:5550100", sms[0].getDataString());
+        assertEquals("Live now", sms[0].getStringExtra("sms_body"));
 
         call(webView, "rings://page/closeWindow");
         assertTrue(activity.isFinishing());

@@ -1,7 +1,6 @@
 package fentario.mchatcore.ui.main.action;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,7 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.pathutil.PathParser.PathSegment;
-import android.telephony.SmsManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -297,7 +295,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		StatLoggers.getLoginLogger().log(new StatEvent(15002));
 	}
 	
-	// Without a phone number the sms app is opened with the text, otherwise the sms is sent directly.
+	// The sms app is opened with the text, and with the phone number when one is given.
 	private void sendSms(String phone, String content) {
 		if (CommonUtils.isNullOrEmpty(phone)) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -305,9 +303,9 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			intent.setType("vnd.android-dir/mms-sms");
 			context.startActivity(intent);
 		} else {
-			PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, new Intent("RINGS_SMS_SENT"), 0);
-			PendingIntent deliveredIntent = PendingIntent.getBroadcast(context, 0, new Intent("RINGS_SMS_DELIVERED"), 0);
-			SmsManager.getDefault().sendTextMessage(phone, null, content, sentIntent, deliveredIntent);
+			Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(phone)));
+			intent.putExtra("sms_body", content);
+			context.startActivity(intent);
 		}
 	}
 	
