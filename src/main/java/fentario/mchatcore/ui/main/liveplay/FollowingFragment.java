@@ -72,12 +72,12 @@ public final class FollowingFragment extends BaseFragment implements OverlayCont
     private Activity activity;
 
     /**
-     * The no-argument constructor leaves fragments null, so onCreateView, setFilters, setSortOrder
-     * and the adapter would throw on such an instance.
+     * The no-argument constructor starts with an empty fragments list, so such an instance shows
+     * no pages.
      */
     public FollowingFragment()
     {
-
+        fragments = new ArrayList<>();
     }
 
     public FollowingFragment(List<Integer> filters, TSortOrderType sortOrder, List<Fragment> fragments, List<String> titles) {
