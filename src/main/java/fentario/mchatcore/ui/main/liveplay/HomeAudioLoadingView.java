@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import fentario.rings.R;
 
 /**
- * Shows a four-frame voice animation driven by a Handler loop; nothing in this class sends the
- * first message, so the loop starts only when an outside caller posts message 8192.
+ * Shows a four-frame voice animation driven by a Handler loop; the loop starts when the view is
+ * attached to a window and stops when it is detached.
  */
 public class HomeAudioLoadingView extends LinearLayout
 {
@@ -120,5 +120,22 @@ public class HomeAudioLoadingView extends LinearLayout
 
         this.imageView = (ImageView) this.findViewById(R.id.audio_image_view);
         this.findViewById(R.id.audio_loading_progress_bar);
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+
+        this.handler.removeMessages(8192);
+        this.handler.sendEmptyMessage(8192);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        this.handler.removeMessages(8192);
+
+        super.onDetachedFromWindow();
     }
 }
