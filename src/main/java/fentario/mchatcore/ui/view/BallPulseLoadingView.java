@@ -100,7 +100,7 @@ public class BallPulseLoadingView extends View {
    */
   public final void stopAnimations() {
     for (Animator animator : animators) {
-      if (animator.isRunning()) {
+      if (animator.isStarted()) {
         animator.end();
       }
     }
