@@ -93,7 +93,12 @@ public class EmotionsView extends View {
         if (bitmap == null || animator == null) {
             return;
         }
-        float fall = progress * (areaHeight + itemHeight * 2 + startX.length * itemHeight);
+        float lowest = 0f;
+        for (float y : startY) {
+            lowest = Math.min(lowest, y);
+        }
+        float fall = progress * Math.max(areaHeight + itemHeight * 2 + startX.length * itemHeight,
+                areaHeight - lowest);
         RectF rect = new RectF();
         for (int i = 0; i < startX.length; i++) {
             float top = startY[i] + fall;
