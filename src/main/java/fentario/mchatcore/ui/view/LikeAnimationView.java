@@ -106,7 +106,7 @@ public class LikeAnimationView extends View {
             int contentWidth = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
             int maxDrift = (contentWidth - (halfWidth << 1)) / 2;
             int minDrift = (int) ((double) maxDrift * 0.2);
-            int drift = minDrift + new Random().nextInt() % (maxDrift - minDrift);
+            int drift = minDrift + (maxDrift != minDrift ? new Random().nextInt() % (maxDrift - minDrift) : 0);
             boolean nextBoolean = new Random().nextBoolean();
             int direction = nextBoolean ? 1 : -1;
             int endX = x + drift * direction;
