@@ -188,8 +188,8 @@ public class MoWebView extends LinearLayout {
 
     public final void enableFileAccess(boolean bl) {
         if (Build.VERSION.SDK_INT >= 16) {
-            this.webView.getSettings().setAllowFileAccessFromFileURLs(true);
-            this.webView.getSettings().setAllowFileAccess(true);
+            this.webView.getSettings().setAllowFileAccessFromFileURLs(false);
+            this.webView.getSettings().setAllowFileAccess(bl);
             this.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
             this.webView.getSettings().setAllowContentAccess(true);
         }
