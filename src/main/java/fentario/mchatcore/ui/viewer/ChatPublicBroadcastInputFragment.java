@@ -605,7 +605,8 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
             }
         }
         // Default layout until a device type is set
-        deviceType = ChatPublicBroadcastActivity.TDeviceAndVideoType.EVerticalDeviceLandscapeVideoHalfScreen;
+        if (null == deviceType)
+            deviceType = ChatPublicBroadcastActivity.TDeviceAndVideoType.EVerticalDeviceLandscapeVideoHalfScreen;
         applyModeLayout();
         return bottomBarView;
     }
