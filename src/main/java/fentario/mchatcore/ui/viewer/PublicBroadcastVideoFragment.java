@@ -79,9 +79,7 @@ public final class PublicBroadcastVideoFragment extends Fragment implements Task
                             StatLoggers.getLoginLogger().log(new StatEvent(242390));
                             new WeakTask(getChatActivity(), 2021).post(EReplayPoorConnection);
                         }
-                        // This dereferences getChatActivity() even though the condition above
-                        // allows it to be null.
-                        savePlayPosition(getChatActivity().getMediaId(), playPosition);
+                        savePlayPosition(getChatActivity() != null ? getChatActivity().getMediaId() : mediaId, playPosition);
                         return;
                     }
                     if (publicBroadcastId != 0) {
@@ -137,7 +135,7 @@ public final class PublicBroadcastVideoFragment extends Fragment implements Task
                             StatLoggers.getLoginLogger().log(new StatEvent(242390));
                             new WeakTask(getChatActivity(), 2021).post(EReplayError);
                         }
-                        savePlayPosition(getChatActivity().getMediaId(), playPosition2);
+                        savePlayPosition(getChatActivity() != null ? getChatActivity().getMediaId() : mediaId, playPosition2);
                         return;
                     }
                     if (publicBroadcastId2 != 0) {
@@ -514,9 +512,9 @@ public final class PublicBroadcastVideoFragment extends Fragment implements Task
                 case ELivePlaying:
                     AppConfig.logd(logTag, "EReplayPlaying:" + replayStartTime);
                     AppConfig.logd(logTag, "getCurrentTime:" + player.getCurrentTime());
-                    // replayStartTime is held in ms (seconds times 1000, see task 8236), but it is
-                    // multiplied by 1000 again here before comparing with getCurrentTime().
-                    if (replayStartTime != null && replayStartTime * 1000 > player.getCurrentTime()) {
+                    // replayStartTime is held in ms (seconds times 1000, see task 8236), the same
+                    // unit as getCurrentTime().
+                    if (replayStartTime != null && replayStartTime > player.getCurrentTime()) {
                         player.seekToPosition(replayStartTime);
                         replayStartTime = null;
                     }
