@@ -67,6 +67,8 @@ public final class ReplayPanelFragment extends Fragment implements TaskHandler, 
 
 	private ReplayState     replayState = new ReplayState();
 
+	private TaskHandler     replayLoadHandler;
+
 	private fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast publicBroadcast;
 	private ChatPublicBroadcastActivity.TEventModel eventModel = ChatPublicBroadcastActivity.TEventModel.EYYShow;
 
@@ -112,17 +114,24 @@ public final class ReplayPanelFragment extends Fragment implements TaskHandler, 
 	}
 
 	/**
-	 * Pages of 20 from replayOffset; the loading flag drops overlapping requests, and no request
+	 * Pages of 20 from replayOffset; the loading flag drops overlapping page requests, a reset
+	 * replaces a load in flight and its result is ignored, and no request
 	 * is sent without an owner id above 0.
 	 */
 	private void loadReplays(boolean reset) {
-		// The offset is reset even when a load is in progress and the call is dropped.
+		// A reset is sent even when a load is in progress; the earlier result is then ignored.
 		replayOffset = (reset) ? 0 : replayOffset;
-		if(!loading) {
+		if(!loading || reset) {
 			if(publicBroadcast != null && publicBroadcast.getPublicBroadcastOwnerId() > 0) {
 				loading = true;
+				replayLoadHandler = new TaskHandler() {
+					@Override
+					public void handlerTask(int type, int arg1, int arg2, Object object) {
+						if (this == replayLoadHandler) ReplayPanelFragment.this.handlerTask(type, arg1, arg2, object);
+					}
+				};
 				PublicBroadcastManager.getInstance().getUpcomingEvents(
-						new WeakTask(this), true, publicBroadcast.getPublicBroadcastOwnerId(), replayOffset, 20);
+						new WeakTask(replayLoadHandler), true, publicBroadcast.getPublicBroadcastOwnerId(), replayOffset, 20);
 			}
 		}
 	}
@@ -254,6 +263,7 @@ public final class ReplayPanelFragment extends Fragment implements TaskHandler, 
 
 		replayListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(android.widget.AdapterView<?> adapterView, View itemView, int position, long rowid) {
+				position -= replayListView.getHeaderViewsCount();
 				EventInfo eventInfo = replayAdapter.getEventAt(position);
 				if(eventInfo != null) {
 					View replayWatchedCount = itemView.findViewById(R.id.channel_media_watched);
