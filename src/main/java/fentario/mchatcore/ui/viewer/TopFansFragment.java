@@ -71,6 +71,10 @@ public final class TopFansFragment extends Fragment implements View.OnClickListe
      * the adapter holds at least one item. That is why updateVisibility tests getItemCount() > 1.
      */
     private void updateFans(List<FanInfo> fans) {
+        if (fanAdapter == null) {
+            isFanRequestReady = false;
+            return;
+        }
         ArrayList<FanInfo> fullFans = new ArrayList<>();
         if (fans != null && fans.size() > 0) {
             fullFans.addAll(fans);
@@ -161,6 +165,9 @@ public final class TopFansFragment extends Fragment implements View.OnClickListe
     }
 
     private void updateVisibility() {
+        if (fanAdapter == null) {
+            return;
+        }
         // In full-screen modes the "become a top fan" prompt is always hidden, and the list hides
         // only when live with no real fans. In ENone and half-screen modes, the list and the
         // prompt swap.
@@ -255,10 +262,11 @@ public final class TopFansFragment extends Fragment implements View.OnClickListe
 
     /**
      * Sets the views up late when the view exists but init was not complete in onViewCreated.
-     * isFansLoaded is not set here, so each call repeats the setup.
+     * isFansLoaded is set here, so the setup runs only once.
      */
     public void onFansVisible() {
         if (!isFansLoaded && isViewCreated) {
+            isFansLoaded = true;
             setupViews();
         }
     }
