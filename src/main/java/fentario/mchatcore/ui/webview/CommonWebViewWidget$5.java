@@ -220,13 +220,18 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void checkAppIsInstalled(String packageName, String callback) {
+    public final void checkAppIsInstalled(String packageName, final String callback) {
         boolean value = false;
         if (!CommonUtils.isNullOrEmpty(packageName)) {
             boolean b = CommonUtils.isPackageInstalled(widget.getContext(), packageName);
             value = b;
         }
-        widget.sendInstalledStatus(callback, value);
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                widget.sendInstalledStatus(callback, (Boolean) obj);
+            }
+        }, 0).post(Boolean.valueOf(value));
     }
 
     @Override
@@ -371,12 +376,22 @@ final class CommonWebViewWidget$5 implements JsBridge {
     }
 
     @Override
-    public final void checkNetworkConnected(String callback) {
-        widget.sendConnectionStatus(callback, NetworkMonitor.isNetworkConnected());
+    public final void checkNetworkConnected(final String callback) {
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                widget.sendConnectionStatus(callback, NetworkMonitor.isNetworkConnected());
+            }
+        }, 0).post(null);
     }
 
     @Override
     public final void loadUrl(String url) {
-        widget.webView.loadUrl(url);
+        new StrongTask(new TaskHandler() {
+            @Override
+            public final void handlerTask(int what, int arg1, int arg2, Object obj) {
+                widget.webView.loadUrl((String) obj);
+            }
+        }, 0).post(url);
     }
 }
