@@ -813,7 +813,8 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         emptyView.setVisibility(GONE);
         if (!initialized) {
             initialized = true;
-            if (AppConfig.getUserId() > 0 && (!TokenManager.getInstance().isTokenExpired() || loadRequested)) {
+            if (AppConfig.getUserId() > 0 && (TokenManager.getInstance().isTokenExpired() || loadRequested)) {
+                loadRequested = true;
                 showProgress();
                 TokenManager.getInstance().requestToken();
             } else {
