@@ -31,7 +31,8 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
             Uri uri = Uri.parse(_url);
 
             String scheme = uri.getScheme();
-            if (!CommonUtils.isNullOrEmpty(scheme) && scheme.compareTo(RINGS_FENTARIO) == 0) {
+            if (!CommonUtils.isNullOrEmpty(scheme) && scheme.compareTo(RINGS_FENTARIO) == 0
+                    && !uri.getPathSegments().isEmpty()) {
 
                 String host = uri.getHost();
                 String javaScriptFunction = uri.getPathSegments().get(0);
