@@ -130,7 +130,7 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
             String resultPara = null;
             try {
                 jsonObject.object();
-                jsonObject.key("status").value(1);
+                jsonObject.key("status").value(status ? 1 : 0);
                 jsonObject.key("newToken").value(newToken);
                 jsonObject.endObject();
                 resultPara = jsonObject.toString();
@@ -140,6 +140,8 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
 
             webView.loadUrl("javascript:" + sns + "(" + resultPara + ");");
             sns = null;
+        } else if (reloadPending) {
+            webView.reload();
         }
     }
 
@@ -179,7 +181,7 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
         ImageView img = (ImageView) findViewById(R.id.blank_view_image);
         img.setImageResource(R.drawable.ic_blank_internet);
         webView.setBackgroundColor(getResources().getColor(R.color.webview_content));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && AppConfig.isTestMode()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
