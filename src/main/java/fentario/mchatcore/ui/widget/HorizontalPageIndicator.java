@@ -167,7 +167,7 @@ public class HorizontalPageIndicator extends View {
     }
 
     public final void setCornerRadius(int cornerRadius) {
-        this.cornerRadius = 2;
+        this.cornerRadius = cornerRadius;
     }
 
     @Override
