@@ -25,8 +25,14 @@ public class MoExpandableListView extends ExpandableListView {
     private boolean leftScrollBarApplied = false;
 
     /**
-     * Only the three-argument constructor exists, so inflating from XML depends on how the
-     * framework picks the constructor.
+     * Two-argument constructor used when inflating from XML; applies the default list style.
+     */
+    public MoExpandableListView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.expandableListViewStyle);
+    }
+
+    /**
+     * Three-argument constructor that reads the left-scrollbar attribute.
      */
     public MoExpandableListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
