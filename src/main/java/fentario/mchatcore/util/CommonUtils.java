@@ -172,8 +172,8 @@ public final class CommonUtils {
                 Cursor cursor = context.getContentResolver().query(imageUri, null, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        if (columnIndex > 0) {
+                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (columnIndex >= 0) {
                             filePath = cursor.getString(columnIndex);
                         }
                     }
@@ -226,6 +226,9 @@ public final class CommonUtils {
         ObjectAnimator animation = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         animation.setDuration(500);
         animation.setStartDelay(0);
+        if (listener != null) {
+            animation.addListener(listener);
+        }
 
         animation.start();
     }
