@@ -13,9 +13,11 @@ public final class DeviceInfo {
 
     private DeviceInfo() {
         tm = (TelephonyManager) CoreApp.getSystemService2("phone");
-        // This call throws at construction if the telephony service is absent, because tm would be
+        // This call is skipped when the telephony service is absent, because tm would be
         // null.
-        tm.getDataState();
+        if (tm != null) {
+            tm.getDataState();
+        }
     }
 
     public synchronized static DeviceInfo getInstance() {
