@@ -41,6 +41,7 @@ public final class Localizer
     {
         DataInputStream dis = null;
         String locale = AppConfig.getLocale().getLanguage();
+        translations.clear();
         if (locale.length() == 0 || locale.equals(Locale.ENGLISH.getLanguage()))
         {
             translations.clear();
