@@ -44,7 +44,7 @@ public final class WebResourceUpdater implements EventObserver
     {
         HttpURLConnection connection = null;
         InputStream inputStream = null;
-        String result = "";
+        String result = null;
         try
         {
             URL url = new URL(fileurl);
@@ -100,7 +100,7 @@ public final class WebResourceUpdater implements EventObserver
                 connection.disconnect();
             }
         }
-        if (!CommonUtils.isNullOrEmpty(savepath))
+        if (result != null && !CommonUtils.isNullOrEmpty(savepath))
         {
             BufferedOutputStream bufferedOutputStream = null;
             try
@@ -236,12 +236,17 @@ public final class WebResourceUpdater implements EventObserver
                 }
                 if (needupdate)
                 {
+                    boolean complete = true;
                     if (!CommonUtils.isNullOrEmpty(htmlUrl))
                     {
                         String htmlname = htmlUrl.substring(htmlUrl.lastIndexOf("/") + 1);
                         String htmlSaveFile = htmlUrl.substring(htmlUrl.lastIndexOf("/"));
                         String htmlpath = CoreApp.getInstance().getFilesDir().getPath().toString() + htmlSaveFile;
                         String htmldata = downloadFile(htmlUrl, htmlpath);
+                        if (htmldata == null)
+                        {
+                            complete = false;
+                        }
                     }
 
                     if (cssUrls.size() > 0)
@@ -253,6 +258,10 @@ public final class WebResourceUpdater implements EventObserver
                             String cssSaveFile = item.substring(item.lastIndexOf("/"));
                             String csspath = CoreApp.getInstance().getFilesDir().getPath() + cssSaveFile;
                             String cssdata = downloadFile(item, csspath);
+                            if (cssdata == null)
+                            {
+                                complete = false;
+                            }
                         }
                     }
 
@@ -265,9 +274,16 @@ public final class WebResourceUpdater implements EventObserver
                             String jsSaveFile = item.substring(item.lastIndexOf("/"));
                             String jspath = CoreApp.getInstance().getFilesDir().getPath() + jsSaveFile;
                             String jsdata = downloadFile(item, jspath);
+                            if (jsdata == null)
+                            {
+                                complete = false;
+                            }
                         }
                     }
-                    android.support.pathutil.PathParser.PathSegment.setLocalWebViewPageVersion(CoreApp.getInstance(), version);
+                    if (complete)
+                    {
+                        android.support.pathutil.PathParser.PathSegment.setLocalWebViewPageVersion(CoreApp.getInstance(), version);
+                    }
                 }
             }
             catch (JSONException e)
