@@ -1,5 +1,6 @@
 package fentario.mchatcore.util.tlv;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -52,9 +53,13 @@ public final class MonetPacketReader {
             int bytesRead = 0;
             do {
                 // available() is never negative, so this branch always reads; a -1 from read at
-                // end of stream would reduce bytesRead.
+                // end of stream raises an EOFException.
                 if (this.input.available() >= 0) {
-                    bytesRead += this.input.read(packet.payload, bytesRead, bodyLength - bytesRead);
+                    int n = this.input.read(packet.payload, bytesRead, bodyLength - bytesRead);
+                    if (n < 0) {
+                        throw new EOFException(" StreamReader: end of stream inside monet packet payload");
+                    }
+                    bytesRead += n;
                 } else {
                     Thread.sleep(50);
                 }
