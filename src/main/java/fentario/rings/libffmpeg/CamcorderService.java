@@ -540,8 +540,8 @@ public class CamcorderService extends Service {
     /**
      * Turns client Wi-Fi off before starting the hotspot. If the stored configuration is missing
      * or lacks WPA, it is rebuilt with WPA protocol and WPA2-PSK key management. An empty SSID
-     * gets a random digit suffix, for example "RingsTV7", and an empty key gets 8 random decimal
-     * digits. Polling for readiness always starts.
+     * gets a random digit suffix, for example "RingsTV7", and an empty key gets 16 random letters
+     * and digits. Polling for readiness always starts.
      */
     private void createAp() {
         if (wifiApControl != null) {
@@ -558,8 +558,9 @@ public class CamcorderService extends Service {
                 if (temp.preSharedKey == null || temp.preSharedKey.length() == 0) {
                     StringBuilder skey = new StringBuilder();
                     Random r = new SecureRandom();
-                    for (int i = 0; i < 8; i += 1) {
-                        skey.append(r.nextInt(10));
+                    String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+                    for (int i = 0; i < 16; i += 1) {
+                        skey.append(chars.charAt(r.nextInt(chars.length())));
                     }
 
                     temp.preSharedKey = skey.toString();

@@ -50,7 +50,7 @@ public class CamcorderActivityTest {
         CamcorderActivity screen = Robolectric.buildActivity(CamcorderActivity.class, intent).setup().get();
         NetTestSupport.waitFor(() -> {
             GoLiveTestSupport.later(1000);
-            return GoLiveTestSupport.text(screen, R.id.camcorder_info).matches("(?s)Hotspot: RingsTV\\d\\nPassword: \\d{8}\\n.*rtmp://.*");
+            return GoLiveTestSupport.text(screen, R.id.camcorder_info).matches("(?s)Hotspot: RingsTV\\d\\nPassword: [A-Za-z0-9]{16}\\n.*rtmp://.*");
         });
 
         // the phone's mobile data comes up; the service binds the process to it
