@@ -207,9 +207,9 @@ public final class HemisphereRenderer implements PanoramaRenderer{
 		for (final FloatBuffer vertexBuffer : vertexBuffers) {
 		  gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffers.get(stripIndex));
-			// The vertex count is the texture buffer capacity divided by 3; with step 10 that is
-			// 592 / 3 = 197, more than the 74 vertices each strip holds.
-			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, texCoordBuffers.get(stripIndex++).capacity() / 3);
+			// The vertex count is two rings of (360 / step) + 1 vertices; with step 10 that is 74.
+			stripIndex++;
+			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, ((360 / step) + 1) << 1);
 		}
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
