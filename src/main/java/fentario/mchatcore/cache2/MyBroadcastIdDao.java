@@ -56,8 +56,9 @@ public final class MyBroadcastIdDao {
 
                         publicBroadcast = publicBroadcastIterator.next();
                         where = "public_broadcast_id" + "=" + publicBroadcast.getPublicBroadcastId();
-                        // Earlier cursors are overwritten without being closed; only the final one
-                        // reaches closeCursor.
+                        // The earlier cursor is closed before the next query; finally closes the
+                        // last one.
+                        ChatDatabaseManager.getInstance().helper.closeCursor(c);
                         c = db.query("_publicbroadcast_mine_data", null, where, null, null, null, null);
                     } while (c != null && c.moveToNext());
 
