@@ -121,9 +121,6 @@ public final class DomainMonetObject extends DomainObject {
 	@Override
 	public final int hashCode() {
 		int result = 17;
-		// Object identity feeds the hash, so two equal objects usually hash differently and hashed
-		// collections do not find them as equal.
-		result = result * 31 + super.hashCode();
 		result = result * 31 + this.toString().hashCode();
 		return result;
 	}
