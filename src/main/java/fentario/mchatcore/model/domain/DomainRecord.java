@@ -105,8 +105,6 @@ public final class DomainRecord {
 	@Override
 	public final int hashCode() {
 		int result = 17;
-		// Object identity is mixed in, so equal records usually do not share a hash.
-		result = result * 31 + super.hashCode();
 		result = result * 31 + networkType;
 		result = result * 31 + networkSubType;
 		result = result * 31 + domainType.getIntValue();
