@@ -44,8 +44,6 @@ public class GalleryPhotoNode implements Serializable {
 	@Override
 	public int hashCode() {
 		int result = 17;
-		// Object identity is mixed in, so equal photos usually hash differently.
-		result = result * 31 + super.hashCode();
 		result = result * 31 + (int) (mId ^ (mId >> 32));
 		result = result * 31 + mDataPath.hashCode();
 		result = result * 31 + (int) (mDateTaken ^ (mDateTaken >> 32));
