@@ -40,8 +40,6 @@ public class GalleryPhotoAlbumNode implements Serializable {
 	@Override
 	public int hashCode() {
 		int result = 17;
-		// Object identity is mixed in, so equal albums usually hash differently.
-		result = result * 31 + super.hashCode();
 		// Uses signed shift >>, unlike the usual >>>; this still depends only on the id value.
 		result = result * 31 + (int) (mBucketId ^ (mBucketId >> 32));
 		result = result * 31 + mBucketDisplayName.hashCode();
