@@ -264,7 +264,7 @@ public final class EventListAdapter extends BaseAdapter {
             this.unregisterView.setVisibility(8);
           } else {
             int tmpCount;
-            if(event.upcoming_info.is_registered_by_user) {
+            if(event.upcoming_info != null && event.upcoming_info.is_registered_by_user) {
               // The server says the user is registered, but an unfollow is pending locally. So the
               // reminder button is shown and the count is lowered by one, e.g. 5 becomes "4
               // Interested". A result below zero leaves the earlier text in place.
@@ -288,7 +288,7 @@ public final class EventListAdapter extends BaseAdapter {
             } else if(EventListAdapter.this.pendingRegisterIds != null && EventListAdapter.this.pendingRegisterIds.contains(event.event_id)) {
               this.remindMeView.setVisibility(8);
               this.unregisterView.setVisibility(0);
-              if(event.upcoming_info.register_count == null) {
+              if(event.upcoming_info == null || event.upcoming_info.register_count == null) {
                 tmpCount = 0;
               } else {
                 tmpCount = event.upcoming_info.register_count.intValue();
