@@ -749,15 +749,15 @@ public final class BroadcastListAdapter extends BaseAdapter
                 if(event.payment_info == null || event.payment_info.ticket_price == null || event.payment_info.ticket_price.floatValue() <= 0.0F || CommonUtils.isNullOrEmpty(event.event_id) || CommonUtils.isNullOrEmpty(event.payment_info.ticket_payment_url))
                 {
                     this.upcomingPrice.setVisibility(View.GONE);
-                    // channel.user_id and, for non-owners, upcoming_info must be non-null on this
-                    // path.
+                    // channel.user_id must be non-null on this path; a null upcoming_info counts as
+                    // not registered.
                     if(event.channel.user_id.intValue() == AppConfig.getUserId())
                     {
                         this.upcomingRemindMe.setVisibility(View.GONE);
                         this.upcomingUnregister.setVisibility(View.GONE);
                     } else
                     {
-                        if(event.upcoming_info.is_registered_by_user)
+                        if(event.upcoming_info != null && event.upcoming_info.is_registered_by_user)
                         {
                             this.upcomingRemindMe.setVisibility(View.GONE);
                             this.upcomingUnregister.setVisibility(View.VISIBLE);
