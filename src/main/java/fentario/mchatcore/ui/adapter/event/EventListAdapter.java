@@ -415,11 +415,11 @@ public final class EventListAdapter extends BaseAdapter {
                 liveTitle.setText(title);
             }
 
-            // With no avatar URL, the image view is not reset, so a recycled row can keep the
-            // previous row's avatar.
             if (!CommonUtils.isNullOrEmpty(event.channel.avatar)) {
                 ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, event.channel.avatar,
                         liveAvatar, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+            } else {
+                ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, liveAvatar);
             }
             liveName.setText(event.channel.user_name);
 
@@ -485,6 +485,8 @@ public final class EventListAdapter extends BaseAdapter {
             if (!CommonUtils.isNullOrEmpty(event.channel.avatar)) {
                 ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, event.channel.avatar,
                         replayAvatar, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+            } else {
+                ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, replayAvatar);
             }
             replayName.setText(event.channel.user_name);
 
@@ -585,6 +587,8 @@ public final class EventListAdapter extends BaseAdapter {
                 if (!CommonUtils.isNullOrEmpty(event.channel.avatar)) {
                     ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl,
                             event.channel.avatar, upcomingOwnerAvatar, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+                } else {
+                    ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, upcomingOwnerAvatar);
                 }
 
                 upcomingUserInfoWrap.setTag(event.channel);
