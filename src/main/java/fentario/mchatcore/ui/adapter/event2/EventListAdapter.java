@@ -325,9 +325,10 @@ public final class EventListAdapter extends BaseAdapter {
         this.titleView.setText(event.event_title);
         this.timeView.setText(DateUtil.formatRelativeFuture(event.event_start_time.longValue()));
         this.ownerNameView.setText(event.channel.user_name);
-        // With no avatar URL, the image view keeps whatever a recycled row last loaded into it.
         if(!CommonUtils.isNullOrEmpty(event.channel.avatar)) {
           ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, event.channel.avatar, this.ownerAvatarView, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+        } else {
+          ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, this.ownerAvatarView);
         }
 
         this.channelUserInfoView.setTag(event.channel);
