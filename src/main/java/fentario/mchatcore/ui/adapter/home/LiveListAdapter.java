@@ -283,7 +283,6 @@ public final class LiveListAdapter extends BaseAdapter {
 
         /**
          * Fills the row for a finished event, with the replay icon and the replay watch count.
-         * Unlike bindLive, it loads the avatar even when the URL is empty.
          */
         public void bindReplay(EventInfo event) {
             if (event != null) {
@@ -412,11 +411,11 @@ public final class LiveListAdapter extends BaseAdapter {
                 }
                 title.setText(eventTitle);
 
-                // The avatar loads only when a URL is present. Otherwise the recycled row keeps
-                // the previous row's image.
                 if (!CommonUtils.isNullOrEmpty(event.channel.avatar)) {
                     ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, event.channel.avatar, avatar,
                             R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+                } else {
+                    ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, avatar);
                 }
 
                 channelName.setText(event.channel.user_name);
