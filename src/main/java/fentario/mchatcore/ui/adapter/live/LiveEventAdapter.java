@@ -201,10 +201,11 @@ public final class LiveEventAdapter extends BaseAdapter {
             String newTitle = !CommonUtils.isNullOrEmpty(event.event_title) ? event.event_title : noTitleText;
             title.setText(newTitle);
 
-            // An event with a null channel shows no channel name and no new avatar. With no avatar
-            // the image view is left as it was.
+            // An event with a null channel shows no channel name and the placeholder avatar.
             if (event.channel != null && !CommonUtils.isNullOrEmpty(event.channel.avatar)) {
                 ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl, event.channel.avatar, avatar, R.drawable.profile_avatar, null, Bitmap.Config.ARGB_8888);
+            }else{
+                ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, avatar);
             }
             channelName.setText(event.channel != null ? event.channel.user_name : null);
 
