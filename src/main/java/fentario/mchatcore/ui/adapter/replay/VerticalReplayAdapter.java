@@ -222,6 +222,8 @@ public final class VerticalReplayAdapter extends BaseAdapter implements View.OnC
             ImageLoaderProxy.getInstance().displayWithConfig(ImageLoaderProxy.TUrlType.ENetUrl,
                     replay.channel.avatar, viewHolder.avatarView, R.drawable.profile_avatar,
                     null, Bitmap.Config.ARGB_8888);
+        } else {
+            ImageLoaderProxy.getInstance().displayResource(R.drawable.profile_avatar, viewHolder.avatarView);
         }
 
         // name
