@@ -83,11 +83,8 @@ public final class VerticalReplayAdapter extends BaseAdapter implements View.OnC
         this.listener = listener;
     }
 
-    /**
-     * The argument is ignored, so any call turns the header on.
-     */
     public void setShowFirstHeader(boolean show) {
-        showFirstHeader = true;
+        showFirstHeader = show;
     }
 
     @Override
