@@ -90,7 +90,7 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
             return;
         }
         // No gift is chosen, so the tap is ignored with no message.
-        if(selectedGift.getSelectedGift()==null)
+        if(selectedGift==null || selectedGift.getSelectedGift()==null)
             return ;
 
         // The balance must be at least the gift's cost, so an exact match is allowed.
@@ -221,7 +221,8 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
                         new StatEvent(24109)
                 );
 
-                broadcastAgent.addCoins();
+                if(broadcastAgent!=null)
+                    broadcastAgent.addCoins();
                 break ;
 
             case R.id.send_gift_button:
