@@ -271,7 +271,7 @@ public final class ReplayPanelFragment extends Fragment implements TaskHandler, 
 						String replayCountStr = ((TextView)replayWatchedCount).getText().toString();
 						// The shown count takes priority over the model value, so repeated taps
 						// keep counting up from what is displayed.
-						int replayCount = replayAdapter.getEventAt(position).replay_stream_info.watched_count;
+						int replayCount = eventInfo.replay_stream_info.watched_count == null ? 0 : eventInfo.replay_stream_info.watched_count;
 						if (!CommonUtils.isNullOrEmpty(replayCountStr)) replayCount = Integer.parseInt(replayCountStr);
 						replayCount++;
 						((TextView)replayWatchedCount).setText(replayCount + "");
