@@ -166,7 +166,7 @@ public final class ReplayListAdapter extends RecyclerView.Adapter<RecyclerView.V
             replayHolder.titleText.setText(title);
 
             // A watched count of zero or below shows as "0".
-            if (info.replay_stream_info.watched_count.intValue() > 0)
+            if (info.replay_stream_info.watched_count != null && info.replay_stream_info.watched_count.intValue() > 0)
                 replayHolder.watchedText.setText(info.replay_stream_info.watched_count + "");
             else
                 replayHolder.watchedText.setText("0");
