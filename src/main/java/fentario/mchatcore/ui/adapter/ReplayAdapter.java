@@ -86,7 +86,7 @@ public final class ReplayAdapter extends BaseAdapter{
         final EventInfo event = new EventInfo.Builder(replay)
         			.replay_stream_info(
         					replay_builder
-        					.watched_count(replay.replay_stream_info.watched_count + 1)
+        					.watched_count((replay.replay_stream_info.watched_count == null ? 0 : replay.replay_stream_info.watched_count) + 1)
         					.build()
         			)
         			.build()
@@ -184,7 +184,7 @@ public final class ReplayAdapter extends BaseAdapter{
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(titleShow);
             // A zero or negative count is shown as "0 watched".
-            if (replay.replay_stream_info.watched_count>0)
+            if (replay.replay_stream_info.watched_count != null && replay.replay_stream_info.watched_count>0)
             {
                 holder.watchedView.setText(String.format(Localizer.translate("%d watched"), replay.replay_stream_info.watched_count));
             }
