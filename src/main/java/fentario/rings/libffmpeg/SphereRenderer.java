@@ -31,9 +31,10 @@ public final class SphereRenderer implements PanoramaRenderer{
 		}
 	};
   
+  private final int step = 10;
+
   public SphereRenderer(int format) {
 		float radius = 80;
-        int step = 10;
 		// The first ring sits at the south pole; each strip joins the previous ring to the next
 		// one up.
 		float angleTexPrev[] = buildSphereVertices(radius, -90, step);
@@ -151,9 +152,9 @@ public final class SphereRenderer implements PanoramaRenderer{
 		for (final FloatBuffer vertexBuffer : vertexBuffers) {
 		  gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertexBuffer);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffers.get(stripIndex));
-			// The count is capacity / 3 of the texture buffer, not the 74 vertices the strip
-			// holds.
-			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, texCoordBuffers.get(stripIndex++).capacity() / 3);
+			// The vertex count is two rings of (360 / step) + 1 vertices; with step 10 that is 74.
+			stripIndex++;
+			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, ((360 / step) + 1) << 1);
 		}
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
