@@ -41,7 +41,7 @@ public final class HistoryEventListByChannelTask extends BaseRecommendTask {
     if (callback != null) {
       if (errNo == 0 && respGetHistoryEventListByChannel != null) {
         // Only an end value of exactly 1 counts as the end; 0 or any other value means more pages.
-        callback.onSuccess(this,errNo,respGetHistoryEventListByChannel.end == 1 ,respGetHistoryEventListByChannel.event_info);
+        callback.onSuccess(this,errNo,(respGetHistoryEventListByChannel.end != null) && (respGetHistoryEventListByChannel.end == 1) ,respGetHistoryEventListByChannel.event_info);
       } else {
         callback.onError(this);
       }
