@@ -39,7 +39,7 @@ public final class GetInboxMsgTask extends InboxTaskBase {
 
   @Override
   protected final void onResponse(int errno, final String message, Object details) {
-    // details is assumed non-null with non-null msgs and end; a reply missing them throws here.
+    // details is assumed non-null with non-null msgs; a reply missing them throws here.
     RespGetInboxMsg result = (RespGetInboxMsg) details;
     if (callback != null) {
       ArrayList<MoInboxMsgBase> list = new ArrayList<>();
@@ -56,8 +56,6 @@ public final class GetInboxMsgTask extends InboxTaskBase {
             break;
         }
       }
-      // the end flag is read but not forwarded
-      result.end.booleanValue();
       callback.onSuccess(errno, message, list);
     }
   }
