@@ -124,8 +124,8 @@ public final class GetGroupMsgTask extends MsgTaskBase {
       final ArrayList<AChatMessage2> msgList = new ArrayList<>();
       final boolean end;
       AChatMessage2 chatMsg;
-      // end is true when the server's end field is 0.
-      if (result.end == 0) {
+      // end is true when the server's end field is 0 or absent.
+      if ((result.end == null) || (result.end == 0)) {
         end = true;
       } else {
         end = false;
