@@ -95,11 +95,7 @@ public class StartPageViewImpl implements StartPageContract.View {
         mEVideoType = eVideoType;
     }
 
-    /**
-     * Reached through the click listener set up in the generated binding, not by the annotation's
-     * own id.
-     */
-    @OnClick
+    @OnClick(R.id.start_broadcast_start_bt)
     public void startBroadcast() {
         if (mActivity != null) {
             String title = mStartTitle.getText().toString();
@@ -113,7 +109,7 @@ public class StartPageViewImpl implements StartPageContract.View {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.switch_camera)
     public void switchCamera() {
         EventBus.getDefault().post(new SwitchCameraEvent(CameraManager.getInstance().getCameIndex()));
     }
