@@ -107,6 +107,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 	 * opposite, so read it as "has changes".
 	 */
 	private boolean confirmDiscardChanges() {
+		if (editingPeer == null)
+			return false;
 		readFormIntoPeer();
 		boolean noChange = hasUnsavedChanges();
 		if (noChange) {
@@ -585,6 +587,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == R.id.dj_menu_ok) {
+			if (editingPeer == null)
+				return true;
 			readFormIntoPeer();
 			if (CoreApp.validateNickname(this, editingPeer.getMonetPeer2().getName())) {
 				
