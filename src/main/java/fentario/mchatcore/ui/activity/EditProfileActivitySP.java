@@ -74,6 +74,7 @@ public class EditProfileActivitySP extends BaseActivity
   private int requestId = -1;
   private int pendingRequest = -1;
   private String photoPath;
+  private String pendingText;
   private boolean recycled = false;
   private MonetPeer2 savedPeer = null;
 
@@ -167,8 +168,8 @@ public class EditProfileActivitySP extends BaseActivity
   // Handles a result that arrived before the core was ready, e.g. a picked photo to upload
   private void uploadPendingPhoto()
   {
-    // Keeps pendingRequest and photoPath until the core is ready; notifyChanged calls this again
-    // once it is.
+    // Keeps pendingRequest, photoPath and pendingText until the core is ready; notifyChanged
+    // calls this again once it is.
     if ((!CoreApp.isInitComplete()) || (this.pendingRequest < 0))
       return;
     switch (this.pendingRequest)
@@ -196,11 +197,30 @@ public class EditProfileActivitySP extends BaseActivity
       }, path).schedule(20000L);
       break;
     }
+    case 3085:
+      // The name is only written to the view; collectInputs reads it back into peerBuild before
+      // saving or comparing.
+      this.nameView.setText(this.pendingText);
+      SmileyHelper.setSmileyText(this.nameView);
+      break;
+    case 3185:
+      // Clearing the status only changes the hint text; tagLine keeps its earlier value, so an
+      // empty result does not remove the stored tag line.
+      if (CommonUtils.isNullOrEmpty(this.pendingText))
+      {
+        this.statusView.setText(Localizer.translate("What's on your mind?"));
+        break;
+      }
+      this.tagLine = this.pendingText;
+      this.statusView.setText(this.tagLine);
+      SmileyHelper.setSmileyText(this.statusView);
+      break;
     default:
       break;
     }
     // Clears the pending state for every request code, not just photo uploads, so a result is only
     // acted on once.
+    this.pendingText = null;
     this.photoPath = null;
     this.pendingRequest = -1;
   }
@@ -444,29 +464,9 @@ public class EditProfileActivitySP extends BaseActivity
     switch (requestCode)
     {
     case 3085:
-    {
-      // The name is only written to the view; collectInputs reads it back into peerBuild before
-      // saving or comparing.
-      String name = data.getExtras().getString("EXT_TEXT");
-      this.nameView.setText(name);
-      SmileyHelper.setSmileyText(this.nameView);
-      break;
-    }
     case 3185:
-    {
-      String status = data.getExtras().getString("EXT_TEXT");
-      // Clearing the status only changes the hint text; tagLine keeps its earlier value, so an
-      // empty result does not remove the stored tag line.
-      if (CommonUtils.isNullOrEmpty(status))
-      {
-        this.statusView.setText(Localizer.translate("What's on your mind?"));
-        break;
-      }
-      this.tagLine = status;
-      this.statusView.setText(this.tagLine);
-      SmileyHelper.setSmileyText(this.statusView);
+      this.pendingText = data.getExtras().getString("EXT_TEXT");
       break;
-    }
     case 8192:
       this.photoPath = ((PhotoData)data.getExtras().getSerializable("EXT_PHOTO_PATH")).mPhotoPath;
       break;
