@@ -2,7 +2,6 @@ package fentario.mchatcore.ui.webview;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -630,7 +629,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         }
     }
 
-    // without a number the sms app is opened, otherwise the message is sent directly
+    // the sms app is opened with the message, and with the number when one is given
     void sendSms(String phoneNumber, String message) {
         if (CommonUtils.isNullOrEmpty(phoneNumber)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -638,10 +637,9 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
             intent.setType("vnd.android-dir/mms-sms");
             getContext().startActivity(intent);
         } else {
-            PendingIntent sentIntent = PendingIntent.getBroadcast(getContext(), 0, new Intent("RINGS_SMS_SENT"), 0);
-            PendingIntent deliveredIntent = PendingIntent.getBroadcast(getContext(), 0,
-                    new Intent("RINGS_SMS_DELIVERED"), 0);
-            SmsManager.getDefault().sendTextMessage(phoneNumber, null, message, sentIntent, deliveredIntent);
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + Uri.encode(phoneNumber)));
+            intent.putExtra("sms_body", message);
+            getContext().startActivity(intent);
         }
     }
 
