@@ -690,7 +690,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
             String statusCallBack = null;
             try {
                 build.object();
-                build.key("status").value(1l);
+                build.key("status").value(status ? 1l : 0l);
                 build.key("newToken").value(newToken);
                 build.endObject();
                 statusCallBack = build.toString();
