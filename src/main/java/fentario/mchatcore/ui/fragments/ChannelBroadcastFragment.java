@@ -290,6 +290,7 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
         {
             loadState = LOAD_IDLE;
             showNoInternet();
+            ptrLayout.refreshComplete();
         }
         else
         {
@@ -498,6 +499,8 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
             loadState = LOAD_REFRESH;
             loadBroadcasts(0);
         }
+        else if(loadState == LOAD_LOADING)
+            ptrLayout.refreshComplete();
     }
 
     private AdapterView.OnItemLongClickListener longClickListener = new ItemLongClickListener(this);
