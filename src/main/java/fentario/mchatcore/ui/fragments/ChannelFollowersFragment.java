@@ -241,13 +241,16 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
     };
 
     /**
-     * This is skipped while any load is in flight, so a pull-to-refresh during paging is ignored.
+     * This is skipped while any load is in flight; a pull-to-refresh during paging only closes the
+     * header.
      */
     public void loadFirstPage() {
         if (loadState == 0) {
             AppConfig.isTestMode();
             loadState = 1;
             loadFollowers(0);
+        } else if (loadState == 2) {
+            refreshLayout.refreshComplete();
         }
     }
 
@@ -449,10 +452,10 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
                     showNoNetwork();
                     return;
                 }
-                // Event 1 forces a first-page reload of the current user's followers, even while
+                // Event 1 forces a first-page reload of this channel's followers, even while
                 // another load is running.
                 loadState = 1;
-                PublicBroadcastManager.getInstance().getReplayMediaList(new WeakTask(this), true, AppConfig.getUserId(), 0, 20);
+                PublicBroadcastManager.getInstance().getReplayMediaList(new WeakTask(this), true, resolveChannelId(), 0, 20);
                 break;
             default:
                 break;
