@@ -103,9 +103,12 @@ public final class ChannelSearchFragment extends Fragment implements AdapterView
 
     /**
      * highlight false means no match for the keywords: the banner is shown, while the channels
-     * passed are still displayed.
+     * passed are still displayed. Before onCreateView has built the views, nothing changes.
      */
     public void showResults(String keywords, Boolean highlight, List<Channel> channels) {
+        if (noResultWrap == null) {
+            return;
+        }
         if (highlight) {
             noResultWrap.setVisibility(View.GONE);
         } else {
