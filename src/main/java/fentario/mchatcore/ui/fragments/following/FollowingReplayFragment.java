@@ -367,7 +367,7 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
                 if (adapter.isEmpty()) {
                     showEmptyState(emptyView, TEmptyState.EOFFLINE);
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
                 }
                 break;
