@@ -436,7 +436,7 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 			    if (adapter.isEmpty()) {
 				    showEmptyState(emptyView, TEmptyState.EOFFLINE);
-			    } else {
+			    } else if (getActivity() != null) {
 				    Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
 			    }
 			    break;
