@@ -348,7 +348,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                     if (emptyView != null) {
                         showEmptyState(emptyView, TEmptyState.EOFFLINE);
                     }
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
                 }
                 break;
