@@ -352,9 +352,11 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
                 updateLoadingState(true, false);
                 loadState = 0;
 
-                if (replayAdapter.isEmpty()) {
-                    showEmptyState(emptyView, TEmptyState.EOFFLINE);
-                } else {
+                if (replayAdapter == null || replayAdapter.isEmpty()) {
+                    if (emptyView != null) {
+                        showEmptyState(emptyView, TEmptyState.EOFFLINE);
+                    }
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
                 }
                 break;
