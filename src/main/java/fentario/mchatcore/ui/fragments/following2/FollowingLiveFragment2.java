@@ -370,11 +370,14 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
             case 1996832780:
                 // On list failure the state returns to idle. A toast is used if events are already
                 // shown; otherwise the offline blank view is shown.
+                finishLoading(true, false);
                 finishLoading(false, false);
                 loadState = 0;
                 if (adapter != null && !adapter.isEmpty()) {
-                    Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"),
-                            Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"),
+                                Toast.LENGTH_LONG).show();
+                    }
                 } else if (emptyView != null) {
                     showEmptyState(emptyView, TEmptyState.EOFFLINE);
                 }
