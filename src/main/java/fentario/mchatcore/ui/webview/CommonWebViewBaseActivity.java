@@ -42,7 +42,7 @@ public abstract class CommonWebViewBaseActivity extends BaseActivity {
         }
 
         @Override
-        public final void onPageStarted(MoWebView view, String url) {
+        public final void onPageLoaded(MoWebView view, String url) {
             showUrl(url);
         }
 

@@ -52,6 +52,6 @@ final class CommonWebViewWidget$7 extends MoWebView.WebViewCallback {
                 widget.hideProgress();
             }
         }, 0).post(null);
-        widget.delegate.onPageStarted(webView, url);
+        widget.delegate.onPageLoaded(webView, url);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import fentario.mchatcore.ui.view.MoWebView;
 
 public interface PageEventListener {
-    void onPageStarted(MoWebView moWebView,String url);
+    void onPageLoaded(MoWebView moWebView,String url);
 
     void onPageStartedWithIcon(MoWebView moWebView,String url, Bitmap icon);
 
