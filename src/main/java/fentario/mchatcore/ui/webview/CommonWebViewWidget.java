@@ -72,7 +72,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
     boolean loadRequested = false;
     View emptyView = null;
     boolean initialized = false;
-    private JsBridge taskHandler = new CommonWebViewWidget$5(this);
+    private JsBridge taskHandler = new WidgetJsBridge(this);
     Activity activity = null;
     String webUrl;
     String tokenCallback;
@@ -795,7 +795,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         });
         webView.configure(getContext());
         delegate.onPageError();
-        webView.setCallback(new CommonWebViewWidget$7(this));
+        webView.setCallback(new WidgetPageCallback(this));
         webView.loadUrl(delegate.getPageTitle());
     }
 
@@ -901,7 +901,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                     sendShareStatus(type, callback);
                     break;
                 }
-                new StrongTask(new CommonWebViewWidget$2(this, type, status, callback), 0).execute(null);
+                new StrongTask(new ShareFailedHandler(this, type, status, callback), 0).execute(null);
                 break;
             }
             case HANDLER_GET_BROADCAST_INFO:

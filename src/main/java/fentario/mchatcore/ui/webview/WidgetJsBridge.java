@@ -21,11 +21,11 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.Localizer;
 
-final class CommonWebViewWidget$5 implements JsBridge {
+final class WidgetJsBridge implements JsBridge {
     final CommonWebViewWidget widget;
 
 
-    CommonWebViewWidget$5(CommonWebViewWidget widget) {
+    WidgetJsBridge(CommonWebViewWidget widget) {
         this.widget = widget;
     }
 

@@ -9,14 +9,14 @@ import fentario.mchatcore.util.SendUtil$TSendStatus;
 import org.json.JSONException;
 import org.json.JSONStringer;
 
-final class CommonWebViewWidget$2 implements TaskHandler {
+final class ShareFailedHandler implements TaskHandler {
     private String callbackName;
     private SendUtil$TSendStatus status;
     private CommonWebViewWidget widget;
     private CommonWebViewWidget.TShareType type;
 
 
-    CommonWebViewWidget$2(CommonWebViewWidget widget, CommonWebViewWidget.TShareType type, SendUtil$TSendStatus status,
+    ShareFailedHandler(CommonWebViewWidget widget, CommonWebViewWidget.TShareType type, SendUtil$TSendStatus status,
             String callbackName) {
         this.widget = widget;
         this.type = type;

@@ -7,11 +7,11 @@ import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.ui.view.MoWebView;
 import fentario.mchatcore.util.CommonUtils;
 
-final class CommonWebViewWidget$7 extends MoWebView.WebViewCallback {
+final class WidgetPageCallback extends MoWebView.WebViewCallback {
     final CommonWebViewWidget widget;
 
     
-    CommonWebViewWidget$7(CommonWebViewWidget widget) {
+    WidgetPageCallback(CommonWebViewWidget widget) {
         this.widget = widget;
     }
 
