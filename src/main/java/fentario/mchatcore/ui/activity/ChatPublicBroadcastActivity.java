@@ -2442,7 +2442,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
                 removeSideFragment();
             }
-        }, new ChatPublicBroadcastActivityClosure29(this));
+        }, new ChatPublicBroadcastActivityClosure27(this));
 
     }
 
