@@ -430,7 +430,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 		};
 		likeAnimationTask = delayTaskHandler;
 		isFirstLoad = true;
-		responseListener = broadcastCallback = new ChatPublicBroadcastActivityClosure2(this);
+		responseListener = broadcastCallback = new EventModelListener(this);
 		isSeeking = false;
 		// A single tap anywhere the detector is fed toggles the controls; every callback returns
 		// false so the touch is never reported as consumed.
@@ -625,7 +625,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 			// Missing replay metadata triggers a reload when the media id is known; the values
 			// below are still read from the current fields.
 			if ((CommonUtils.isNullOrEmpty(activity.replayTitle) || CommonUtils.isNullOrEmpty(activity.replayThumbnailUrl)) && activity.replayMediaId > 0L) {
-				new StrongTask(new ChatPublicBroadcastActivityClosure33(activity, activity.replayMediaId.longValue())).post(null);
+				new StrongTask(new ReplayMediaInfoTask(activity, activity.replayMediaId.longValue())).post(null);
 			}
 			if (config != null) {
 				activity.shareUrl = config.getShareSessionUrl() + activity.broadcast.getPublicBroadcastId() + "/"
@@ -667,7 +667,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 		// Loads the cover synchronously on the calling thread before the share-ready task is
 		// started.
 		activity.coverBitmap = CommonUtils.loadBitmapFromUrl(activity.shareImageUrl);
-		new BackgroundTask(new ChatPublicBroadcastActivityClosure31(activity)).execute(null);
+		new BackgroundTask(new ShareDialogTask(activity)).execute(null);
 	}
 
 	private void startLikeAnimation() {
@@ -2426,7 +2426,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             public void onClick(View v) {
                 removeSideFragment();
             }
-        }, new ChatPublicBroadcastActivityClosure27(this));
+        }, new ReplayClickForwarder(this));
 
     }
 
@@ -2442,7 +2442,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
                 removeSideFragment();
             }
-        }, new ChatPublicBroadcastActivityClosure27(this));
+        }, new ReplayClickForwarder(this));
 
     }
 
@@ -4837,7 +4837,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         String statsUrl = "http://stats.example/di/stats?event=ad.banner&" + adParams;
         // The stats response is ignored; the request is fire-and-forget.
-        new RawUrlRequest(statsUrl, new ChatPublicBroadcastActivityClosure37(this)).execute();
+        new RawUrlRequest(statsUrl, new IgnoredResponseListener(this)).execute();
         return newUrl;
     }
 

@@ -6,12 +6,12 @@ import fentario.mchatcore.ui.dialog.SocialShareDialog;
 /**
  * Task that builds the second share dialog from the share fields currently on the activity.
  */
-final class ChatPublicBroadcastActivityClosure31
+final class ShareDialogTask
   implements TaskHandler
 {
   private ChatPublicBroadcastActivity activity;
   
-  ChatPublicBroadcastActivityClosure31(ChatPublicBroadcastActivity activity)
+  ShareDialogTask(ChatPublicBroadcastActivity activity)
   {
     this.activity = activity;
   }

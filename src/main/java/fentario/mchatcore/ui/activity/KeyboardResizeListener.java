@@ -10,12 +10,12 @@ import fentario.mchatcore.util.CommonUtils;
  * Resize listener that works out whether the soft keyboard is open and shows or hides the back
  * overlay.
  */
-final class ChatPublicBroadcastActivityClosure41
+final class KeyboardResizeListener
   implements ResizeFrameLayout.ResizeListener
 {
   private ChatPublicBroadcastActivity activity;
   
-  ChatPublicBroadcastActivityClosure41(ChatPublicBroadcastActivity activity)
+  KeyboardResizeListener(ChatPublicBroadcastActivity activity)
   {
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import fentario.mchatcore.ui.main.FragmentViewProfile;
 /**
  * Replay click from the profile fragment, which passes the chosen event to the activity.
  */
-final class ChatPublicBroadcastActivityClosure27
+final class ReplayClickForwarder
   implements FragmentViewProfile.ReplayClickListener
 {
   private ChatPublicBroadcastActivity activity;
   
-  ChatPublicBroadcastActivityClosure27(ChatPublicBroadcastActivity activity)
+  ReplayClickForwarder(ChatPublicBroadcastActivity activity)
   {
     this.activity = activity;
   }

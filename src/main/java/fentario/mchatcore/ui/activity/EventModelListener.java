@@ -11,12 +11,12 @@ import fentario.mchatcore.net.http.fun.AARequestWrapper;
  * Receives the response for the activity's event load, stores the result on the activity, then
  * checks it on a separate task.
  */
-final class ChatPublicBroadcastActivityClosure2
+final class EventModelListener
   implements ResponseListener
 {
   final ChatPublicBroadcastActivity activity;
   
-  ChatPublicBroadcastActivityClosure2(ChatPublicBroadcastActivity activity)
+  EventModelListener(ChatPublicBroadcastActivity activity)
   {
     this.activity = activity;
   }

@@ -10,13 +10,13 @@ import fentario.mchatcore.net.monet.task.GetReplayMediaInfoTask;
 /**
  * Task that fetches replay media info for one media id and hands it to the activity.
  */
-final class ChatPublicBroadcastActivityClosure33
+final class ReplayMediaInfoTask
   implements TaskHandler
 {
   final ChatPublicBroadcastActivity activity;
   private long mediaId;
   
-  ChatPublicBroadcastActivityClosure33(ChatPublicBroadcastActivity activity, long mediaId)
+  ReplayMediaInfoTask(ChatPublicBroadcastActivity activity, long mediaId)
   {
     this.activity = activity;
     this.mediaId = mediaId;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that ignores every click.
  */
-final class ChatPublicBroadcastActivityClosure42
+final class IgnoredClickListener
   implements View.OnClickListener
 {
-  ChatPublicBroadcastActivityClosure42(ChatPublicBroadcastActivity activity) {}
+  IgnoredClickListener(ChatPublicBroadcastActivity activity) {}
   
   @Override
   public final void onClick(View view) {}

@@ -6,10 +6,10 @@ import fentario.mchatcore.net.http.fun.AARequestWrapper;
 /**
  * Response listener whose callbacks do nothing, so any response it gets is dropped.
  */
-final class ChatPublicBroadcastActivityClosure37
+final class IgnoredResponseListener
   implements ResponseListener
 {
-  ChatPublicBroadcastActivityClosure37(ChatPublicBroadcastActivity activity) {}
+  IgnoredResponseListener(ChatPublicBroadcastActivity activity) {}
   
   @Override
   public final void onStatus(int reqId, int requestType, int responseCode) {}
