@@ -14,12 +14,12 @@ import fentario.mchatcore.model.publicbroadcast.PublicBroadcastBuilder;
  * reporting 9500 with the streaming info.
  */
 final class GoLiveStartHandler implements TaskHandler {
-    final PublicBroadcastManagerClosure6 callback;
+    final GoLiveReplyHandler callback;
     final Integer broadcastId;
     final MoLiveStreamingInfo info;
     private Integer hostUserId = null;
 
-    GoLiveStartHandler(PublicBroadcastManagerClosure6 callback, Integer broadcastId, Integer hostUserId, MoLiveStreamingInfo info) {
+    GoLiveStartHandler(GoLiveReplyHandler callback, Integer broadcastId, Integer hostUserId, MoLiveStreamingInfo info) {
         this.callback = callback;
         this.broadcastId = broadcastId;
         this.hostUserId = hostUserId;

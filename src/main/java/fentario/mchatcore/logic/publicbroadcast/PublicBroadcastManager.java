@@ -1034,7 +1034,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             }
         });
         if (channelIds.size() > 0) {
-            new GetChannelDetailsTask(new PublicBroadcastManagerClosure2(this, strongTask, false), channelIds).start();
+            new GetChannelDetailsTask(new ChannelDetailsHandler(this, strongTask, false), channelIds).start();
         }
     }
 
@@ -1050,7 +1050,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
      * caller passed.
      */
     public void  fetchSessionList(MessageTask messageTask, boolean immediately) {
-        new GoLiveTask(new PublicBroadcastManagerClosure6(this, messageTask, true)).start();
+        new GoLiveTask(new GoLiveReplyHandler(this, messageTask, true)).start();
 
     }
 
@@ -1450,7 +1450,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     new StringBuilder().append("login success in cm : ").append(CommonUtils.elapsedSinceLast(System.currentTimeMillis()));
                     AppConfig.isTestMode();
                     if (AppConfig.getUserId() != 0) {
-                        new GetChannelForHostTask(new PublicBroadcastManagerClosure26(this, null, false), AppConfig.getUserId()).start();
+                        new GetChannelForHostTask(new HostChannelHandler(this, null, false), AppConfig.getUserId()).start();
                         return;
                     }
                     return;

@@ -16,12 +16,12 @@ import fentario.mchatcore.net.monet.task.GetChannelDetailsTask;
  * Handles the channel-details reply. Failures go out as 9495 with a reason, the request's task id
  * and an error number; timeout uses -1.
  */
-final class PublicBroadcastManagerClosure2 implements GetChannelDetailsTask.GetChannelDetailsCallback {
+final class ChannelDetailsHandler implements GetChannelDetailsTask.GetChannelDetailsCallback {
     final MessageTask task;
     final boolean notifyCaller;
     private PublicBroadcastManager manager;
 
-    PublicBroadcastManagerClosure2(PublicBroadcastManager manager, MessageTask task, boolean notifyCaller) {
+    ChannelDetailsHandler(PublicBroadcastManager manager, MessageTask task, boolean notifyCaller) {
         this.manager = manager;
         this.task = task;
         this.notifyCaller = notifyCaller;

@@ -6,12 +6,12 @@ import fentario.mchatcore.net.monet.task.GetChannelForHostTask;
 /**
  * Handles the lookup of a host's channel. Both timeout and error send 9510 with a null result.
  */
-final class PublicBroadcastManagerClosure26 implements GetChannelForHostTask.GetChannelForHostCallback {
+final class HostChannelHandler implements GetChannelForHostTask.GetChannelForHostCallback {
     private PublicBroadcastManager manager;
     private MessageTask task;
     private boolean notifyCaller;
 
-    PublicBroadcastManagerClosure26(PublicBroadcastManager manager, MessageTask task, boolean notifyCaller) {
+    HostChannelHandler(PublicBroadcastManager manager, MessageTask task, boolean notifyCaller) {
         this.manager = manager;
         this.task = task;
         this.notifyCaller = notifyCaller;

@@ -10,12 +10,12 @@ import fentario.mchatcore.net.monet.task.GoLiveTask;
  * Handles the go-live reply. Every failure path sends 9501 with an array of errNo and errMsg
  * (timeout: -1 and no message).
  */
-final class PublicBroadcastManagerClosure6 implements GoLiveTask.GoLiveListener {
+final class GoLiveReplyHandler implements GoLiveTask.GoLiveListener {
     final MessageTask task;
     final boolean notifyCaller;
     final PublicBroadcastManager manager;
 
-    PublicBroadcastManagerClosure6(PublicBroadcastManager manager, MessageTask task, boolean notifyCaller) {
+    GoLiveReplyHandler(PublicBroadcastManager manager, MessageTask task, boolean notifyCaller) {
         this.manager = manager;
         this.task = task;
         this.notifyCaller = notifyCaller;
