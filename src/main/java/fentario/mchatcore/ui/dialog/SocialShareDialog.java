@@ -808,7 +808,7 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
                     bundle.putString("summary", content);
 
                     tencent = Tencent.createInstance(AppConfig.getQqAppId(), activity);
-                    tencent.shareToQzone(activity, bundle, new SocialShareDialogClosure6(this));
+                    tencent.shareToQzone(activity, bundle, new SocialShareDialogClosure5(this));
                     dismissAfterTask();
                     break;
                 case ESMS:
