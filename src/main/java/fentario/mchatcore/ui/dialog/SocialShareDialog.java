@@ -789,7 +789,7 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
                     params.putString("appName", "Rings" + CoreApp.getInstance().getPackageName());
 
                     tencent = Tencent.createInstance(AppConfig.getQqAppId(), activity);
-                    tencent.shareToQQ(activity, params, new SocialShareDialogClosure5(this));
+                    tencent.shareToQQ(activity, params, new TencentShareListener(this));
                     dismissAfterTask();
                     break;
                 case EQzone:
@@ -808,7 +808,7 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
                     bundle.putString("summary", content);
 
                     tencent = Tencent.createInstance(AppConfig.getQqAppId(), activity);
-                    tencent.shareToQzone(activity, bundle, new SocialShareDialogClosure5(this));
+                    tencent.shareToQzone(activity, bundle, new TencentShareListener(this));
                     dismissAfterTask();
                     break;
                 case ESMS:

@@ -7,11 +7,11 @@ import com.tencent.tauth.UiError;
  * Reports the share result to the dialog: complete means success, error means failure, and cancel
  * reports nothing.
  */
-final class SocialShareDialogClosure5 implements IUiListener
+final class TencentShareListener implements IUiListener
 {
     private SocialShareDialog dialog;
 
-    SocialShareDialogClosure5(SocialShareDialog this_)
+    TencentShareListener(SocialShareDialog this_)
     {
         this.dialog = this_;
 
