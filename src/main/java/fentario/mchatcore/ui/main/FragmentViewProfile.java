@@ -249,7 +249,7 @@ public class FragmentViewProfile extends DialogFragment
         }
     };
 
-    private AdapterView.OnItemLongClickListener itemLongClickListener = new FragmentViewProfileClosure6(this);
+    private AdapterView.OnItemLongClickListener itemLongClickListener = new ReplayLongClickListener(this);
 
     private FollowerAdapter.FollowerClickListener adapterItemListener = new FollowerAdapter.FollowerClickListener() {
         @Override
@@ -712,7 +712,7 @@ public class FragmentViewProfile extends DialogFragment
         }
     }
     private String comeFrom;
-    TaskHandler broadcastListener = new FragmentViewProfileClosure8(this);
+    TaskHandler broadcastListener = new ProfileTaskHandler(this);
 
 
 

@@ -16,10 +16,10 @@ import fentario.mchatcore.util.Localizer;
  * Long-press handler for the profile's list; it only acts on the user's own profile while the
  * replay tab is shown.
  */
-final class FragmentViewProfileClosure6 implements AdapterView.OnItemLongClickListener {
+final class ReplayLongClickListener implements AdapterView.OnItemLongClickListener {
     final FragmentViewProfile fragment;
 
-    FragmentViewProfileClosure6(FragmentViewProfile fragment) {
+    ReplayLongClickListener(FragmentViewProfile fragment) {
         this.fragment = fragment;
     }
 

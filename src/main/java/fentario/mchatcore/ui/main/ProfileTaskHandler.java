@@ -29,10 +29,10 @@ import fentario.rings.R;
  * Dispatches background task results for the profile screen by task code; each case checks the
  * fragment's current state before touching views.
  */
-final class FragmentViewProfileClosure8 implements TaskHandler {
+final class ProfileTaskHandler implements TaskHandler {
     final FragmentViewProfile fragment;
 
-    FragmentViewProfileClosure8(FragmentViewProfile fragment) {
+    ProfileTaskHandler(FragmentViewProfile fragment) {
         this.fragment = fragment;
     }
 
