@@ -759,8 +759,8 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
 
                             String proceed = Localizer.translate("Proceed anyway");
                             String cancel = Localizer.translate("Cancel");
-                            CoreApp.showDialogWithLabels(this, title, msg, new MainDrawerActivityClosure13(this, streamingInfo),
-                                    new MainDrawerActivityClosure2(this), proceed, cancel);
+                            CoreApp.showDialogWithLabels(this, title, msg, new DataUsageProceedListener(this, streamingInfo),
+                                    new DataUsageCancelListener(this), proceed, cancel);
                         }
                     }
                     break;

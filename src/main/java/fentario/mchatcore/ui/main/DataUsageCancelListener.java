@@ -7,9 +7,9 @@ import fentario.mchatcore.handler.WeakTask;
 /**
  * Dialog button that posts task 8194 to the activity through a weak reference.
  */
-final class MainDrawerActivityClosure2 implements DialogInterface.OnClickListener {
+final class DataUsageCancelListener implements DialogInterface.OnClickListener {
     private MainDrawerActivity activity;
-    MainDrawerActivityClosure2(MainDrawerActivity mainDrawerActivity) {
+    DataUsageCancelListener(MainDrawerActivity mainDrawerActivity) {
         this.activity = mainDrawerActivity;
     }
 

@@ -8,10 +8,10 @@ import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
  * Dialog button handler that starts going live unless the activity check with the same info and 0
  * returns true.
  */
-final class MainDrawerActivityClosure13 implements DialogInterface.OnClickListener {
+final class DataUsageProceedListener implements DialogInterface.OnClickListener {
     private MainDrawerActivity activity;
     private MoLiveStreamingInfo info;
-    MainDrawerActivityClosure13(MainDrawerActivity mainDrawerActivity, MoLiveStreamingInfo moLiveStreamingInfo) {
+    DataUsageProceedListener(MainDrawerActivity mainDrawerActivity, MoLiveStreamingInfo moLiveStreamingInfo) {
         this.activity = mainDrawerActivity;
         this.info = moLiveStreamingInfo;
     }
