@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.logic.category.CategoryManager;
 import fentario.mchatcore.logic.category.CategoryTaskSender;
 import fentario.mchatcore.logic.enumtype.TSortOrderType;
+import fentario.mchatcore.logic.stats.StatLoggers;
+import fentario.mchatcore.model.statistics.StatEvent;
 import fentario.mchatcore.ui.fragments.UserProfileFragment;
 import fentario.mchatcore.ui.fragments.following2.FollowingLiveFragment;
 import fentario.mchatcore.ui.fragments.following2.FollowingLiveFragment2;
@@ -110,7 +115,7 @@ public class MainNavigationDrawerFragment extends Fragment implements EventObser
         listAdapter = new ArrayAdapter<String>(inflater.getContext(), R.layout.item_navigation_drawer, R.id.navigation_drawer_item_text);
         listView.setAdapter(listAdapter);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        listView.setOnItemClickListener(new MainNavigationDrawerFragmentClosure(this));
+        listView.setOnItemClickListener(new DrawerItemClickListener(this));
         bindRow(view, R.id.navigation_drawer_profile, -4);
         bindRow(view, R.id.navigation_drawer_inbox, -2);
         bindRow(view, R.id.navigation_drawer_more, -3);
@@ -161,7 +166,7 @@ public class MainNavigationDrawerFragment extends Fragment implements EventObser
         Activity activity = getActivity();
         containerView = activity.findViewById(fragmentId);
         drawerLayout = drawer;
-        final MainNavigationDrawerFragmentClosure2 toggle = new MainNavigationDrawerFragmentClosure2(this, activity, drawerLayout, toolbar, R.string.open, R.string.close);
+        final DrawerToggle toggle = new DrawerToggle(this, activity, drawerLayout, toolbar, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(toggle);
         drawerLayout.post(new Runnable() {
             @Override
@@ -284,5 +289,73 @@ public class MainNavigationDrawerFragment extends Fragment implements EventObser
         ArrayList<Integer> events = new ArrayList<>();
         events.add(78);
         return events;
+    }
+
+    /**
+     * Forwards a drawer item click to the fragment, passing the clicked position.
+     */
+    static final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
+        private MainNavigationDrawerFragment fragment;
+
+        DrawerItemClickListener(MainNavigationDrawerFragment mainNavigationDrawerFragment) {
+            this.fragment = mainNavigationDrawerFragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            // The position includes any header views of the list, so selectItem has to allow for them.
+            this.fragment.selectItem(i);
+        }
+    }
+
+    /**
+     * Drawer toggle that brings the action bar back in step when the drawer opens or closes.
+     */
+    static final class DrawerToggle extends ActionBarDrawerToggle {
+        private MainNavigationDrawerFragment fragment;
+
+        DrawerToggle(MainNavigationDrawerFragment mainNavigationDrawerFragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int i, int i2) {
+            // The last two int arguments are ignored; the open and close descriptions always come from
+            // R.string.open and R.string.close.
+            super(activity, drawerLayout, toolbar, R.string.open, R.string.close);
+            this.fragment = mainNavigationDrawerFragment;
+        }
+
+        @Override
+        public void onDrawerClosed(View view) {
+            super.onDrawerClosed(view);
+            // Callbacks can arrive after the fragment is detached, so nothing is done unless it is
+            // still added.
+            if (this.fragment.isAdded()) {
+                FragmentActivity activity = this.fragment.getActivity();
+                // Hosts implementing ActionBarHost restore their own bar; any other activity just has
+                // its options menu invalidated.
+                if (activity == null || !(activity instanceof ActionBarHost)) {
+                    if (activity != null) {
+                        activity.supportInvalidateOptionsMenu();
+                    }
+                } else {
+                    ((ActionBarHost) activity).restoreActionBar();
+                }
+            }
+        }
+
+        @Override
+        public void onDrawerOpened(View drawerView) {
+            super.onDrawerOpened(drawerView);
+            // The drawer opening is logged before the bar is updated, and is logged even if the
+            // fragment is no longer added.
+            StatLoggers.getLoginLogger().log(new StatEvent(242340));
+            if (this.fragment.isAdded()) {
+                FragmentActivity activity = this.fragment.getActivity();
+                if (activity == null || !(activity instanceof ActionBarHost)) {
+                    if (activity != null) {
+                        activity.supportInvalidateOptionsMenu();
+                    }
+                } else {
+                    ((ActionBarHost) activity).restoreActionBar();
+                }
+            }
+        }
     }
 }
