@@ -203,7 +203,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				// Shows the avatar spinner first; showAvatarPicker relies on that spinner to
 				// refuse a second upload while one is running.
 				new WeakTask(this, 8200).post(null);
-				new AvatarUploadRequest(new EditProfileActivityClosure(this), path).schedule(20000L);
+				new AvatarUploadRequest(new AvatarUploadListener(this), path).schedule(20000L);
 				break;
 			}
 			case 3085: {
@@ -837,6 +837,32 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 	            }
 	            break;
 			}
+		}
+	}
+
+	/**
+	 * Upload listener for the profile editor: forwards each upload callback as a WeakTask on the
+	 * editing activity, so the request does not itself keep the activity alive.
+	 */
+	static final class AvatarUploadListener implements ResponseListener {
+		private EditProfileActivity activity;
+
+		AvatarUploadListener(EditProfileActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onStatus(int requestId, int status, int code) {
+			// Any status callback is treated as a failed upload; the activity's 8205 task shows the error
+			// toast.
+			new WeakTask(this.activity, 8205).post(null);
+		}
+
+		@Override
+		public final void onResponse(int requestId, int status, Object result, AARequestWrapper request) {
+			// The cast assumes this listener is only attached to avatar upload requests.
+			AvatarUploadRequest upload = (AvatarUploadRequest)request;
+			new WeakTask(this.activity, 8204).post(upload);
 		}
 	}
 }
