@@ -714,4 +714,27 @@ public class CamcorderService extends Service {
         return binder;
     }
 
+    /**
+     * Holds a player reference and forwards only surface changes.
+     */
+    public static class SurfaceForwarder {
+        private FFMPEGPlayer player;
+
+        SurfaceForwarder(FFMPEGPlayer player) {
+            super();
+
+            this.player = player;
+        }
+
+        /**
+         * A null player makes this do nothing.
+         */
+        public void setSurface(Surface surface) {
+            if (player != null) {
+                player.setSurface(surface);
+            }
+        }
+
+    }
+
 }
