@@ -975,7 +975,7 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
     /**
      * Result of a QQ or Qzone share: a toast, and the share is reported when it succeeded.
      */
-    static void access$3400(SocialShareDialog dialog, boolean success) {
+    static void showShareResult(SocialShareDialog dialog, boolean success) {
         CoreApp.showToast(success ? Localizer.translate("Share success!") : Localizer.translate("Share fail , please try again later!"));
         if (success) {
             dialog.broadcastShare();

@@ -23,11 +23,11 @@ final class TencentShareListener implements IUiListener
 
     public void onComplete(Object object)
     {
-        SocialShareDialog.access$3400(dialog, true);
+        SocialShareDialog.showShareResult(dialog, true);
     }
 
     public void onError(UiError uiError)
     {
-        SocialShareDialog.access$3400(dialog, false);
+        SocialShareDialog.showShareResult(dialog, false);
     }
 }
