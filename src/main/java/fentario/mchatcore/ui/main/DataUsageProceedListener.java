@@ -19,7 +19,7 @@ final class DataUsageProceedListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface i, int a) {
         // When the check returns true, startGoLive is skipped.
-        if (!MainDrawerActivity.access$3300(this.activity, this.info, 0)) {
+        if (!MainDrawerActivity.showGuidelinesIfNeeded(this.activity, this.info, 0)) {
             this.activity.startGoLive(this.info, 0);
         }
     }

@@ -185,7 +185,7 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
     }
 
     // always checks the guidelines for go-live mode 0, whatever mode is passed
-    static boolean access$3300(MainDrawerActivity activity, MoLiveStreamingInfo streamingInfo, int goLiveMode) {
+    static boolean showGuidelinesIfNeeded(MainDrawerActivity activity, MoLiveStreamingInfo streamingInfo, int goLiveMode) {
         return activity.showGuidelinesIfNeeded(streamingInfo, 0);
     }
 
