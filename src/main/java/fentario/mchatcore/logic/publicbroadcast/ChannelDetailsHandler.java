@@ -67,7 +67,7 @@ final class ChannelDetailsHandler implements GetChannelDetailsTask.GetChannelDet
             }
             // The built channels are handed to the manager. Only its 9509 reply is forwarded to
             // the caller, as 9494 with the broadcast list, and any other reply is dropped.
-            PublicBroadcastManager.access$3300(manager, new StrongTask(new TaskHandler() {
+            PublicBroadcastManager.postTask(manager, new StrongTask(new TaskHandler() {
 
                 @Override
                 public void handlerTask(int what, int msg, int arg1, Object arg2) {

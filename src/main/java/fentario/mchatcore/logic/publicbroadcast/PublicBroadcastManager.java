@@ -171,7 +171,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
     /**
      * Same as postTask, but the immediately argument is ignored and false is always passed.
      */
-    static void access$3300(PublicBroadcastManager manager, MessageTask messageTask, boolean immediately, ArrayList list) {
+    static void postTask(PublicBroadcastManager manager, MessageTask messageTask, boolean immediately, ArrayList list) {
         manager.postTask(messageTask, false, list);
     }
 
