@@ -1051,36 +1051,36 @@ public class FragmentViewProfile extends DialogFragment
         navigateToTab = 0;
     }
 
-    static int access$3300(FragmentViewProfile profile, int userId, String followFrom, String unfollowFrom) {
+    static int followUser(FragmentViewProfile profile, int userId, String followFrom, String unfollowFrom) {
         return profile.followUser(userId, followFrom, unfollowFrom);
     }
 
-    static void access$3800(FragmentViewProfile profile, View parent, TEmptyState emptyState) {
+    static void showEmptyState(FragmentViewProfile profile, View parent, TEmptyState emptyState) {
         profile.showEmptyState(parent, emptyState);
     }
 
-    static void access$3900(FragmentViewProfile profile, ProfileInfo info, ChannelInfoSimple channel) {
+    static void bindProfile(FragmentViewProfile profile, ProfileInfo info, ChannelInfoSimple channel) {
         profile.bindProfile(info, channel);
     }
 
-    static void access$4100(FragmentViewProfile profile, boolean refresh, boolean reachEnd) {
+    static void finishLoading(FragmentViewProfile profile, boolean refresh, boolean reachEnd) {
         profile.finishLoading(refresh, reachEnd);
     }
 
-    static void access$4200(FragmentViewProfile profile, boolean expand, boolean replaySelected, boolean fansSelected, boolean followingSelected) {
+    static void updateTabs(FragmentViewProfile profile, boolean expand, boolean replaySelected, boolean fansSelected, boolean followingSelected) {
         profile.updateTabs(false, false, false, false);
     }
 
-    static void access$4500(FragmentViewProfile profile, int index) {
+    static void switchTab(FragmentViewProfile profile, int index) {
         profile.switchTab(index);
     }
 
-    static int access$4800(FragmentViewProfile profile, int userId) {
+    static int resetCurrentUserId(FragmentViewProfile profile, int userId) {
         profile.resetCurrentUserId(userId);
         return -1;
     }
 
-    static int access$5100(FragmentViewProfile profile, int tab) {
+    static int resetNavigateToTab(FragmentViewProfile profile, int tab) {
         profile.resetNavigateToTab(tab);
         return 0;
     }
@@ -1088,12 +1088,12 @@ public class FragmentViewProfile extends DialogFragment
     /**
      * Clears the pending flag, so the next follow or unfollow can be sent.
      */
-    static boolean access$5900(FragmentViewProfile profile, boolean pending) {
+    static boolean clearRequestPending(FragmentViewProfile profile, boolean pending) {
         profile.requestPending = false;
         return false;
     }
 
-    static void access$6200(FragmentViewProfile profile) {
+    static void dismissIfAttached(FragmentViewProfile profile) {
         profile.dismissIfAttached();
     }
 }

@@ -48,7 +48,7 @@ final class ProfileTaskHandler implements TaskHandler {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface i, int a) {
-                                FragmentViewProfile.access$6200(fragment);
+                                FragmentViewProfile.dismissIfAttached(fragment);
                             }
                         }, null);
                 break;
@@ -88,10 +88,10 @@ final class ProfileTaskHandler implements TaskHandler {
                     if (this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.REPLAY) {
                         // The second argument is true only for the newest request, so an older
                         // response does not end the latest refresh.
-                        FragmentViewProfile.access$4100(this.fragment, requestId == this.fragment.replayRequestId, true);
+                        FragmentViewProfile.finishLoading(this.fragment, requestId == this.fragment.replayRequestId, true);
                     }
                     if (this.fragment.replayAdapter.getCount() == 0) {
-                        FragmentViewProfile.access$3800(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
+                        FragmentViewProfile.showEmptyState(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
                     }
                 }
                 break;
@@ -99,9 +99,9 @@ final class ProfileTaskHandler implements TaskHandler {
                 // Failure paths only stop the refresh indicator; they keep what the adapter
                 // already holds and show the empty state if nothing is there.
                 if (this.fragment.ptrFrame != null && this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.REPLAY) {
-                    FragmentViewProfile.access$4100(this.fragment, requestId == this.fragment.replayRequestId, false);
+                    FragmentViewProfile.finishLoading(this.fragment, requestId == this.fragment.replayRequestId, false);
                     if (this.fragment.replayAdapter.getCount() == 0) {
-                        FragmentViewProfile.access$3800(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
+                        FragmentViewProfile.showEmptyState(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
                     }
                 }
                 break;
@@ -110,7 +110,7 @@ final class ProfileTaskHandler implements TaskHandler {
                 {
                     // All follow results first clear the pending flag; the button is re-enabled
                     // after 600 ms so quick repeated taps cannot send duplicate requests.
-                    FragmentViewProfile.access$5900(this.fragment, false);
+                    FragmentViewProfile.clearRequestPending(this.fragment, false);
                     if (this.fragment.rootView != null) {
                         new WeakTask(new TaskHandler() {
                             @Override
@@ -125,7 +125,7 @@ final class ProfileTaskHandler implements TaskHandler {
                 }
             case 9515:
                 {
-                    FragmentViewProfile.access$5900(this.fragment, false);
+                    FragmentViewProfile.clearRequestPending(this.fragment, false);
                     if (this.fragment.rootView != null) {
                         new WeakTask(new TaskHandler() {
                             @Override
@@ -179,7 +179,7 @@ final class ProfileTaskHandler implements TaskHandler {
                 }
             case 9517:
                 {
-                    FragmentViewProfile.access$5900(this.fragment, false);
+                    FragmentViewProfile.clearRequestPending(this.fragment, false);
                     if (this.fragment.rootView != null) {
                         new WeakTask(new TaskHandler() {
                             @Override
@@ -231,18 +231,18 @@ final class ProfileTaskHandler implements TaskHandler {
                     List list = (List) obj;
                     // Only the first element of the list is used; an empty list would throw.
                     this.fragment.profileInfo = (ProfileInfoWithChannelInfo) list.get(0);
-                    FragmentViewProfile.access$3900(this.fragment, this.fragment.profileInfo.profile, this.fragment.profileInfo.channel);
-                    FragmentViewProfile.access$4500(this.fragment, this.fragment.navigateToTab);
+                    FragmentViewProfile.bindProfile(this.fragment, this.fragment.profileInfo.profile, this.fragment.profileInfo.channel);
+                    FragmentViewProfile.switchTab(this.fragment, this.fragment.navigateToTab);
                     break;
                 }
             case 9533:
-                FragmentViewProfile.access$6200(this.fragment);
+                FragmentViewProfile.dismissIfAttached(this.fragment);
                 break;
             case 9534:
                 if (this.fragment.ptrFrame != null && this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.FOLLOW) {
-                    FragmentViewProfile.access$4100(this.fragment, requestId == this.fragment.followingRequestId, false);
+                    FragmentViewProfile.finishLoading(this.fragment, requestId == this.fragment.followingRequestId, false);
                     if (this.fragment.followingAdapter.getCount() == 0) {
-                        FragmentViewProfile.access$3800(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
+                        FragmentViewProfile.showEmptyState(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
                     }
                 }
                 break;
@@ -256,18 +256,18 @@ final class ProfileTaskHandler implements TaskHandler {
                     // id, which the adapter receives as its second argument.
                     this.fragment.followingAdapter.setUsers(list, this.fragment.followingRequestId != requestId);
                     if (this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.FOLLOW) {
-                        FragmentViewProfile.access$4100(this.fragment, this.fragment.followingRequestId == requestId, true);
+                        FragmentViewProfile.finishLoading(this.fragment, this.fragment.followingRequestId == requestId, true);
                     }
                     if (this.fragment.followingAdapter.getCount() == 0) {
-                        FragmentViewProfile.access$3800(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
+                        FragmentViewProfile.showEmptyState(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
                     }
                 }
                 break;
             case 9536:
                 if (this.fragment.ptrFrame != null && this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.FANS) {
-                    FragmentViewProfile.access$4100(this.fragment, requestId == this.fragment.fansRequestId, false);
+                    FragmentViewProfile.finishLoading(this.fragment, requestId == this.fragment.fansRequestId, false);
                     if (this.fragment.fansAdapter.getCount() == 0) {
-                        FragmentViewProfile.access$3800(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
+                        FragmentViewProfile.showEmptyState(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
                     }
                 }
                 break;
@@ -278,10 +278,10 @@ final class ProfileTaskHandler implements TaskHandler {
                     List list = (List) obj;
                     this.fragment.fansAdapter.setFollowers(list, this.fragment.fansRequestId != requestId);
                     if (this.fragment.dataSource == FragmentViewProfile.DATA_SOURCE.FANS) {
-                        FragmentViewProfile.access$4100(this.fragment, this.fragment.fansRequestId == requestId, true);
+                        FragmentViewProfile.finishLoading(this.fragment, this.fragment.fansRequestId == requestId, true);
                     }
                     if (this.fragment.fansAdapter.getCount() == 0) {
-                        FragmentViewProfile.access$3800(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
+                        FragmentViewProfile.showEmptyState(this.fragment, this.fragment.emptyView, TEmptyState.ENULLDATA);
                     }
                 }
                 break;
@@ -325,7 +325,7 @@ final class ProfileTaskHandler implements TaskHandler {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface i, int a) {
-                                FragmentViewProfile.access$6200(fragment);
+                                FragmentViewProfile.dismissIfAttached(fragment);
                             }
                         }, null);
                 break;
@@ -335,7 +335,7 @@ final class ProfileTaskHandler implements TaskHandler {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface i, int a) {
-                                FragmentViewProfile.access$6200(fragment);
+                                FragmentViewProfile.dismissIfAttached(fragment);
                             }
                         }, null);
                 break;
