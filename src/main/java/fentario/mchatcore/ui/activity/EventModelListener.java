@@ -1,5 +1,7 @@
 package fentario.mchatcore.ui.activity;
 
+import android.view.View;
+
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
@@ -46,7 +48,7 @@ final class EventModelListener
           // both sides are null-checked first because the task runs later.
           if ((activity.eventModel != null) && (activity.eventInfo != null) && (activity.eventModel.title.equals(activity.eventInfo.event_id)))
           {
-            activity.backButton.setVisibility(0);
+            activity.backButton.setVisibility(View.VISIBLE);
             ChatPublicBroadcastActivity.alwaysTrue(activity, true);
           }
         }

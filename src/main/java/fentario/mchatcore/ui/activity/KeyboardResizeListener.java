@@ -1,6 +1,7 @@
 package fentario.mchatcore.ui.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ui.widget.ResizeFrameLayout;
@@ -40,11 +41,11 @@ final class KeyboardResizeListener
       // While the keyboard is open, the overlay stays visible if the height equals the screen
       // width.
       if ((height != AppConfig.getScreenWidth()) && (this.activity.backOverlay != null)) {
-        this.activity.backOverlay.setVisibility(8);
+        this.activity.backOverlay.setVisibility(View.GONE);
       }
     }
     else if (this.activity.backOverlay != null) {
-      this.activity.backOverlay.setVisibility(0);
+      this.activity.backOverlay.setVisibility(View.VISIBLE);
     }
     String openMessage = "key board is open  = " + this.activity.isPaused;
     AppConfig.isTestMode();

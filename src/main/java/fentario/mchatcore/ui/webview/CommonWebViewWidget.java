@@ -974,7 +974,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         @Override
         public final void handlerTask(int what, int arg1, int arg2, Object obj) {
             widget.showProgress();
-            WeakTask shareTask = new WeakTask(widget, 8193);
+            WeakTask shareTask = new WeakTask(widget, HANDLER_SHARE_INFO);
             shareTask.postAtFront(new Object[] { shareType, extra1, extra2, extra3, extra4, extra5 });
         }
     }

@@ -181,7 +181,7 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
         ImageView img = (ImageView) findViewById(R.id.blank_view_image);
         img.setImageResource(R.drawable.ic_blank_internet);
         webView.setBackgroundColor(getResources().getColor(R.color.webview_content));
-        if (Build.VERSION.SDK_INT >= 19 && AppConfig.isTestMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && AppConfig.isTestMode()) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -189,7 +189,7 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
         setting.setJavaScriptEnabled(true);
         setting.setAllowFileAccess(true);
         setting.setAllowContentAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setting.setAllowFileAccessFromFileURLs(false);
             setting.setAllowUniversalAccessFromFileURLs(false);
         }

@@ -199,7 +199,7 @@ final class WidgetJsBridge implements JsBridge {
                 if (!CommonUtils.isNullOrEmpty(shareTitle)) {
                     intent.putExtra("android.intent.extra.TITLE", shareTitle);
                 }
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 widget.getContext()
                         .startActivity(Intent.createChooser(intent, Localizer.translate("Please choose")));
             }

@@ -1,6 +1,7 @@
 package fentario.mchatcore.ui.webview;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
@@ -24,8 +25,8 @@ final class WidgetPageCallback extends MoWebView.WebViewCallback {
     @Override
     public final void onReceivedErrorCode(int statusCode) {
         if (statusCode != 200) {
-            widget.webView.setVisibility(8);
-            widget.emptyView.setVisibility(0);
+            widget.webView.setVisibility(View.GONE);
+            widget.emptyView.setVisibility(View.VISIBLE);
         }
     }
 
