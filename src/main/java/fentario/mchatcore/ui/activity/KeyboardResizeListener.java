@@ -1,6 +1,5 @@
 package fentario.mchatcore.ui.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import fentario.mchatcore.AppConfig;
@@ -33,7 +32,7 @@ final class KeyboardResizeListener
       this.activity.pendingCount = height;
     }
     // A shrink larger than the status bar plus 10dp means the soft keyboard opened
-    if (oldHeight - height > CommonUtils.getStatusBarHeight((Context) this.activity) + CommonUtils.dpToPx(this.activity, 10)) {
+    if (oldHeight - height > CommonUtils.getStatusBarHeight(this.activity) + CommonUtils.dpToPx(this.activity, 10)) {
       this.activity.isPaused = true;
     }
     if (this.activity.isPaused)
