@@ -223,8 +223,7 @@ final class WidgetJsBridge implements JsBridge {
     public final void checkAppIsInstalled(String packageName, final String callback) {
         boolean value = false;
         if (!CommonUtils.isNullOrEmpty(packageName)) {
-            boolean b = CommonUtils.isPackageInstalled(widget.getContext(), packageName);
-            value = b;
+            value = CommonUtils.isPackageInstalled(widget.getContext(), packageName);
         }
         new StrongTask(new TaskHandler() {
             @Override
@@ -351,8 +350,7 @@ final class WidgetJsBridge implements JsBridge {
     public final boolean isAppInstalled(String packageName) {
         boolean result = false;
         if (!CommonUtils.isNullOrEmpty(packageName)) {
-            boolean b = CommonUtils.isPackageInstalled(widget.getContext(), packageName);
-            result = b;
+            result = CommonUtils.isPackageInstalled(widget.getContext(), packageName);
         }
 
         return result;
