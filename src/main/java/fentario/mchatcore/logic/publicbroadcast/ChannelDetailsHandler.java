@@ -5,7 +5,6 @@ import com.fentario.proto.broadcast.info.ChannelInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.MessageTask;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
@@ -29,9 +28,6 @@ final class ChannelDetailsHandler implements GetChannelDetailsTask.GetChannelDet
 
     @Override
     public void onTimeout(GetChannelDetailsTask request) {
-        // The return value is discarded, so this call changes nothing about what is sent.
-        AppConfig.isTestMode();
-
         MessageTask.postResult(
                 task,
                 notifyCaller,
@@ -43,9 +39,6 @@ final class ChannelDetailsHandler implements GetChannelDetailsTask.GetChannelDet
 
     @Override
     public void onError(GetChannelDetailsTask request, int errNo) {
-        String message = "TaskBroadcastInfoGetChannelDetails Failed err_no = " + errNo;
-        AppConfig.isTestMode();
-
         MessageTask.postResult(
                 task,
                 notifyCaller,
@@ -86,10 +79,6 @@ final class ChannelDetailsHandler implements GetChannelDetailsTask.GetChannelDet
                 }
             }), false, channels);
         } else {
-            String message = "TaskBroadcastInfoGetChannelDetails channels_info is null or err_no = "
-                    + errNo + " err_msg " + errMsg;
-            AppConfig.isTestMode();
-
             MessageTask.postResult(
                     task,
                     notifyCaller,

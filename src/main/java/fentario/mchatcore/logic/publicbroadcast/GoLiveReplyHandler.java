@@ -1,6 +1,5 @@
 package fentario.mchatcore.logic.publicbroadcast;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.MessageTask;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
@@ -23,8 +22,6 @@ final class GoLiveReplyHandler implements GoLiveTask.GoLiveListener {
 
     @Override
     public void onTimeout() {
-        AppConfig.isTestMode();
-
         MessageTask.sendResult(
                 task,
                 notifyCaller,
@@ -34,9 +31,6 @@ final class GoLiveReplyHandler implements GoLiveTask.GoLiveListener {
 
     @Override
     public void onFailure(int errNo, String errMsg) {
-        String message = "TaskBroadcastSessionGoLive Failed err_no = " + errNo;
-        AppConfig.isTestMode();
-
         MessageTask.sendResult(
                 task,
                 notifyCaller,
@@ -56,10 +50,6 @@ final class GoLiveReplyHandler implements GoLiveTask.GoLiveListener {
                             false,
                             moLiveStreamingInfo);
         } else {
-            String message = "TaskBroadcastSessionStartBroadcast Failed err_no = " + errNo
-                    + " err_msg " + errMsg;
-            AppConfig.isTestMode();
-
             MessageTask.sendResult(
                     task,
                     notifyCaller,

@@ -2,7 +2,6 @@ package fentario.mchatcore.ui.activity;
 
 import android.view.View;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.model.RangeHolder;
@@ -26,8 +25,6 @@ final class EventModelListener
   @Override
   public final void onStatus(int reqId, int requestType, int responseCode)
   {
-    String message = "reqId:" + reqId + ",responseCode:" + responseCode;
-    AppConfig.isTestMode();
   }
   
   @Override

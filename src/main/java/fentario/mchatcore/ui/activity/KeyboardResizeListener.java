@@ -25,8 +25,6 @@ final class KeyboardResizeListener
   {
     // The flag is reset on every resize, so the result depends only on this height change.
     this.activity.isPaused = false;
-    String message = "h = " + height + ",oldh = " + oldHeight;
-    AppConfig.isTestMode();
     // The first height seen is recorded once, and only while the count is still 0.
     if (this.activity.pendingCount == 0) {
       this.activity.pendingCount = height;
@@ -47,6 +45,5 @@ final class KeyboardResizeListener
       this.activity.backOverlay.setVisibility(View.VISIBLE);
     }
     String openMessage = "key board is open  = " + this.activity.isPaused;
-    AppConfig.isTestMode();
   }
 }

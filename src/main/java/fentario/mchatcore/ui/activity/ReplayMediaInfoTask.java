@@ -2,7 +2,6 @@ package fentario.mchatcore.ui.activity;
 
 import com.fentario.proto.broadcast.replay.MediaInfo;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.model.publicbroadcast.MediaReplayInfo;
 import fentario.mchatcore.net.monet.task.GetReplayMediaInfoTask;
@@ -30,7 +29,6 @@ final class ReplayMediaInfoTask
       @Override
       public final void onTimeout()
       {
-        AppConfig.isTestMode();
       }
       
       @Override
@@ -52,7 +50,6 @@ final class ReplayMediaInfoTask
       @Override
       public final void onFailed()
       {
-        AppConfig.isTestMode();
       }
     }, this.mediaId).execute();
   }

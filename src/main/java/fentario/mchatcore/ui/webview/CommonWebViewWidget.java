@@ -128,7 +128,6 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
             boolean success = false;
             switch (getResultCode()) {
                 case Activity.RESULT_OK:
-                    AppConfig.isTestMode();
                     success = true;
                     if (!CommonUtils.isNullOrEmpty(pendingCallback)) {
                         JSONStringer build = new JSONStringer();
@@ -156,7 +155,6 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                     break;
                 case SmsManager.RESULT_ERROR_LIMIT_EXCEEDED:
                     errorcode = "error limit";
-                    AppConfig.isTestMode();
                     success = false;
                     if (!CommonUtils.isNullOrEmpty(pendingCallback)) {
                         JSONStringer build = new JSONStringer();
@@ -183,7 +181,6 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                     break;
                 default:
                     errorcode = "SMS sent unknown error";
-                    AppConfig.isTestMode();
                     success = false;
                     if (!CommonUtils.isNullOrEmpty(pendingCallback)) {
                         JSONStringer build = new JSONStringer();
@@ -222,10 +219,8 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
             boolean success = false;
             switch (getResultCode()) {
                 case Activity.RESULT_OK:
-                    AppConfig.isTestMode();
                     break;
                 default:
-                    AppConfig.isTestMode();
                     errorcode = "SMS sent unknown error";
                     success = false;
                     if (!CommonUtils.isNullOrEmpty(pendingCallback)) {

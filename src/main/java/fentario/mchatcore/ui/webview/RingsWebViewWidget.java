@@ -377,7 +377,6 @@ public class RingsWebViewWidget extends LinearLayout implements ChangeListener, 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 String message = error.toString();
-                AppConfig.isTestMode();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setMessage(Localizer.translate("Invalid Or Expired Security Certificate!\nContinue to open it?"));
                 builder.setPositiveButton(Localizer.translate("Continue"), new DialogInterface.OnClickListener() {
