@@ -946,31 +946,31 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
     }
 
     static final class ShareInfoTask implements TaskHandler {
-        private String extra1;
-        private String extra2;
-        private String extra3;
-        private String extra4;
-        private String extra5;
+        private String imageUrl;
+        private String description;
+        private String callback;
+        private String title;
+        private String link;
         private CommonWebViewWidget widget;
         private CommonWebViewWidget.TShareType shareType;
 
 
-        ShareInfoTask(CommonWebViewWidget widget, CommonWebViewWidget.TShareType shareType, String extra1, String extra2,
-                String extra3, String extra4, String extra5) {
+        ShareInfoTask(CommonWebViewWidget widget, CommonWebViewWidget.TShareType shareType, String imageUrl, String description,
+                String callback, String title, String link) {
             this.widget = widget;
             this.shareType = shareType;
-            this.extra1 = extra1;
-            this.extra2 = extra2;
-            this.extra3 = extra3;
-            this.extra4 = extra4;
-            this.extra5 = extra5;
+            this.imageUrl = imageUrl;
+            this.description = description;
+            this.callback = callback;
+            this.title = title;
+            this.link = link;
         }
 
         @Override
         public final void handlerTask(int what, int arg1, int arg2, Object obj) {
             widget.showProgress();
             WeakTask shareTask = new WeakTask(widget, HANDLER_SHARE_INFO);
-            shareTask.postAtFront(new Object[] { shareType, extra1, extra2, extra3, extra4, extra5 });
+            shareTask.postAtFront(new Object[] { shareType, imageUrl, description, callback, title, link });
         }
     }
 }

@@ -71,25 +71,25 @@ final class WidgetJsBridge implements JsBridge {
     }
 
     @Override
-    public final void shareToSns(String type, String title, String content, String callback) {
-        shareToSns(type, null, null, title, content, callback);
+    public final void shareToSns(String type, String imgUrl, String content, String callback) {
+        shareToSns(type, null, null, imgUrl, content, callback);
     }
 
     @Override
-    public final void openApp(final String appName, final String extra1, final String extra2, final String extra3,
-            final String extra4) {
+    public final void openApp(final String appUrl, final String storeUrl, final String appAlertText, final String storeAlertText,
+            final String callback) {
         new StrongTask(new TaskHandler() {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
-                widget.launchAppOrOpenUrl(appName, extra1, extra2, extra3, extra4);
+                widget.launchAppOrOpenUrl(appUrl, storeUrl, appAlertText, storeAlertText, callback);
             }
         }, 0).post(null);
     }
 
     @Override
-    public final void shareToSns(String type, String extra1, String extra2, String extra3, String extra4, String extra5) {
-        widget.share( CommonWebViewWidget.TShareType.parseString(type), extra1, extra2, extra3, extra4,
-                extra5);
+    public final void shareToSns(String type, String title, String shareUrl, String imgUrl, String content, String callback) {
+        widget.share( CommonWebViewWidget.TShareType.parseString(type), title, shareUrl, imgUrl, content,
+                callback);
     }
 
     @Override
