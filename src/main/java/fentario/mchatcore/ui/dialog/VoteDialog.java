@@ -77,7 +77,7 @@ public final class VoteDialog
 
         if (null != this.voteInfo)
         {
-            String url = com.google.android.gms.common.api.a_2.a(this.voteInfo.getUrl(), true, true, true);
+            String url = fentario.mchatcore.util.SendUtil.addCommonParams(this.voteInfo.getUrl(), true, true, true);
             webView.loadUrl(url);
         }
 

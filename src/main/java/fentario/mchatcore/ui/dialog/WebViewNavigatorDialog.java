@@ -113,7 +113,7 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
         exitButton.setOnClickListener(this);
 
         if (host != null)
-            webView.loadUrl(com.google.android.gms.common.api.a_2.a(host.getUrl2(), true, true, true));
+            webView.loadUrl(fentario.mchatcore.util.SendUtil.addCommonParams(host.getUrl2(), true, true, true));
 
         // Any key press first goes back in web history. When there is no history it posts a 1.0
         // value on the event bus, closes the dialog and drops its references. Every key is

@@ -287,7 +287,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         } else if (view.getId() == R.id.top_up) {
             startActivity(new Intent(getActivity(), TopUpCoinsActivity.class));
         } else if (view.getId() == R.id.get_free_coins) {
-            WebViewActivity.openUrl(getActivity(), com.google.android.gms.common.api.a_2.a(SystemConfigManager.getInstance().getGiftConfig().getGetFreeCoinsUrl(), true, true, true), Localizer.translate("Get Free Coins"));
+            WebViewActivity.openUrl(getActivity(), fentario.mchatcore.util.SendUtil.addCommonParams(SystemConfigManager.getInstance().getGiftConfig().getGetFreeCoinsUrl(), true, true, true), Localizer.translate("Get Free Coins"));
         } else if (view.getId() == R.id.settings_bt_ribox) {
             PublicBroadcastHelper.getInstance();
             PublicBroadcastHelper.sendBroadcastAck(1);

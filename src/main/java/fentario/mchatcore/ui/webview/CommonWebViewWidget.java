@@ -52,7 +52,7 @@ import fentario.mchatcore.ui.view.MoWebView;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.DeviceInfo;
 import fentario.mchatcore.util.Localizer;
-import fentario.mchatcore.util.SendUtil$TSendStatus;
+import fentario.mchatcore.util.SendUtil;
 import fentario.rings.R;
 
 import org.json.JSONException;
@@ -404,7 +404,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
             captchaParam.put("display", "popup");
             captchaParam.put("show_error", "no");
             captchaParam.put("description", description);
-            String url = com.google.android.gms.common.api.a_2.a("https://www.facebook.com/dialog/feed", false, false,
+            String url = SendUtil.buildUrl("https://www.facebook.com/dialog/feed", false, false,
                     false, captchaParam);
             Intent intent = new Intent(getContext(), CommonHotEventsShareActivity.class);
             intent.putExtra("SHARE_URL", url);
@@ -443,7 +443,7 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
         captchaParam.put("text", tweetStr);
         captchaParam.put("counturl", urlhost);
 
-        String url = com.google.android.gms.common.api.a_2.a("https://twitter.com/intent/tweet", false, false, false,
+        String url = SendUtil.buildUrl("https://twitter.com/intent/tweet", false, false, false,
                 captchaParam);
 
         return url;
@@ -869,11 +869,11 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                 String title = (String) params[5];
                 String link = (String) params[6];
                 hideProgress();
-                SendUtil$TSendStatus status = SendUtil$TSendStatus.ESendError;
+                SendUtil.TSendStatus status = SendUtil.TSendStatus.ESendError;
                 switch (type) {
                     case FACEBOOK:
                         if (shareFacebook(title, link, imageUrl, description)) {
-                            status = SendUtil$TSendStatus.ESendOk;
+                            status = SendUtil.TSendStatus.ESendOk;
                         }
                         break;
                     case TWITTER: {
@@ -882,17 +882,17 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                         intent.putExtra("SHARE_URL", url);
                         intent.putExtra("SHARE_CLOSE", "complete");
                         getContext().startActivity(intent);
-                        status = SendUtil$TSendStatus.ESendOk;
+                        status = SendUtil.TSendStatus.ESendOk;
                         break;
                     }
                     case INSTAGRAM:
-                        status = com.google.android.gms.common.api.a_2.a(getContext(), "instagram", imageUri,
+                        status = SendUtil.shareToApp(getContext(), "instagram", imageUri,
                                 description);
                         break;
                     default:
                         break;
                 }
-                if (status.compareTo(SendUtil$TSendStatus.ESendOk) == 0) {
+                if (status.compareTo(SendUtil.TSendStatus.ESendOk) == 0) {
                     sendShareStatus(type, callback);
                     break;
                 }

@@ -39,7 +39,7 @@ public class FentarioJavasScriptObject implements INeedMyConstructors {
 
                 HashMap<String, String> params = new HashMap<String, String>();
                 try {
-                    com.google.android.gms.common.api.a_2.a(uri, params);
+                    fentario.mchatcore.util.SendUtil.parseQuery(uri, params);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -4,19 +4,19 @@ import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.Localizer;
-import fentario.mchatcore.util.SendUtil$TSendStatus;
+import fentario.mchatcore.util.SendUtil;
 
 import org.json.JSONException;
 import org.json.JSONStringer;
 
 final class ShareFailedHandler implements TaskHandler {
     private String callbackName;
-    private SendUtil$TSendStatus status;
+    private SendUtil.TSendStatus status;
     private CommonWebViewWidget widget;
     private CommonWebViewWidget.TShareType type;
 
 
-    ShareFailedHandler(CommonWebViewWidget widget, CommonWebViewWidget.TShareType type, SendUtil$TSendStatus status,
+    ShareFailedHandler(CommonWebViewWidget widget, CommonWebViewWidget.TShareType type, SendUtil.TSendStatus status,
             String callbackName) {
         this.widget = widget;
         this.type = type;
@@ -58,7 +58,7 @@ final class ShareFailedHandler implements TaskHandler {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if ((!CommonUtils.isNullOrEmpty(appName)) && (status.compareTo(SendUtil$TSendStatus.EAppNoExist) == 0)) {
+        if ((!CommonUtils.isNullOrEmpty(appName)) && (status.compareTo(SendUtil.TSendStatus.EAppNoExist) == 0)) {
             CoreApp.showToastMessage(String.format(Localizer.translate("Sorry, you have not installed %s on your phone."), new Object[] { appName }));
         } else {
             CoreApp.showToastMessage(Localizer.translate("Oops, event cannot be shared at the moment,Please try again later."));

@@ -169,7 +169,7 @@ final class WidgetJsBridge implements JsBridge {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 String launchTarget = (String) obj;
-                if (!com.google.android.gms.common.api.a_2.a(widget.getContext(), launchTarget)) {
+                if (!fentario.mchatcore.util.SendUtil.sendToWhatsApp(widget.getContext(), launchTarget)) {
                     CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
                     widget.sendStatusCallback(callback, false);
                 } else {
@@ -212,7 +212,7 @@ final class WidgetJsBridge implements JsBridge {
             @Override
             public final void handlerTask(int what, int arg1, int arg2, Object obj) {
                 String launchTarget = (String) obj;
-                if (!com.google.android.gms.common.api.a_2.a(widget.getContext(), launchTarget))
+                if (!fentario.mchatcore.util.SendUtil.sendToWhatsApp(widget.getContext(), launchTarget))
                     CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
             }
         }, 0).post(target);

@@ -49,7 +49,7 @@ public abstract class AARequestWrapper implements TaskHandler, RequestConfig {
     abstract protected String buildPath(String pathPrefix);
 
     private String appendSignature(String pathPrefix) {
-        return com.google.android.gms.common.api.a_2.a(buildPath(pathPrefix), true, false, false);
+        return fentario.mchatcore.util.SendUtil.addCommonParams(buildPath(pathPrefix), true, false, false);
     }
 
     @Override

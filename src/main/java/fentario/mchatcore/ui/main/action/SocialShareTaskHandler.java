@@ -5,7 +5,7 @@ import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.ui.webview.RingsWebViewWidget;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.Localizer;
-import fentario.mchatcore.util.SendUtil$TSendStatus;
+import fentario.mchatcore.util.SendUtil;
 
 import org.json.JSONException;
 import org.json.JSONStringer;
@@ -18,11 +18,11 @@ final class SocialShareTaskHandler implements TaskHandler {
 
     private WebJsBridge owner;
     private RingsWebViewWidget.TShareType shareType;
-    private SendUtil$TSendStatus status;
+    private SendUtil.TSendStatus status;
     private String callback;
 
     SocialShareTaskHandler(WebJsBridge owner, RingsWebViewWidget.TShareType shareType,
-                           SendUtil$TSendStatus status, String callback) {
+                           SendUtil.TSendStatus status, String callback) {
         this.owner = owner;
         this.shareType = shareType;
         this.status = status;
@@ -69,7 +69,7 @@ final class SocialShareTaskHandler implements TaskHandler {
 
         // The "not installed" message is shown only for a named app whose status is EAppNoExist.
         // Every other case gets the generic message. A null status throws here.
-        if (CommonUtils.isNullOrEmpty(appName) || status.compareTo(SendUtil$TSendStatus.EAppNoExist) != 0) {
+        if (CommonUtils.isNullOrEmpty(appName) || status.compareTo(SendUtil.TSendStatus.EAppNoExist) != 0) {
             CoreApp.showToastMessage(Localizer.translate("Oops, event cannot be shared at the moment,Please try again later."));
         } else {
             CoreApp.showToastMessage(String.format(Localizer.translate("Sorry, you have not installed %s on your phone."), appName));

@@ -62,7 +62,7 @@ import fentario.mchatcore.ui.webview.WebViewCallback;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.DeviceInfo;
 import fentario.mchatcore.util.Localizer;
-import fentario.mchatcore.util.SendUtil$TSendStatus;
+import fentario.mchatcore.util.SendUtil;
 import fentario.rings.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -236,7 +236,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		    parameters.put("display", "popup");
 		    parameters.put("show_error", "no");
 		    parameters.put("description", description);
-		    String url = com.google.android.gms.common.api.a_2.a("https://www.facebook.com/dialog/feed", false, false, false, parameters);
+		    String url = SendUtil.buildUrl("https://www.facebook.com/dialog/feed", false, false, false, parameters);
 		    Intent iShare = new Intent(context, CommonHotEventsShareActivity.class);
 		    iShare.putExtra("SHARE_URL", url);
 		    URI uri = null;
@@ -480,7 +480,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		}
 		parameters.put("text", shareText);
 		parameters.put("counturl", domain);
-		String url = com.google.android.gms.common.api.a_2.a("https://twitter.com/intent/tweet", false, false, false, parameters);
+		String url = SendUtil.buildUrl("https://twitter.com/intent/tweet", false, false, false, parameters);
 		return url;
 	}
 	
@@ -583,7 +583,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			}
 			HashMap<String, String> params = new HashMap<String, String>();
 			try {
-				com.google.android.gms.common.api.a_2.a(uri, params);
+				SendUtil.parseQuery(uri, params);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -883,7 +883,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		} else if (!CommonUtils.isNullOrEmpty(scheme) && scheme.indexOf("http") == 0) {
 			HashMap<String, String> params = new HashMap<String, String>();
 			try {
-				com.google.android.gms.common.api.a_2.a(uri, params);
+				SendUtil.parseQuery(uri, params);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -1011,7 +1011,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			@Override
 			public void handlerTask(int what, int arg1, int arg2, Object data) {
 				String text = (String) data;
-				boolean get = com.google.android.gms.common.api.a_2.a(context, text);
+				boolean get = SendUtil.sendToWhatsApp(context, text);
 				if(get){
 					sendJsBoolResult(callback, true);
 				}else{
@@ -1058,7 +1058,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			@Override
 			public void handlerTask(int what, int arg1, int arg2, Object data) {
 				String text = (String) data;
-				boolean get = com.google.android.gms.common.api.a_2.a(context, text);
+				boolean get = SendUtil.sendToWhatsApp(context, text);
 				if(!get){
 					CoreApp.showToastMessage(Localizer.translate("You haven't installed WhatsApp."));
 				}
@@ -1292,12 +1292,12 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			if(widget != null){
 				widget.hideProgress();
 			}
-			SendUtil$TSendStatus result = SendUtil$TSendStatus.ESendError;
+			SendUtil.TSendStatus result = SendUtil.TSendStatus.ESendError;
 			switch(shareType){
 			case FACEBOOK:
 				boolean flag = shareToFacebook(title, shareUrl, imgUrl, content);
 				if(flag){
-					result = SendUtil$TSendStatus.ESendOk;
+					result = SendUtil.TSendStatus.ESendOk;
 				}
 				break;
 			case TWITTER:
@@ -1306,16 +1306,16 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 				iShare.putExtra("SHARE_URL", url);
 				iShare.putExtra("SHARE_CLOSE", "complete");
 			    context.startActivity(iShare);
-			    result = SendUtil$TSendStatus.ESendOk;
+			    result = SendUtil.TSendStatus.ESendOk;
 				break;
 			case INSTAGRAM:
-				result = com.google.android.gms.common.api.a_2.a(context, "instagram", uri, content);
+				result = SendUtil.shareToApp(context, "instagram", uri, content);
 				break;
 				default:
 					break;
 			}
 			
-			if(result.compareTo(SendUtil$TSendStatus.ESendOk) == 0){
+			if(result.compareTo(SendUtil.TSendStatus.ESendOk) == 0){
 				if (!CommonUtils.isNullOrEmpty(callback)) {
 					JSONStringer jStringer = new JSONStringer();
 					String retResult = null;

@@ -1,23 +1,32 @@
-package com.google.android.gms.common.api;
+package fentario.mchatcore.util;
 
 import android.net.Uri;
 
 import fentario.mchatcore.AppConfig;
 
 /**
- * The app's own URL helper (kept under this package name by its callers): adds the client's
- * common query parameters to an API path or a page URL.
+ * The app's own URL and send helper: adds the client's common query parameters to an API path or a
+ * page URL, and shares text or an image with another app.
  */
-public final class a_2 {
+public final class SendUtil {
 
-    private a_2() {
+    /**
+     * Outcome of a send attempt: the target app is missing, the send failed, or the send succeeded.
+     */
+    public enum TSendStatus {
+        EAppNoExist,
+        ESendError,
+        ESendOk
+    }
+
+    private SendUtil() {
     }
 
     /**
      * Appends userId (when logged in), lang (the client's language) and ua (the client's
      * device info) as the flags ask, after '?' or '&' as the url needs.
      */
-    public static String a(String url, boolean withUserId, boolean withLanguage, boolean withDevice) {
+    public static String addCommonParams(String url, boolean withUserId, boolean withLanguage, boolean withDevice) {
         if (url == null) {
             return null;
         }
@@ -41,7 +50,7 @@ public final class a_2 {
      * Builds base + "?" + the parameters, each URL-encoded (with the common parameters the flags ask
      * for).
      */
-    public static String a(String base, boolean withUserId, boolean withLanguage, boolean withDevice,
+    public static String buildUrl(String base, boolean withUserId, boolean withLanguage, boolean withDevice,
             java.util.Map<String, String> params) {
         StringBuilder query = new StringBuilder();
         if (params != null) {
@@ -51,11 +60,11 @@ public final class a_2 {
             }
         }
         String url = query.length() == 0 ? base : base + (base.indexOf('?') < 0 ? "?" : "&") + query;
-        return a(url, withUserId, withLanguage, withDevice);
+        return addCommonParams(url, withUserId, withLanguage, withDevice);
     }
 
     /** Puts the query parameters of the uri into params, still URL-encoded. */
-    public static void a(Uri uri, java.util.Map<String, String> params) throws java.io.UnsupportedEncodingException {
+    public static void parseQuery(Uri uri, java.util.Map<String, String> params) throws java.io.UnsupportedEncodingException {
         String query = uri.getEncodedQuery();
         if (query == null) {
             return;
@@ -71,12 +80,12 @@ public final class a_2 {
     }
 
     /** Sends the text to WhatsApp; false when WhatsApp is not installed. */
-    public static boolean a(android.content.Context context, String text) {
-        return a(context, "whatsapp", null, text) == fentario.mchatcore.util.SendUtil$TSendStatus.ESendOk;
+    public static boolean sendToWhatsApp(android.content.Context context, String text) {
+        return shareToApp(context, "whatsapp", null, text) == TSendStatus.ESendOk;
     }
 
     /** Shares the image (and text) with the app whose package name contains appName. */
-    public static fentario.mchatcore.util.SendUtil$TSendStatus a(android.content.Context context, String appName,
+    public static TSendStatus shareToApp(android.content.Context context, String appName,
             Uri imageUri, String text) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
         intent.setType(imageUri != null ? "image/*" : "text/plain");
@@ -94,15 +103,15 @@ public final class a_2 {
             }
         }
         if (packageName == null) {
-            return fentario.mchatcore.util.SendUtil$TSendStatus.EAppNoExist;
+            return TSendStatus.EAppNoExist;
         }
         intent.setPackage(packageName);
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
-            return fentario.mchatcore.util.SendUtil$TSendStatus.ESendOk;
+            return TSendStatus.ESendOk;
         } catch (Exception e) {
-            return fentario.mchatcore.util.SendUtil$TSendStatus.ESendError;
+            return TSendStatus.ESendError;
         }
     }
 }
