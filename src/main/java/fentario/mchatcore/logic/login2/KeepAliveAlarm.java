@@ -61,7 +61,7 @@ public final class KeepAliveAlarm implements EventObserver {
       return events;
    }
 
-   public final void onNotify(Object object, int event, Object... paramList) {
+   public final void onNotify(Object object, int event, Object... args) {
       switch (event) {
          case 1:
             // Cancels first so that a login in the foreground leaves no stale alarm behind.
@@ -75,7 +75,7 @@ public final class KeepAliveAlarm implements EventObserver {
             }
             break;
          case 2:
-            int flags = (Integer)paramList[0];
+            int flags = (Integer)args[0];
             // Cancels on error bits 4 or 2, or when the app is logged out although a user id is
             // still stored.
             if ((flags & 4) == 4 || (flags & 2) == 2 || !CoreApp.isLoggedIn() && !AppConfig.isLoggedIn() && AppConfig.getUserId() != 0) {

@@ -145,17 +145,17 @@ public final class GiftManager implements EventObserver, TaskHandler {
       }
    }
 
-   public final void onNotify(Object object, int event, Object... paramList) {
+   public final void onNotify(Object object, int event, Object... args) {
       switch (event) {
          case 1:
             // Only refreshes when the login-changed flag is true, meaning a different user has
             // logged in.
-            if ((Boolean)paramList[0]) {
+            if ((Boolean)args[0]) {
                this.updateGifts((MessageTask)null, false);
             }
             break;
          case 2:
-            int flags = (Integer)paramList[0];
+            int flags = (Integer)args[0];
             if ((flags & 4) == 4 || (flags & 2) == 2) {
                this.gifts.clear();
                this.giftsById.clear();

@@ -45,11 +45,11 @@ public final class MonetDispatcher
   @Override
   public final ArrayList<Integer> getEventArrayList()
   {
-    ArrayList localArrayList = new ArrayList();
-    localArrayList.add(Integer.valueOf(1));
-    localArrayList.add(Integer.valueOf(2));
-    localArrayList.add(Integer.valueOf(43));
-    return localArrayList;
+    ArrayList events = new ArrayList();
+    events.add(Integer.valueOf(1));
+    events.add(Integer.valueOf(2));
+    events.add(Integer.valueOf(43));
+    return events;
   }
   
   @Override
@@ -70,15 +70,15 @@ public final class MonetDispatcher
   }
   
   @Override
-  public final void onNotify(Object paramObject, int paramInt, Object... paramVarArgs)
+  public final void onNotify(Object sender, int what, Object... args)
   {
-    switch (paramInt)
+    switch (what)
     {
     case 1:
-      if (((Boolean)paramVarArgs[0]).booleanValue()) {}
+      if (((Boolean)args[0]).booleanValue()) {}
       break;
     case 2:
-      ((Integer)paramVarArgs[0]).intValue();
+      ((Integer)args[0]).intValue();
       break;
     case 43:
       // Losing connectivity stops every running task through message 301.
@@ -102,19 +102,19 @@ public final class MonetDispatcher
     Looper.loop();
   }
   
-  public final void enqueueMessages(ArrayList<AChatMessage2> paramArrayList, boolean paramBoolean)
+  public final void enqueueMessages(ArrayList<AChatMessage2> messages, boolean throttle)
   {
     // The flag passed in is ignored; messages are always flushed immediately.
-    handler.enqueue(paramArrayList, false);
+    handler.enqueue(messages, false);
   }
   
-  public final void dispatchPacket(MonetPacket paramMonetPacket, boolean paramBoolean)
+  public final void dispatchPacket(MonetPacket packet, boolean isEncrypted)
   {
-    handler.obtainMessage(300, new Object[] { paramMonetPacket, Boolean.valueOf(paramBoolean) }).sendToTarget();
+    handler.obtainMessage(300, new Object[] { packet, Boolean.valueOf(isEncrypted) }).sendToTarget();
   }
   
-  public final void startTask(MonetTask paramMonetTask, int paramInt1, int paramInt2)
+  public final void startTask(MonetTask task, int interval, int retries)
   {
-    handler.obtainMessage(303, new Object[] { paramMonetTask, Integer.valueOf(paramInt1), Integer.valueOf(paramInt2) }).sendToTarget();
+    handler.obtainMessage(303, new Object[] { task, Integer.valueOf(interval), Integer.valueOf(retries) }).sendToTarget();
   }
 }

@@ -35,19 +35,19 @@ public final class MonetPacketHandler
   {
     if (pendingMessages.size() > 0)
     {
-      ArrayList localArrayList = new ArrayList(pendingMessages);
+      ArrayList batch = new ArrayList(pendingMessages);
       pendingMessages.clear();
-      MessageBatchDispatcher.getInstance().dispatchMessages(localArrayList);
+      MessageBatchDispatcher.getInstance().dispatchMessages(batch);
     }
     lastFlushTime = System.currentTimeMillis();
   }
   
-  public final void enqueue(ArrayList<AChatMessage2> paramArrayList, boolean paramBoolean)
+  public final void enqueue(ArrayList<AChatMessage2> messages, boolean throttle)
   {
-    pendingMessages.addAll(paramArrayList);
+    pendingMessages.addAll(messages);
     // When throttling is requested and a flush happened under 500 ms ago, the flush is postponed
     // by 500 ms; any earlier pending flush is replaced.
-    if ((paramBoolean) && (System.currentTimeMillis() - lastFlushTime < 500L))
+    if ((throttle) && (System.currentTimeMillis() - lastFlushTime < 500L))
     {
       removeMessages(302);
       sendEmptyMessageDelayed(302, 500L);
@@ -58,19 +58,19 @@ public final class MonetPacketHandler
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     try
     {
-      MonetPacket localMonetPacket;
-      switch (paramMessage.what)
+      MonetPacket packet;
+      switch (msg.what)
       {
       case 300:
       {
-        Object[] arrayOfObject = (Object[])paramMessage.obj;
-        localMonetPacket = (MonetPacket)arrayOfObject[0];
-        ((Boolean)arrayOfObject[1]).booleanValue();
-        if ((localMonetPacket == null) || (localMonetPacket.payload == null)) {
+        Object[] args = (Object[])msg.obj;
+        packet = (MonetPacket)args[0];
+        ((Boolean)args[1]).booleanValue();
+        if ((packet == null) || (packet.payload == null)) {
           return;
         }
         break;
@@ -83,68 +83,68 @@ public final class MonetPacketHandler
         return;
       case 303:
       {
-        Object[] arrayOfObject = (Object[])paramMessage.obj;
-        ((MonetTask)arrayOfObject[0]).startWithRetry(this, ((Integer)arrayOfObject[1]).intValue(), ((Integer)arrayOfObject[2]).intValue());
+        Object[] args = (Object[])msg.obj;
+        ((MonetTask)args[0]).startWithRetry(this, ((Integer)args[1]).intValue(), ((Integer)args[2]).intValue());
         return;
       }
       case 304:
-        ((MonetTask)paramMessage.obj).resend();
+        ((MonetTask)msg.obj).resend();
         return;
       case 305:
-        ((MonetTask)paramMessage.obj).stop();
+        ((MonetTask)msg.obj).stop();
         return;
       default:
         return;
       }
-      TlvInputStream localTlvInputStream = null;
+      TlvInputStream in = null;
       try
       {
-        localTlvInputStream = new TlvInputStream(localMonetPacket.payload);
-        int i = localMonetPacket.appId;
+        in = new TlvInputStream(packet.payload);
+        int serviceId = packet.appId;
         // Both chat service ids use the same header: an int, a byte, then a flag byte marking a
         // gzip-compressed rest.
-        if ((AppConfig.getMochatServiceId() == i) || (AppConfig.getMochatSecondaryServiceId() == i))
+        if ((AppConfig.getMochatServiceId() == serviceId) || (AppConfig.getMochatSecondaryServiceId() == serviceId))
         {
-          localTlvInputStream.readInt();
-          localTlvInputStream.readByte();
-          if ((byte)localTlvInputStream.readByte() > 0)
+          in.readInt();
+          in.readByte();
+          if ((byte)in.readByte() > 0)
           {
-            int j = localTlvInputStream.getPosition();
+            int offset = in.getPosition();
             // Only the bytes after the header are unzipped, starting at the current read position.
-            byte[] arrayOfByte = CommonUtils.gunzipBytes(localMonetPacket.payload, j, localMonetPacket.payload.length - j);
-            localTlvInputStream.close();
+            byte[] unzipped = CommonUtils.gunzipBytes(packet.payload, offset, packet.payload.length - offset);
+            in.close();
             // already closed, so it must not be closed again below
-            localTlvInputStream = null;
+            in = null;
             // A failed unzip returns null; the packet is then dropped.
-            if (arrayOfByte == null) {
+            if (unzipped == null) {
               return;
             }
-            localTlvInputStream = new TlvInputStream(arrayOfByte);
+            in = new TlvInputStream(unzipped);
           }
           // The payload is cleared once read, so the buffer is not held after dispatch.
-          localMonetPacket.payload = null;
+          packet.payload = null;
         }
-        else if (AppConfig.getControlServiceId() == i)
+        else if (AppConfig.getControlServiceId() == serviceId)
         {
-          localTlvInputStream.readInt();
-          localTlvInputStream.readByte();
+          in.readInt();
+          in.readByte();
           AppConfig.isTestMode();
-          localMonetPacket.payload = null;
+          packet.payload = null;
         }
-        else if (AppConfig.getProtoServiceId() == i)
+        else if (AppConfig.getProtoServiceId() == serviceId)
         {
           // length of the MoHead, length of the body, then both byte blocks
-          int k = localTlvInputStream.readInt();
-          int m = localTlvInputStream.readInt();
-          byte[] arrayOfByte1 = localTlvInputStream.readBytes(k);
-          byte[] arrayOfByte2 = localTlvInputStream.readBytes(m);
+          int headLength = in.readInt();
+          int bodyLength = in.readInt();
+          byte[] headBytes = in.readBytes(headLength);
+          byte[] body = in.readBytes(bodyLength);
           // The head is decoded as a protobuf message and its name chooses which handler receives
           // the body.
-          MoHead localMoHead = WireHolder.getInstance().getWire().parseFrom(arrayOfByte1, MoHead.class);
-          String str1 = "PackageDispatcherHandler moHead = " + localMoHead.toString();
+          MoHead moHead = WireHolder.getInstance().getWire().parseFrom(headBytes, MoHead.class);
+          String logMessage = "PackageDispatcherHandler moHead = " + moHead.toString();
           AppConfig.isTestMode();
-          TMonetServiceName localTMonetServiceName = TMonetServiceName.parseValue(localMoHead.name);
-          switch (localTMonetServiceName)
+          TMonetServiceName serviceName = TMonetServiceName.parseValue(moHead.name);
+          switch (serviceName)
           {
           case SERVICE_GROUP_MSG:
           case SERVICE_CHAT_MSG:
@@ -160,20 +160,20 @@ public final class MonetPacketHandler
           case SERVICE_HOMEPAGE_TAB:
           case SERVICE_OPERATION_ADVERTISEMENT:
           case SERVICE_INBOX:
-            fentario.mchatcore.net.monet.task.MonetTask.onResponse(localMoHead, arrayOfByte2);
+            fentario.mchatcore.net.monet.task.MonetTask.onResponse(moHead, body);
             break;
           case SERVICE_CHAT_NOTIFY_MSG:
           case SERVICE_BROADCAST_NOTIFY_MSG:
-            NotifyProcessor.processPushNotify(localTMonetServiceName, localMoHead, arrayOfByte2);
+            NotifyProcessor.processPushNotify(serviceName, moHead, body);
             break;
           case SERVICE_BROADCAST_NOTIFY:
-            BroadcastNotificationHandler.processPacket(localMoHead, arrayOfByte2);
+            BroadcastNotificationHandler.processPacket(moHead, body);
             break;
           case SERVICE_WALLET_NOTIFY:
-            WalletNotifyTask.handleNotifyPacket(localMoHead, arrayOfByte2);
+            WalletNotifyTask.handleNotifyPacket(moHead, body);
             break;
           case SERVICE_INBOX_NOTIFY:
-            NotifyProcessor.processInboxNotify(localMoHead, arrayOfByte2);
+            NotifyProcessor.processInboxNotify(moHead, body);
             break;
           // Service names not listed here are ignored.
           default:
@@ -182,29 +182,29 @@ public final class MonetPacketHandler
         }
         else
         {
-          String str2 = "Unkown packet pattern : " + localMonetPacket.appId;
+          String logMessage = "Unkown packet pattern : " + packet.appId;
           AppConfig.isTestMode();
         }
       }
-      catch (ParseException localParseException)
+      catch (ParseException e)
       {
         AppConfig.isTestMode();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       finally
       {
         // Closed quietly on every path, including parse failures and the early return after a
         // failed unzip.
-        if (localTlvInputStream != null) {
-          localTlvInputStream.closeQuietly();
+        if (in != null) {
+          in.closeQuietly();
         }
       }
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
       AppConfig.isTestMode();
     }

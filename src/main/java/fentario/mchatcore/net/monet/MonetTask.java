@@ -59,21 +59,21 @@ public abstract class MonetTask
   
   public static void stopAll()
   {
-    Iterator localIterator = new ArrayList(tasksById.values()).iterator();
-    while (localIterator.hasNext())
+    Iterator it = new ArrayList(tasksById.values()).iterator();
+    while (it.hasNext())
     {
-      MonetTask localMonetTask = (MonetTask)localIterator.next();
-      localMonetTask.stop();
+      MonetTask task = (MonetTask)it.next();
+      task.stop();
     }
   }
   
   private void sendPacket()
   {
-    boolean bool = false;
+    boolean generated = false;
     // Pending copies of this task's packet are dropped first, so a resend never queues a
     // duplicate.
     MonetService.removePendingPackets(taskId);
-    byte[] arrayOfByte;
+    byte[] payload;
     if (packet == null) {
       try
       {
@@ -81,30 +81,30 @@ public abstract class MonetTask
         packet = genPacket();
         // onPacketSent runs only on the call that generated the packet; resends reuse it without
         // the callback.
-        bool = true;
+        generated = true;
         Log.i("xxxxxxxxxxxxxxxxxxxxxxx", "genPacket....type:" + packet.appId);
       }
-      catch (Throwable localThrowable)
+      catch (Throwable t)
       {
-        localThrowable.printStackTrace();
-        Log.e("xxxxxxxxxxxxxxxxxxxxxxx", "BaseMoTask, failed to gen packet: " + localThrowable.toString());
+        t.printStackTrace();
+        Log.e("xxxxxxxxxxxxxxxxxxxxxxx", "BaseMoTask, failed to gen packet: " + t.toString());
       }
     }
     if (packet != null)
     {
-      arrayOfByte = packet.payload;
-      StringBuilder localStringBuilder = new StringBuilder();
-      int j = arrayOfByte.length;
+      payload = packet.payload;
+      StringBuilder hex = new StringBuilder();
+      int length = payload.length;
       int i = 0;
-      while (i < j)
+      while (i < length)
       {
-        int k = arrayOfByte[i];
-        localStringBuilder.append(Integer.toHexString(k));
+        int value = payload[i];
+        hex.append(Integer.toHexString(value));
         i += 1;
       }
       MonetService.sendPacket(packet);
       AppConfig.isTestMode();
-      if (bool) {
+      if (generated) {
         onPacketSent();
       }
       return;
@@ -128,16 +128,16 @@ public abstract class MonetTask
     return start2();
   }
   
-  public final int submit(int paramInt1, int paramInt2)
+  public final int submit(int interval, int retries)
   {
-    MonetDispatcher.getInstance().startTask(this, paramInt1, paramInt2);
+    MonetDispatcher.getInstance().startTask(this, interval, retries);
     return taskId;
   }
   
-  public final void startWithRetry(MonetPacketHandler paramMonetPacketHandler, int paramInt1, int paramInt2)
+  public final void startWithRetry(MonetPacketHandler handler, int interval, int retries)
   {
-    messageHandler = paramMonetPacketHandler;
-    maxRetries = paramInt2;
+    messageHandler = handler;
+    maxRetries = retries;
     NetworkMonitor.getInstance();
     // When offline nothing is sent and no timer is created; the task reports the network as
     // unavailable at once.
@@ -148,7 +148,7 @@ public abstract class MonetTask
     }
     timer = new Timer(true);
     // The first tick fires one interval after the initial send, then repeats at the same interval.
-    timer.schedule(retryTask, paramInt1, paramInt1);
+    timer.schedule(retryTask, interval, interval);
     sendPacket();
   }
   

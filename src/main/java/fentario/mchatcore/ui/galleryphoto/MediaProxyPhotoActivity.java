@@ -533,7 +533,7 @@ public class MediaProxyPhotoActivity extends BaseActivity {
         // The first choice is an empty MediaStore entry. If that fails, a temp file in the public
         // Pictures directory is used.
         targetUri = getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
-      } catch (IllegalStateException localIllegalStateException) {
+      } catch (IllegalStateException e) {
 
       }
       if (targetUri == null) {

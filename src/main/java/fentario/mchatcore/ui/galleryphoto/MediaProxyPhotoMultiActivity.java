@@ -283,12 +283,12 @@ public class MediaProxyPhotoMultiActivity extends BaseActivity implements View.O
 			}
 			
 			if (goBackToSelect) {
-				final Intent localIntent = new Intent(this, PhotoAlbumChooseActivity.class);
-				localIntent.putExtra("EXT_IS_SELECT_MULTI_PICTURE", false);
+				final Intent chooseIntent = new Intent(this, PhotoAlbumChooseActivity.class);
+				chooseIntent.putExtra("EXT_IS_SELECT_MULTI_PICTURE", false);
 				if (albumNode !=null){
-					localIntent.putExtra("ALBUM_NODE_DATA_KEY",albumNode);
+					chooseIntent.putExtra("ALBUM_NODE_DATA_KEY",albumNode);
 				}
-				startActivityForResult(localIntent, 2);
+				startActivityForResult(chooseIntent, 2);
 			} else {
 				Intent intent = new Intent();
 				if (albumNode != null) {

@@ -21,10 +21,10 @@ public final class UploadQualityStatsRequest
   private String cachedJson = null;
   private final List<BaseQualityObject> qualityObjects;
   
-  public UploadQualityStatsRequest(ResponseListener paramResponseListener, List<BaseQualityObject> paramList)
+  public UploadQualityStatsRequest(ResponseListener callback, List<BaseQualityObject> qualityObjects)
   {
-    super(paramResponseListener, 13);
-    this.qualityObjects = paramList;
+    super(callback, 13);
+    this.qualityObjects = qualityObjects;
   }
   
   @Override
@@ -34,15 +34,15 @@ public final class UploadQualityStatsRequest
   }
   
   @Override
-  public final Object parseResponse(byte[] paramArrayOfByte)
+  public final Object parseResponse(byte[] rawData)
   {
     // A null response body is mapped to a fresh non-null Object, so callers never receive null
     // here.
-    return paramArrayOfByte == null ? new Object() : paramArrayOfByte;
+    return rawData == null ? new Object() : rawData;
   }
   
   @Override
-  protected final String buildPath(String paramString)
+  protected final String buildPath(String pathPrefix)
   {
     return "event/uploadQualityStats";
   }
@@ -55,37 +55,37 @@ public final class UploadQualityStatsRequest
     if (!CommonUtils.isNullOrEmpty(cachedJson)) {
       return cachedJson;
     }
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     try
     {
-      localJSONObject.put("userId", AppConfig.getUserId());
-      localJSONObject.put("ts", System.currentTimeMillis());
-      JSONArray localJSONArray = new JSONArray();
-      Object localObject;
+      json.put("userId", AppConfig.getUserId());
+      json.put("ts", System.currentTimeMillis());
+      JSONArray logs = new JSONArray();
+      Iterator<BaseQualityObject> it;
       if (qualityObjects != null)
       {
         int i = qualityObjects.size();
         if (i > 0)
         {
-          localObject = qualityObjects.iterator();
-          while (((Iterator)localObject).hasNext())
+          it = qualityObjects.iterator();
+          while (it.hasNext())
           {
-            BaseQualityObject localBaseQualityObject = (BaseQualityObject)((Iterator)localObject).next();
+            BaseQualityObject qualityObject = it.next();
             // Null entries in the list are skipped; a null or empty list still sends an empty
             // "logs" array.
-            if (localBaseQualityObject != null) {
-              localJSONArray.put(localBaseQualityObject.toJsonObject());
+            if (qualityObject != null) {
+              logs.put(qualityObject.toJsonObject());
             }
           }
         }
       }
-      localJSONObject.put("logs", localJSONArray);
-      cachedJson = localJSONObject.toString();
+      json.put("logs", logs);
+      cachedJson = json.toString();
       AppConfig.isTestMode();
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
     // If a JSONException is thrown before the cache is set, this returns null and the next call
     // tries again.

@@ -19,12 +19,12 @@ public final class WeChatAccessTokenRequest
   private String appSecret;
   private SendAuth.Resp authResponse;
   
-  public WeChatAccessTokenRequest(ResponseListener paramResponseListener, String paramString1, String paramString2, SendAuth.Resp paramResp)
+  public WeChatAccessTokenRequest(ResponseListener callback, String appId, String appSecret, SendAuth.Resp authResponse)
   {
-    super(paramResponseListener, 36);
-    appId = paramString1;
-    appSecret = paramString2;
-    authResponse = paramResp;
+    super(callback, 36);
+    this.appId = appId;
+    this.appSecret = appSecret;
+    this.authResponse = authResponse;
   }
   
   @Override
@@ -40,24 +40,24 @@ public final class WeChatAccessTokenRequest
   }
   
   @Override
-  public final Object parseResponse(byte[] paramArrayOfByte)
+  public final Object parseResponse(byte[] rawData)
   {
     // Any failure while decoding or parsing yields null rather than an exception.
-    Object localObject = null;
+    Object result = null;
     try
     {
-      String str = CommonUtils.decodeUtf8(paramArrayOfByte);
-      localObject = AccessToken2.parse(str);
+      String json = CommonUtils.decodeUtf8(rawData);
+      result = AccessToken2.parse(json);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localObject;
+    return result;
   }
   
   @Override
-  protected final String buildPath(String paramString)
+  protected final String buildPath(String pathPrefix)
   {
     return null;
   }
@@ -67,7 +67,7 @@ public final class WeChatAccessTokenRequest
    * null.
    */
   @Override
-  public final String buildParams(HttpDomainObject paramHttpDomainObject)
+  public final String buildParams(HttpDomainObject domain)
   {
     // The app secret and the auth code are placed in the query string; authResponse must not be
     // null.

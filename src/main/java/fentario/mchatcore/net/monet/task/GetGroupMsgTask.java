@@ -199,7 +199,7 @@ public final class GetGroupMsgTask extends MsgTaskBase {
                         i.sender_avator,
                         i.session_id);
               }
-            } catch (Exception localException) {
+            } catch (Exception e) {
               // Any failure building a text message drops that message instead of aborting the
               // page.
               chatMsg = null;
