@@ -33,17 +33,16 @@ public final class KeepAliveAlarm implements EventObserver {
    private static PendingIntent buildPendingIntent(String action) {
       Intent intent = new Intent(CoreApp.getInstance(), FentarioReceiver.class);
       intent.setAction(action);
-      // 268435456 is PendingIntent.FLAG_UPDATE_CURRENT
-      return PendingIntent.getBroadcast(CoreApp.getInstance(), 0, intent, 268435456);
+      return PendingIntent.getBroadcast(CoreApp.getInstance(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
    }
 
    public final synchronized void scheduleAlarm(long delayInMillis, String action) {
       PendingIntent pIntent = buildPendingIntent(action);
       AlarmManager am = (AlarmManager)CoreApp.getInstance().getSystemService("alarm");
       // The delay argument is not used; the alarm always fires 15 minutes (900000 ms) from now, in
-      // wall-clock time (type 0, RTC_WAKEUP).
+      // wall-clock time.
       long triggerTime = System.currentTimeMillis() + 900000L;
-      am.set(0, triggerTime, pIntent);
+      am.set(AlarmManager.RTC_WAKEUP, triggerTime, pIntent);
    }
 
    public final void cancelAlarm(String action) {
