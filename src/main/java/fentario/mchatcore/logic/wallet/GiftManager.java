@@ -40,7 +40,7 @@ public final class GiftManager implements EventObserver, TaskHandler {
     * Returns null for an id that is not in the map, including when gifts have not been loaded yet.
     */
    public final GiftObject getGift(String id) {
-      return (GiftObject)this.giftsById.get(id);
+      return this.giftsById.get(id);
    }
 
    public final void updateGifts(final MessageTask task, final boolean notifyEvent) {
@@ -56,7 +56,7 @@ public final class GiftManager implements EventObserver, TaskHandler {
                String logMsg = "updateGiftItems err_no = " + errNo + " err_msg " + errMsg;
                AppConfig.isTestMode();
 
-               MessageTask.dispatch(task, false, 22086, (Object)null);
+               MessageTask.dispatch(task, false, 22086, null);
             }
 
          }
@@ -65,13 +65,13 @@ public final class GiftManager implements EventObserver, TaskHandler {
             String errMsg = "updateGiftItems Failed err_no = " + errNo;
             AppConfig.isTestMode();
 
-            MessageTask.dispatch(task, false, 22086, (Object)null);
+            MessageTask.dispatch(task, false, 22086, null);
          }
 
          public final void onTimeOut6() {
             AppConfig.isTestMode();
 
-            MessageTask.dispatch(task, false, 22086, (Object)null);
+            MessageTask.dispatch(task, false, 22086, null);
          }
       }, android.support.pathutil.PathParser.PathSegment.getGiftItemVersion(CoreApp.getInstance(), 0), TBroadcastItemType.EAll)).start();
    }
@@ -108,7 +108,7 @@ public final class GiftManager implements EventObserver, TaskHandler {
    public final void handlerTask(int what, int from, int result, Object param) {
       switch (what) {
          case 26214:
-            Object[] array = (Object[])((Object[])param);
+            Object[] array = (Object[])param;
             int version = (Integer)array[0];
             ArrayList giftList = (ArrayList)array[1];
             ArrayList extraList = (ArrayList)array[2];
@@ -151,7 +151,7 @@ public final class GiftManager implements EventObserver, TaskHandler {
             // Only refreshes when the login-changed flag is true, meaning a different user has
             // logged in.
             if ((Boolean)args[0]) {
-               this.updateGifts((MessageTask)null, false);
+               this.updateGifts(null, false);
             }
             break;
          case 2:

@@ -30,7 +30,7 @@ public final class UploadQualityStatsRequest
   @Override
   public final byte getMethod()
   {
-    return (byte)2;
+    return 2;
   }
   
   @Override

@@ -30,7 +30,7 @@ public final class WeChatAccessTokenRequest
   @Override
   public final byte getMethod()
   {
-    return (byte)6;
+    return 6;
   }
   
   @Override
