@@ -98,8 +98,7 @@ public abstract class MonetTask
       int i = 0;
       while (i < length)
       {
-        int value = payload[i];
-        hex.append(Integer.toHexString(value));
+        hex.append(Integer.toHexString(payload[i]));
         i += 1;
       }
       MonetService.sendPacket(packet);

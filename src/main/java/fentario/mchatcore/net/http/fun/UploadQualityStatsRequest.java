@@ -64,8 +64,7 @@ public final class UploadQualityStatsRequest
       Iterator<BaseQualityObject> it;
       if (qualityObjects != null)
       {
-        int i = qualityObjects.size();
-        if (i > 0)
+        if (qualityObjects.size() > 0)
         {
           it = qualityObjects.iterator();
           while (it.hasNext())
