@@ -68,7 +68,6 @@ public final class KeepAliveAlarm implements EventObserver {
             ActivityTimer.getInstance();
             if (!ActivityTimer.isAppInForeground()) {
                this.scheduleAlarm(900000L, "fentario.deja.keep.alive");
-               AppConfig.isTestMode();
             } else {
                AppConfig.isTestMode();
             }
@@ -79,19 +78,16 @@ public final class KeepAliveAlarm implements EventObserver {
             // still stored.
             if ((flags & 4) == 4 || (flags & 2) == 2 || !CoreApp.isLoggedIn() && !AppConfig.isLoggedIn() && AppConfig.getUserId() != 0) {
                this.cancelAlarm("fentario.deja.keep.alive");
-               AppConfig.isTestMode();
             }
             break;
          case 36:
             this.cancelAlarm("fentario.deja.keep.alive");
-            AppConfig.isTestMode();
             break;
          // An event 37 reschedules only while logged in; otherwise the alarm just stays cancelled.
          case 37:
             this.cancelAlarm("fentario.deja.keep.alive");
             if (CoreApp.isLoggedIn()) {
                this.scheduleAlarm(900000L, "fentario.deja.keep.alive");
-               AppConfig.isTestMode();
             } else {
                AppConfig.isTestMode();
             }

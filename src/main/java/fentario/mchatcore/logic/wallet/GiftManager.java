@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.cache2.GiftItemDao;
 import fentario.mchatcore.event.EventObserver;
@@ -53,24 +52,16 @@ public final class GiftManager implements EventObserver, TaskHandler {
                (new StrongTask(GiftManager.this, 26214)).postAtFront(new Object[]{version, giftList, extraList});
                MessageTask.dispatch(task, false, 22085, new Object[]{version, giftList, extraList});
             } else {
-               String logMsg = "updateGiftItems err_no = " + errNo + " err_msg " + errMsg;
-               AppConfig.isTestMode();
-
                MessageTask.dispatch(task, false, 22086, null);
             }
 
          }
 
          public final void onFailed8(int errNo) {
-            String errMsg = "updateGiftItems Failed err_no = " + errNo;
-            AppConfig.isTestMode();
-
             MessageTask.dispatch(task, false, 22086, null);
          }
 
          public final void onTimeOut6() {
-            AppConfig.isTestMode();
-
             MessageTask.dispatch(task, false, 22086, null);
          }
       }, android.support.pathutil.PathParser.PathSegment.getGiftItemVersion(CoreApp.getInstance(), 0), TBroadcastItemType.EAll)).start();

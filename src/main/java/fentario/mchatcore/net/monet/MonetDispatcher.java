@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.event.EventRegistration;
 import fentario.mchatcore.logic.network.NetworkMonitor;
@@ -87,7 +86,6 @@ public final class MonetDispatcher
       }
       break;
     default:
-      AppConfig.isTestMode();
       break;
     }
   }

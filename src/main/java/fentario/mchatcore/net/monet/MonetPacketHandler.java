@@ -128,7 +128,6 @@ public final class MonetPacketHandler
         {
           in.readInt();
           in.readByte();
-          AppConfig.isTestMode();
           packet.payload = null;
         }
         else if (AppConfig.getProtoServiceId() == serviceId)
@@ -142,7 +141,6 @@ public final class MonetPacketHandler
           // the body.
           MoHead moHead = WireHolder.getInstance().getWire().parseFrom(headBytes, MoHead.class);
           String logMessage = "PackageDispatcherHandler moHead = " + moHead.toString();
-          AppConfig.isTestMode();
           TMonetServiceName serviceName = TMonetServiceName.parseValue(moHead.name);
           switch (serviceName)
           {
@@ -183,12 +181,10 @@ public final class MonetPacketHandler
         else
         {
           String logMessage = "Unkown packet pattern : " + packet.appId;
-          AppConfig.isTestMode();
         }
       }
       catch (ParseException e)
       {
-        AppConfig.isTestMode();
       }
       catch (Exception e)
       {
@@ -206,7 +202,6 @@ public final class MonetPacketHandler
     }
     catch (Throwable t)
     {
-      AppConfig.isTestMode();
     }
   }
 }

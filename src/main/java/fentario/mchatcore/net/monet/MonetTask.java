@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.logic.network.NetworkMonitor;
 import fentario.mchatcore.model.monet.MonetPacket;
 
@@ -102,7 +101,6 @@ public abstract class MonetTask
         i += 1;
       }
       MonetService.sendPacket(packet);
-      AppConfig.isTestMode();
       if (generated) {
         onPacketSent();
       }

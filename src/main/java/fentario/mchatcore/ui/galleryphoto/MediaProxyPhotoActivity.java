@@ -185,9 +185,6 @@ public class MediaProxyPhotoActivity extends BaseActivity {
         FileUtil.deleteImageRecord(this, lastGalleryId, targetPath);
       }
 
-      String logMessage = "get file path = " + fileName;
-      AppConfig.isTestMode();
-
       // After processing, the processed copy replaces the camera file, and the camera original is
       // deleted when a separate copy was written.
       if (AppConfig.canUseCamera()) {
@@ -429,7 +426,6 @@ public class MediaProxyPhotoActivity extends BaseActivity {
     }
     outFileName = outFile.getAbsolutePath();
     boolean success = true;
-    AppConfig.isTestMode();
     if (!CommonUtils.isNullOrEmpty(originalPath)) {
       int maxOutX = getIntent().getIntExtra("EXT_PHOTO_OUT_X", 0);
       int maxOutY = getIntent().getIntExtra("EXT_PHOTO_OUT_Y", 0);
@@ -625,8 +621,6 @@ public class MediaProxyPhotoActivity extends BaseActivity {
     case SUCCESS:
       ImageLoaderProxy.getInstance().display(TUrlType.EFile, photoData.mPhotoPath, previewView);
       break;
-    default:
-      AppConfig.isTestMode();
     }
   }
 

@@ -87,7 +87,6 @@ public class MediaProxyPhotoMultiActivity extends BaseActivity implements View.O
 		}
 		compsssedPhoto = photoFile.getAbsolutePath();
 
-		AppConfig.isTestMode();
 		boolean resizedAndSaved = false;
 		if (!CommonUtils.isNullOrEmpty(oriPath)) {
 			// Zero or missing extras fall back to AppConfig limits. The quality fallback is taken

@@ -80,7 +80,6 @@ public final class UploadQualityStatsRequest
       }
       json.put("logs", logs);
       cachedJson = json.toString();
-      AppConfig.isTestMode();
     }
     catch (JSONException e)
     {
