@@ -41,13 +41,13 @@ public class GifCache {
         String result = "";
         // When storage is unmounted, result stays empty and the method returns an empty string.
         if (StorageManager.mounted) {
-            result = buildGifDir(StorageManager.getInstance().getExternalCacheDir2())
+            result = buildGifDir(StorageManager.getInstance().getExternalCacheDir())
                     + CommonUtils.md5Hex(assetsFileName)
                     + FileUtil.TFileContentType.EFentario_gif.toFileSuffixStr();
 
             // Falls back to the internal cache only when the external copy is missing.
             if (!FileUtil.fileExists(result)) {
-                result = buildGifDir(StorageManager.getInstance().getCacheDir2())
+                result = buildGifDir(StorageManager.getInstance().getCacheDir())
                         + CommonUtils.md5Hex(assetsFileName)
                         + FileUtil.TFileContentType.EFentario_gif.toFileSuffixStr();
             }

@@ -126,11 +126,11 @@ public final class StorageManager {
         return instance;
     }
 
-    public final String getExternalCacheDir2() {
+    public final String getExternalCacheDir() {
         return externalCacheDir;
     }
 
-    public final String getCacheDir2() {
+    public final String getCacheDir() {
         return cacheDir;
     }
 

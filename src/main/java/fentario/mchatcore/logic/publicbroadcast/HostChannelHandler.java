@@ -27,7 +27,7 @@ final class HostChannelHandler implements GetChannelForHostTask.GetChannelForHos
     }
 
     @Override
-    public void onSuccess2(int channelId) {
+    public void onSuccess(int channelId) {
         // A negative id means the host has no channel, so no detail fetch starts. 9511 is still
         // sent with that id.
         if (channelId >= 0) {

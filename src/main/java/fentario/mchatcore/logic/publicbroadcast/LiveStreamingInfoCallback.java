@@ -45,7 +45,7 @@ final class LiveStreamingInfoCallback implements GetLiveStreamingInfoTask.GetLiv
     }
 
     @Override
-    public void onSuccess3(int errNo, String errMsg, int appId, int userId, MoLiveStreamingInfo info) {
+    public void onSuccess(int errNo, String errMsg, int appId, int userId, MoLiveStreamingInfo info) {
         if (errNo == 0) {
             // The reply comes only after the cache answers with 9498, so callers see the info
             // already stored.

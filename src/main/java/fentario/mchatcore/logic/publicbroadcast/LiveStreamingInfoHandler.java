@@ -6,7 +6,7 @@ import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
 
 /**
  * Sends 9497 with an array of the two ids and the info once caching is done. The ids come from
- * onSuccess3's appId and userId in that order.
+ * onSuccess's appId and userId in that order.
  */
 final class LiveStreamingInfoHandler implements TaskHandler {
     private MoLiveStreamingInfo info;

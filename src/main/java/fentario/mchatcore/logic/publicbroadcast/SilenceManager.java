@@ -119,7 +119,7 @@ public final class SilenceManager implements EventObserver, TaskHandler {
         new SilenceTask(silenceCallback, pbChannelId, userId, duration).start();
     }
 
-    final public boolean isSilenced2(int pbChannelId, int fromId) {
+    final public boolean isSilenced(int pbChannelId, int fromId) {
         boolean flag = false;
         // Probe object used only for equals matching; its zero time and zero duration are never
         // read.

@@ -57,11 +57,11 @@ public final class GiftManager implements EventObserver, TaskHandler {
 
          }
 
-         public final void onFailed8(int errNo) {
+         public final void onFailed(int errNo) {
             MessageTask.dispatch(task, false, 22086, null);
          }
 
-         public final void onTimeOut6() {
+         public final void onTimeOut() {
             MessageTask.dispatch(task, false, 22086, null);
          }
       }, android.support.pathutil.PathParser.PathSegment.getGiftItemVersion(CoreApp.getInstance(), 0), TBroadcastItemType.EAll)).start();

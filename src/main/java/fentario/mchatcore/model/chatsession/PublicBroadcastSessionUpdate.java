@@ -29,7 +29,7 @@ public final class PublicBroadcastSessionUpdate extends ChatSessionUpdate {
 		((ChatSessionPublicBroadcast) this.session).setPublicBroadcastId(psSession.getPublicBroadcastId());
 	}
 	
-	public final void setPublicBroadcast2(MoPublicBroadcast pubBro) {
+	public final void setPublicBroadcast(MoPublicBroadcast pubBro) {
 		((ChatSessionPublicBroadcast) this.session).setPublicBroadcast(pubBro);
 		flags = flags | 0x2l;
 	}

@@ -3996,7 +3996,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     id_ = this.broadcast.getPublicBroadcastOwnerId();
                     // Play statuses ordered before ELiveEnded count as live. Those from ELiveEnded
                     // onwards count as replay, and the same split picks the stat source f below.
-                    request = SocialShareDialog.ShareRequest.builder().setLink(this.broadcast.getVideoSessionId()).setContentId(id_).setTitle((this.eventInfo == null || this.eventInfo.event_id == null) ? "" : this.eventInfo.event_id).setSource(this.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) < 0 ? PublicBroadcastManager.SHARE_SOURCE.live : PublicBroadcastManager.SHARE_SOURCE.replay).build2();
+                    request = SocialShareDialog.ShareRequest.builder().setLink(this.broadcast.getVideoSessionId()).setContentId(id_).setTitle((this.eventInfo == null || this.eventInfo.event_id == null) ? "" : this.eventInfo.event_id).setSource(this.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) < 0 ? PublicBroadcastManager.SHARE_SOURCE.live : PublicBroadcastManager.SHARE_SOURCE.replay).build();
                 }
                 if (this.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) < 0) {
                     f = "ch.live";

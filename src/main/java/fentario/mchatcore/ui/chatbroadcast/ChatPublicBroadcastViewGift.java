@@ -87,7 +87,7 @@ public class ChatPublicBroadcastViewGift extends LinearLayout implements View.On
      * Sends the chosen gift if there is a connection and enough coins; otherwise it shows a toast
      * or a top-up dialog.
      */
-    private void sendGift2()
+    private void sendGift()
     {
         if (!NetworkMonitor.isNetworkConnected()){
             CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
@@ -234,7 +234,7 @@ public class ChatPublicBroadcastViewGift extends LinearLayout implements View.On
              break ;
 
          case R.id.send_gift_button:
-             sendGift2();
+             sendGift();
              break ;
 
      }

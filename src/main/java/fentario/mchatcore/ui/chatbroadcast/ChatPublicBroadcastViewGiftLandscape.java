@@ -83,7 +83,7 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
      * Sends the chosen gift once connectivity, a selection and enough coins are confirmed; too few
      * coins opens the top-up dialog.
      */
-    private void sendGift3()
+    private void sendGift()
     {
         if (!NetworkMonitor.isNetworkConnected()){
             CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
@@ -226,7 +226,7 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
                 break ;
 
             case R.id.send_gift_button:
-                sendGift3();
+                sendGift();
                 break ;
 
         }

@@ -1035,7 +1035,7 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
              * Returns the same instance on every call, so further setter calls on the builder
              * change requests already built.
              */
-            public final ShareRequest build2() {
+            public final ShareRequest build() {
                 return request;
             }
         }

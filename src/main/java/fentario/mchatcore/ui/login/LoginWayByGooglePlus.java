@@ -344,7 +344,7 @@ final class LoginWayByGooglePlus extends LoginWayBase {
         task.execute();
     }
 
-    public final void disconnect2() {
+    public final void disconnect() {
         if (client.d()) {
             client.c();
         }

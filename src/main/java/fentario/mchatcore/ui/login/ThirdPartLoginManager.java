@@ -65,7 +65,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
 
     @Override
     public final void onCreate() {
-        googlePlusLoginWay.disconnect2();
+        googlePlusLoginWay.disconnect();
     }
 
     @Override

@@ -103,7 +103,7 @@ abstract public class BasePublicBroadcastFragment extends Fragment implements Ev
             // broadcast.
             if (chatSession == null) {
                 PublicBroadcastSessionUpdate sessionUpdate = new PublicBroadcastSessionUpdate(broadcast.getPublicBroadcastId());
-                sessionUpdate.setPublicBroadcast2(broadcast);
+                sessionUpdate.setPublicBroadcast(broadcast);
                 ChatSessionManager.getInstance().dispatchSession(sessionUpdate, true);
                 chatSession = (ChatSessionPublicBroadcast) sessionUpdate.getSession();
             }

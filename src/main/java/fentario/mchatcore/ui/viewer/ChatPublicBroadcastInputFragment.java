@@ -173,7 +173,7 @@ public final class ChatPublicBroadcastInputFragment extends Fragment implements 
         if (chatSession == null) {
             PublicBroadcastSessionUpdate psu =
                     new PublicBroadcastSessionUpdate(mpb.getPublicBroadcastId());
-            psu.setPublicBroadcast2(mpb);
+            psu.setPublicBroadcast(mpb);
             ChatSessionManager.getInstance().addSession(psu, true);
             chatSession = (ChatSessionPublicBroadcast)
                     psu.getSession();

@@ -31,7 +31,7 @@ public class SocialShareDialogTest {
         String link = "http://localhost/channel/1";
         SocialShareDialog sheet = new SocialShareDialog(activity, activity, null, "Live now", "Watch", link, "Watch " + link, "http://localhost/1.png", false);
         sheet.show(SocialShareDialog.ShareRequest.builder().setContentId(1).setTitle("Live now").setLink(link)
-                .setSource(PublicBroadcastManager.SHARE_SOURCE.live).build2());
+                .setSource(PublicBroadcastManager.SHARE_SOURCE.live).build());
         ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.share_list_wrap);
         AppTestSupport.runUntil(() -> pager.getChildCount() > 0);
         GridView grid = (GridView) pager.getChildAt(0);

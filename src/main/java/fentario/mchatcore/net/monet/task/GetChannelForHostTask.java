@@ -33,11 +33,11 @@ public final class GetChannelForHostTask extends BroadcastInfoTask {
         RespAdminGetChannelForHost response = (RespAdminGetChannelForHost) deliverObject;
         if (listener != null) {
             // All three checks must pass for success; a zero code with no channel id is reported
-            // as onError, not onSuccess2.
+            // as onError, not onSuccess.
             if (err_no == 0 && response != null && response.channel_id!=null) {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onSuccess() channelId = " + response.channel_id + ": getTaskName = " + getTaskName());
                 // channel_id is non-null here, so unboxing to int is guaranteed.
-                listener.onSuccess2(response.channel_id);
+                listener.onSuccess(response.channel_id);
             } else {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + err_no + " err_msg " + err_msg + ": getTaskName = " + getTaskName());
                 listener.onError();
@@ -71,7 +71,7 @@ public final class GetChannelForHostTask extends BroadcastInfoTask {
     }
 
     public interface GetChannelForHostCallback {
-        void onSuccess2(int channelId);
+        void onSuccess(int channelId);
 
         void onError();
 

@@ -41,7 +41,7 @@ public final class GetLiveStreamingInfoTask extends BroadcastInfoTask {
             		&& respGetLiveStreamingInfo.host_id!=null) {
             	Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onSuccess() channelId = " + respGetLiveStreamingInfo.channel_id.toString() + ": getTaskName = " + getTaskName());
             	// host_id is unboxed to int; it was checked for null above.
-            	listener.onSuccess3(err_no, err_msg, respGetLiveStreamingInfo.channel_id, respGetLiveStreamingInfo.host_id,
+            	listener.onSuccess(err_no, err_msg, respGetLiveStreamingInfo.channel_id, respGetLiveStreamingInfo.host_id,
             			new MoLiveStreamingInfo(respGetLiveStreamingInfo.channel_id, respGetLiveStreamingInfo.info));
             } else {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + err_no + " err_msg " + err_msg + ": getTaskName = " + getTaskName());
@@ -80,6 +80,6 @@ public final class GetLiveStreamingInfoTask extends BroadcastInfoTask {
 
         void onError(int errno);
 
-        void onSuccess3(int err_no, String err_msg, int channelId, int hostId, MoLiveStreamingInfo liveStreamingInfo);
+        void onSuccess(int err_no, String err_msg, int channelId, int hostId, MoLiveStreamingInfo liveStreamingInfo);
     }
 }

@@ -14,8 +14,8 @@ import fentario.mchatcore.model.gift.TBroadcastItemType;
 
 public final class WalletGetBroadcastItemsTask extends WalletTask {
     public interface BroadcastItemsCallback {
-        void onTimeOut6();
-        void onFailed8(int errorCode);
+        void onTimeOut();
+        void onFailed(int errorCode);
         /**
          * nVersion is unboxed, so a null version from both the response and the request throws
          * here.
@@ -46,7 +46,7 @@ public final class WalletGetBroadcastItemsTask extends WalletTask {
     @Override
     protected final void onError(int errorCode) {
         if (listener != null) {
-            listener.onFailed8(errorCode);
+            listener.onFailed(errorCode);
         }
     }
 
@@ -92,11 +92,11 @@ public final class WalletGetBroadcastItemsTask extends WalletTask {
                             (itemDetail.version == null ? version : itemDetail.version),
                             giftFreeList, giftPricedList);
                 } else {
-                    listener.onFailed8(errorCode);
+                    listener.onFailed(errorCode);
                 }//end of if
             } else {
                 Log.w("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onFailed() err_no = " + errorCode + " err_msg " + errorMsg + ": getTaskName = TaskWalletGetBroadcastItems");
-                listener.onFailed8(errorCode);
+                listener.onFailed(errorCode);
             }
         }
     }
@@ -105,7 +105,7 @@ public final class WalletGetBroadcastItemsTask extends WalletTask {
     protected final void onNetworkUnavailable() {
         Log.d("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; onTimeOut() : getTaskName = TaskWalletGetBroadcastItems");
         if (listener != null) {
-            listener.onTimeOut6();
+            listener.onTimeOut();
         }
     }
 
