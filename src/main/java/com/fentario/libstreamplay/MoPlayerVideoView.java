@@ -213,8 +213,8 @@ class MoPlayerVideoView
   
   public void startPlayer(String[] urls, FFMPEGPlayer.RenderMode renderMode, boolean hasMediaController, long overrideDuration, long seekToStart, int streamType, int audioChannels, int sampleRate, int reportIntermissionThreshold)
   {
-    // Zero is VISIBLE; stopPlayer hides the view, so it is shown again here.
-    setVisibility(0);
+    // stopPlayer hides the view, so it is shown again here.
+    setVisibility(VISIBLE);
     // The controller flag is not passed on; it is applied separately below.
     mVideoView.startPlayer(urls, renderMode, overrideDuration, seekToStart, streamType, audioChannels, sampleRate, reportIntermissionThreshold);
     mVideoView.requestFocus();
@@ -228,8 +228,8 @@ class MoPlayerVideoView
   public void stopPlayer()
   {
     mVideoView.stopPlayer();
-    // Eight is GONE; the view stays hidden until the next startPlayer.
-    setVisibility(8);
+    // The view stays hidden until the next startPlayer.
+    setVisibility(GONE);
   }
   
   public void togglePlayAndPause()

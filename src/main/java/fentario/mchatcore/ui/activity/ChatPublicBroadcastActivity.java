@@ -2536,7 +2536,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // 1 is portrait orientation. The window flags clear 2048 (force not
                     // fullscreen) before adding 1024 (fullscreen), so the status bar is hidden.
                     setRequestedOrientation(1);
-                    bannerView.setVisibility(8);
+                    bannerView.setVisibility(View.GONE);
                     getWindow().clearFlags(2048);
                     getWindow().addFlags(1024);
                     setVideoMatchParent();
@@ -2551,90 +2551,90 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     moveFragmentToContainer(fentario.rings.R.id.vertical_full_chat_container, chatUpwardsFragment);
                     bottomActionPanelFragment.addListener((ViewerActionListener)  chatUpwardsFragment);
                     chatUpwardsFragment.setListener(bottomActionPanelFragment);
-                    bannerLayout.setVisibility(8);
-                    sideLayout.setVisibility(8);
+                    bannerLayout.setVisibility(View.GONE);
+                    sideLayout.setVisibility(View.GONE);
                     boolean replayMode = isReplay;
                     if (replayMode) {
-                        chatContainer.setVisibility(0);
-                        bottomLayer.setVisibility(8);
+                        chatContainer.setVisibility(View.VISIBLE);
+                        bottomLayer.setVisibility(View.GONE);
                         layoutParams = bottomBarView3.getLayoutParams();
                         // A replay keeps only a narrow 68dp strip of the bottom bar. Pure video
                         // stretches it to match parent (-1).
                         layoutParams.width = ((int) (68f * AppConfig.getScaledDensity()));
                         bottomBarView3.setLayoutParams(layoutParams);
-                        bottomBarView3.setVisibility(0);
+                        bottomBarView3.setVisibility(View.VISIBLE);
                     } else {
                         boolean pureVideoMode = eventModel2.equals(TEventModel.EPureVideo);
                         if (pureVideoMode) {
-                            chatContainer.setVisibility(8);
-                            bottomLayer.setVisibility(8);
+                            chatContainer.setVisibility(View.GONE);
+                            bottomLayer.setVisibility(View.GONE);
                             layoutParams = bottomBarView3.getLayoutParams();
                             layoutParams.width = -1;
                             bottomBarView3.setLayoutParams(layoutParams);
-                            bottomBarView3.setVisibility(0);
+                            bottomBarView3.setVisibility(View.VISIBLE);
                         } else {
-                            chatContainer.setVisibility(0);
+                            chatContainer.setVisibility(View.VISIBLE);
                             // With forceLandscape the bottom layer is left in whatever state it
                             // already had rather than shown.
                             if (!forceLandscape) {
-                                bottomLayer.setVisibility(0);
+                                bottomLayer.setVisibility(View.VISIBLE);
                             }
-                            bottomBarView3.setVisibility(8);
+                            bottomBarView3.setVisibility(View.GONE);
                         }
                     }
-                    controlView.setVisibility(0);
+                    controlView.setVisibility(View.VISIBLE);
                     if (broadcast != null) {
                         if (isReplay) {
                             // The status text is only shown for a replay of someone else's
                             // broadcast whose owner is not followed. It is never hidden here, so
                             // it stays as it was in every other case.
                             if ((!isOwnerFollowed(broadcast)) && (!isOwnBroadcast(broadcast))) {
-                                statusText.setVisibility(0);
+                                statusText.setVisibility(View.VISIBLE);
                             }
                         }
                     }
-                    contentView.setVisibility(8);
+                    contentView.setVisibility(View.GONE);
                     boolean isPureVideo = eventModel2.equals(TEventModel.EPureVideo);
                     // Pure video moves the replay list into the event detail container and swaps
                     // in the anchor header. The other models put it back in the regular list
                     // container and restore the header. Each step is skipped when there is no
                     // anchor view.
                     if (isPureVideo) {
-                        bottomLayer.setVisibility(8);
+                        bottomLayer.setVisibility(View.GONE);
                         moveFragmentToContainer(fentario.rings.R.id.event_detail_replay_container, replayListView);
                         if (replayAnchor != null) replayListView.replaceHeaderView(replayAnchor);
                     } else {
                         moveFragmentToContainer(fentario.rings.R.id.vertical_replay_list_container, replayListView);
                         if (replayAnchor != null) replayListView.restoreHeaderView(replayAnchor);
                     }
-                    replayContainer.setVisibility(8);
-                    bottomContainer2.setVisibility(8);
+                    replayContainer.setVisibility(View.GONE);
+                    bottomContainer2.setVisibility(View.GONE);
                     moveFragmentToContainer(fentario.rings.R.id.page_top_fans_container, fansFragment);
                     TEventModel emodel = eventModel2;
                     int modelValue = emodel.getValue();
                     // 0 is the value of TEventModel.EYYShow. Only that model shows the gift layer
                     // in full screen, and the fan container is hidden either way.
                     if (0 == modelValue) {
-                        giftLayer.setVisibility(0);
-                        fanContainer.setVisibility(8);
+                        giftLayer.setVisibility(View.VISIBLE);
+                        fanContainer.setVisibility(View.GONE);
                     } else {
-                        fanContainer.setVisibility(8);
-                        giftLayer.setVisibility(8);
+                        fanContainer.setVisibility(View.GONE);
+                        giftLayer.setVisibility(View.GONE);
                     }
-                    extraView2.setVisibility(8);
-                    eventDetailView.setVisibility(8);
-                    contentView2.setVisibility(0);
+                    extraView2.setVisibility(View.GONE);
+                    eventDetailView.setVisibility(View.GONE);
+                    contentView2.setVisibility(View.VISIBLE);
                     // This repeats the bottom bar visibility chosen above, after the pure video
                     // branch may have changed other views.
                     boolean replayShown = isReplay;
                     if (replayShown) {
-                        bottomBarView3.setVisibility(0);
+                        bottomBarView3.setVisibility(View.VISIBLE);
                     } else {
                         boolean pureVideoShown = eventModel2.equals(TEventModel.EPureVideo);
                         if (pureVideoShown) {
-                            bottomBarView3.setVisibility(0);
+                            bottomBarView3.setVisibility(View.VISIBLE);
                         } else {
-                            bottomBarView3.setVisibility(8);
+                            bottomBarView3.setVisibility(View.GONE);
                         }
                     }
                     // The footer sits 150dp above topOffset. For example, with topOffset 600px and
@@ -2672,10 +2672,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
                     // The loading gif is hidden first and shown again only when an ad exists, so a
                     // previous mode never leaves it visible.
-                    loadingGif.setVisibility(8);
+                    loadingGif.setVisibility(View.GONE);
                     boolean showAdGif = hasAd;
                     if (showAdGif) {
-                        loadingGif.setVisibility(0);
+                        loadingGif.setVisibility(View.VISIBLE);
                     }
                     // -1 lets the system brightness apply again instead of any per-window
                     // override.
@@ -2686,7 +2686,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // 10 is the full-sensor orientation, so the device may rotate freely while the
                     // landscape layout is active.
                     setRequestedOrientation(10);
-                    bannerView.setVisibility(0);
+                    bannerView.setVisibility(View.VISIBLE);
                     getWindow().clearFlags(2048);
                     getWindow().addFlags(1024);
                     setVideoMatchParent();
@@ -2695,66 +2695,66 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     moveFragmentToContainer(fentario.rings.R.id.landscape_full_chat_container, chatUpwardsFragment);
                     bottomActionPanelFragment.addListener((ViewerActionListener) chatUpwardsFragment);
                     chatUpwardsFragment.setListener(bottomActionPanelFragment);
-                    bannerLayout.setVisibility(8);
-                    chatContainer.setVisibility(8);
+                    bannerLayout.setVisibility(View.GONE);
+                    chatContainer.setVisibility(View.GONE);
                     if (isReplay) {
-                        sideLayout.setVisibility(8);
-                        bottomLayer.setVisibility(8);
+                        sideLayout.setVisibility(View.GONE);
+                        bottomLayer.setVisibility(View.GONE);
                         layoutParams = bottomBarView3.getLayoutParams();
                         // A landscape replay uses a 104dp bottom bar strip, wider than the 68dp
                         // strip used in vertical full screen.
                         layoutParams.width = (int) (104f * AppConfig.getScaledDensity());
                         bottomBarView3.setLayoutParams(layoutParams);
-                        bottomBarView3.setVisibility(0);
+                        bottomBarView3.setVisibility(View.VISIBLE);
                     } else if (eventModel2.equals(TEventModel.EPureVideo)) {
-                        sideLayout.setVisibility(8);
-                        bottomLayer.setVisibility(8);
+                        sideLayout.setVisibility(View.GONE);
+                        bottomLayer.setVisibility(View.GONE);
                         layoutParams = bottomBarView3.getLayoutParams();
                         layoutParams.width = -1;
                         bottomBarView3.setLayoutParams(layoutParams);
-                        bottomBarView3.setVisibility(0);
+                        bottomBarView3.setVisibility(View.VISIBLE);
                     } else {
-                        sideLayout.setVisibility(0);
+                        sideLayout.setVisibility(View.VISIBLE);
                         if (!forceLandscape) {
-                            bottomLayer.setVisibility(0);
+                            bottomLayer.setVisibility(View.VISIBLE);
                         }
-                        bottomBarView3.setVisibility(8);
+                        bottomBarView3.setVisibility(View.GONE);
                     }
-                    extraView2.setVisibility(8);
-                    contentView.setVisibility(8);
+                    extraView2.setVisibility(View.GONE);
+                    contentView.setVisibility(View.GONE);
                     // Full landscape hides the side and bottom layers set just above. Otherwise
                     // the title bar and close icon are made visible.
                     if (isFullLandscape) {
-                        bottomLayer.setVisibility(8);
-                        sideLayout.setVisibility(8);
+                        bottomLayer.setVisibility(View.GONE);
+                        sideLayout.setVisibility(View.GONE);
                     } else {
-                        closeIcon.setVisibility(0);
-                        actionBarTitleText.setVisibility(0);
+                        closeIcon.setVisibility(View.VISIBLE);
+                        actionBarTitleText.setVisibility(View.VISIBLE);
                     }
-                    controlView.setVisibility(0);
-                    extraView1.setVisibility(0);
-                    footerView2.setVisibility(8);
+                    controlView.setVisibility(View.VISIBLE);
+                    extraView1.setVisibility(View.VISIBLE);
+                    footerView2.setVisibility(View.GONE);
                     if (eventModel2.equals(TEventModel.EPureVideo)) {
-                        bottomLayer.setVisibility(8);
+                        bottomLayer.setVisibility(View.GONE);
                         moveFragmentToContainer(fentario.rings.R.id.event_detail_replay_container, replayListView);
                         if (replayAnchor != null) replayListView.replaceHeaderView(replayAnchor);
                     } else {
                         moveFragmentToContainer(fentario.rings.R.id.landscape_replay_list_container, replayListView);
                         if (replayAnchor != null) replayListView.restoreHeaderView(replayAnchor);
                     }
-                    replayContainer.setVisibility(8);
-                    bottomContainer2.setVisibility(8);
+                    replayContainer.setVisibility(View.GONE);
+                    bottomContainer2.setVisibility(View.GONE);
                     moveFragmentToContainer(fentario.rings.R.id.page_top_fans_container, fansFragment);
                     if (eventModel2.equals(TEventModel.EYYShow)) {
-                        giftLayer.setVisibility(0);
-                        fanContainer.setVisibility(8);
+                        giftLayer.setVisibility(View.VISIBLE);
+                        fanContainer.setVisibility(View.GONE);
                     } else {
-                        fanContainer.setVisibility(8);
-                        giftLayer.setVisibility(8);
+                        fanContainer.setVisibility(View.GONE);
+                        giftLayer.setVisibility(View.GONE);
                     }
-                    extraView2.setVisibility(8);
-                    eventDetailView.setVisibility(8);
-                    contentView2.setVisibility(0);
+                    extraView2.setVisibility(View.GONE);
+                    eventDetailView.setVisibility(View.GONE);
+                    contentView2.setVisibility(View.VISIBLE);
                     FrameLayout.LayoutParams landscapeFooterParams = (FrameLayout.LayoutParams) footerView.getLayoutParams();
                     // The landscape footer is offset by 110dp, not 150dp, and the close layer has
                     // no top margin here.
@@ -2776,9 +2776,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     if (hasResumed) {
                         refreshAdDialog();
                     }
-                    loadingGif.setVisibility(8);
+                    loadingGif.setVisibility(View.GONE);
                     if (hasAd) {
-                        loadingGif.setVisibility(0);
+                        loadingGif.setVisibility(View.VISIBLE);
                     }
                     attributes2.screenBrightness = -1;
                     break;
@@ -2793,27 +2793,27 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     setVideoFixedHeight();
                     bottomBarView2.updateVideoLayout(screenWidth, topOffset);
                     videoContainer.setAlpha(1f);
-                    bottomBarView3.setVisibility(8);
+                    bottomBarView3.setVisibility(View.GONE);
                     // The half-screen chat fragment takes the place of the upward chat as the
                     // panel's partner. The upward chat is not moved here.
                     bottomActionPanelFragment.addListener((ViewerActionListener) halfChatFragment);
                     halfChatFragment.setListener(bottomActionPanelFragment);
-                    chatContainer.setVisibility(8);
-                    sideLayout.setVisibility(8);
+                    chatContainer.setVisibility(View.GONE);
+                    sideLayout.setVisibility(View.GONE);
                     if (isReplay) {
-                        bottomLayer.setVisibility(8);
+                        bottomLayer.setVisibility(View.GONE);
                     } else {
                         if (eventModel2.equals(TEventModel.EPureVideo)) {
-                            bannerLayout.setVisibility(8);
-                            bottomLayer.setVisibility(8);
+                            bannerLayout.setVisibility(View.GONE);
+                            bottomLayer.setVisibility(View.GONE);
                         } else {
-                            bannerLayout.setVisibility(0);
+                            bannerLayout.setVisibility(View.VISIBLE);
                             if (!forceLandscape) {
-                                bottomLayer.setVisibility(0);
+                                bottomLayer.setVisibility(View.VISIBLE);
                             }
                         }
                     }
-                    contentView.setVisibility(0);
+                    contentView.setVisibility(View.VISIBLE);
                     if (isReplay) {
                         layoutParams = contentView.getLayoutParams();
                         // A replay narrows the content view to 48dp. Live content uses the full
@@ -2825,19 +2825,19 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         layoutParams.width = -1;
                         contentView.setLayoutParams(layoutParams);
                     }
-                    controlView.setVisibility(0);
-                    extraView1.setVisibility(8);
-                    footerView2.setVisibility(0);
+                    controlView.setVisibility(View.VISIBLE);
+                    extraView1.setVisibility(View.GONE);
+                    footerView2.setVisibility(View.VISIBLE);
                     if (eventModel2.equals(TEventModel.EPureVideo)) {
-                        bottomLayer.setVisibility(8);
+                        bottomLayer.setVisibility(View.GONE);
                         moveFragmentToContainer(fentario.rings.R.id.event_detail_replay_container, replayListView);
                         if (replayAnchor != null) replayListView.replaceHeaderView(replayAnchor);
                     } else {
                         if (isReplay) {
-                            bottomLayer.setVisibility(8);
+                            bottomLayer.setVisibility(View.GONE);
                         } else {
                             if (!forceLandscape) {
-                                bottomLayer.setVisibility(0);
+                                bottomLayer.setVisibility(View.VISIBLE);
                             }
                         }
                         moveFragmentToContainer(fentario.rings.R.id.vertical_replay_list_container, replayListView);
@@ -2847,51 +2847,51 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // and never for pure video or for a live EEvent without forceLandscape.
                     // bottomContainer2 always ends hidden in this case.
                     if (eventModel2.equals(TEventModel.EPureVideo)) {
-                        replayContainer.setVisibility(8);
-                        bottomContainer2.setVisibility(8);
-                        chatLayer.setVisibility(0);
+                        replayContainer.setVisibility(View.GONE);
+                        bottomContainer2.setVisibility(View.GONE);
+                        chatLayer.setVisibility(View.VISIBLE);
                     } else {
                         if (eventModel2.equals(TEventModel.EEvent)) {
                             if (isReplay) {
-                                replayContainer.setVisibility(8);
-                                bottomContainer2.setVisibility(8);
-                                chatLayer.setVisibility(0);
+                                replayContainer.setVisibility(View.GONE);
+                                bottomContainer2.setVisibility(View.GONE);
+                                chatLayer.setVisibility(View.VISIBLE);
                             } else {
                                 if (forceLandscape) {
-                                    replayContainer.setVisibility(0);
-                                    bottomContainer2.setVisibility(8);
+                                    replayContainer.setVisibility(View.VISIBLE);
+                                    bottomContainer2.setVisibility(View.GONE);
                                 } else {
                                     if (isReplay) {
-                                        replayContainer.setVisibility(0);
-                                        bottomContainer2.setVisibility(8);
+                                        replayContainer.setVisibility(View.VISIBLE);
+                                        bottomContainer2.setVisibility(View.GONE);
                                     } else {
-                                        replayContainer.setVisibility(8);
-                                        bottomContainer2.setVisibility(8);
+                                        replayContainer.setVisibility(View.GONE);
+                                        bottomContainer2.setVisibility(View.GONE);
                                     }
                                 }
                             }
                         } else {
                             if (forceLandscape) {
-                                replayContainer.setVisibility(0);
-                                bottomContainer2.setVisibility(8);
+                                replayContainer.setVisibility(View.VISIBLE);
+                                bottomContainer2.setVisibility(View.GONE);
                             } else {
                                 if (isReplay) {
-                                    replayContainer.setVisibility(0);
-                                    bottomContainer2.setVisibility(8);
+                                    replayContainer.setVisibility(View.VISIBLE);
+                                    bottomContainer2.setVisibility(View.GONE);
                                 } else {
-                                    replayContainer.setVisibility(8);
-                                    bottomContainer2.setVisibility(8);
+                                    replayContainer.setVisibility(View.GONE);
+                                    bottomContainer2.setVisibility(View.GONE);
                                 }
                             }
                         }
                     }
                     if (isReplay && (eventModel2.equals(TEventModel.EEvent))) {
-                        bottomOverlay.setVisibility(8);
+                        bottomOverlay.setVisibility(View.GONE);
                     } else {
                         if (eventModel2.equals(TEventModel.EPureVideo)) {
-                            bottomOverlay.setVisibility(0);
+                            bottomOverlay.setVisibility(View.VISIBLE);
                         } else {
-                            bottomOverlay.setVisibility(8);
+                            bottomOverlay.setVisibility(View.GONE);
                         }
                     }
                     moveFragmentToContainer(fentario.rings.R.id.page_center_fans_container, fansFragment);
@@ -2901,35 +2901,35 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // still on page 0. setCurrentPage applies the same rule when the page changes.
                     if (0 == halfModelValue) {
                         if ((isReplay) && (adCountdown == 0)) {
-                            fanContainer.setVisibility(8);
+                            fanContainer.setVisibility(View.GONE);
                         } else {
-                            fanContainer.setVisibility(0);
+                            fanContainer.setVisibility(View.VISIBLE);
                         }
-                        giftLayer.setVisibility(8);
+                        giftLayer.setVisibility(View.GONE);
                     } else {
-                        fanContainer.setVisibility(8);
-                        giftLayer.setVisibility(8);
+                        fanContainer.setVisibility(View.GONE);
+                        giftLayer.setVisibility(View.GONE);
                     }
-                    extraView2.setVisibility(0);
-                    contentView2.setVisibility(8);
+                    extraView2.setVisibility(View.VISIBLE);
+                    contentView2.setVisibility(View.GONE);
                     if (eventModel2.equals(TEventModel.EPureVideo)) {
-                        eventDetailView.setVisibility(8);
+                        eventDetailView.setVisibility(View.GONE);
                     } else {
                         if (eventModel2.equals(TEventModel.EEvent)) {
                             if (isReplay) {
-                                eventDetailView.setVisibility(8);
+                                eventDetailView.setVisibility(View.GONE);
                             } else {
-                                eventDetailView.setVisibility(0);
+                                eventDetailView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            eventDetailView.setVisibility(0);
+                            eventDetailView.setVisibility(View.VISIBLE);
                         }
                     }
                     // forceLandscape shows the live layer and then pins orientation 5 (nosensor),
                     // overriding the request of 10 made at the top of this case.
                     if (forceLandscape) {
-                        liveLayer.setVisibility(0);
-                        endLayer.setVisibility(8);
+                        liveLayer.setVisibility(View.VISIBLE);
+                        endLayer.setVisibility(View.GONE);
                         setRequestedOrientation(5);
                     }
                     int halfTopOffsetDp = 82;
@@ -2971,9 +2971,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
                     boolean halfShowAdGif = hasAd;
                     if (halfShowAdGif) {
-                        loadingGif.setVisibility(0);
+                        loadingGif.setVisibility(View.VISIBLE);
                     } else {
-                        loadingGif.setVisibility(8);
+                        loadingGif.setVisibility(View.GONE);
                     }
                     attributes2.screenBrightness = -1;
                     break;
@@ -2981,20 +2981,20 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 // ENone hides the mode-specific layers and shows the base containers. It does not
                 // touch the window flags or the orientation.
                 case ENone:
-                    eventDetailView.setVisibility(8);
-                    contentView2.setVisibility(8);
-                    videoContainer.setVisibility(0);
-                    bottomContainer.setVisibility(8);
-                    bottomContainer3.setVisibility(8);
-                    bottomLayer.setVisibility(8);
-                    replayContainer.setVisibility(8);
-                    bottomContainer2.setVisibility(8);
-                    eventDetailView.setVisibility(8);
-                    contentView2.setVisibility(8);
-                    bannerLayout.setVisibility(8);
-                    sideLayout.setVisibility(8);
-                    replayContainer.setVisibility(8);
-                    bottomContainer2.setVisibility(8);
+                    eventDetailView.setVisibility(View.GONE);
+                    contentView2.setVisibility(View.GONE);
+                    videoContainer.setVisibility(View.VISIBLE);
+                    bottomContainer.setVisibility(View.GONE);
+                    bottomContainer3.setVisibility(View.GONE);
+                    bottomLayer.setVisibility(View.GONE);
+                    replayContainer.setVisibility(View.GONE);
+                    bottomContainer2.setVisibility(View.GONE);
+                    eventDetailView.setVisibility(View.GONE);
+                    contentView2.setVisibility(View.GONE);
+                    bannerLayout.setVisibility(View.GONE);
+                    sideLayout.setVisibility(View.GONE);
+                    replayContainer.setVisibility(View.GONE);
+                    bottomContainer2.setVisibility(View.GONE);
                     attributes2.screenBrightness = -1;
                     break;
 
@@ -3011,19 +3011,19 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             if (forceLandscape) {
                 switch (deviceVideoType) {
                     case EVerticalDeviceVerticalVideoFullScreen:
-                        replayContainer.setVisibility(0);
+                        replayContainer.setVisibility(View.VISIBLE);
                         break;
                     case EVerticalDeviceLandscapeVideoHalfScreen:
-                        replayContainer.setVisibility(0);
+                        replayContainer.setVisibility(View.VISIBLE);
                         break;
                     case ELandscapeDeviceLandscapeVideoFullScreen:
-                        bottomContainer2.setVisibility(0);
+                        bottomContainer2.setVisibility(View.VISIBLE);
                         break;
                     case EVerticalDeviceVerticalVideoHalfScreen:
-                        replayContainer.setVisibility(0);
+                        replayContainer.setVisibility(View.VISIBLE);
                         break;
                     case ENone:
-                        replayContainer.setVisibility(0);
+                        replayContainer.setVisibility(View.VISIBLE);
                         break;
                     default:
                         break;
@@ -3051,9 +3051,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         if (deviceVideoType.equals(TDeviceAndVideoType.EVerticalDeviceLandscapeVideoHalfScreen)) {
             if (eventModel2.equals(TEventModel.EYYShow)) {
                 if ((adCountdown == 0) && (isReplay)) {
-                    fanContainer.setVisibility(8);
+                    fanContainer.setVisibility(View.GONE);
                 } else {
-                    fanContainer.setVisibility(0);
+                    fanContainer.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -3077,7 +3077,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         if (event == null || event.event_status.intValue() != 3 || event.replay_stream_info == null) {
             return;
         }
-        backButton.setVisibility(8);
+        backButton.setVisibility(View.GONE);
         eventModel = null;
         forceLandscape = false;
         if (event.event_status.intValue() == 3) {
@@ -3091,7 +3091,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         this.hasAd = false;
         updateBottomMargin();
-        this.loadingGif.setVisibility(8);
+        this.loadingGif.setVisibility(View.GONE);
         if (this.eventInfo == null || this.eventInfo.replay_stream_info == null || this.eventInfo.replay_stream_info.watched_count == null) {
             updateWatchCount(0);
         } else {
@@ -3104,11 +3104,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         this.hasLikeSynced = false;
         this.eventModel2 = CommonUtils.getEventModel(this.eventInfo);
-        this.replayContainer.setVisibility(8);
-        this.bottomContainer.setVisibility(8);
-        this.bottomContainer3.setVisibility(8);
-        this.bottomLayer.setVisibility(8);
-        this.bottomBarView3.setVisibility(8);
+        this.replayContainer.setVisibility(View.GONE);
+        this.bottomContainer.setVisibility(View.GONE);
+        this.bottomContainer3.setVisibility(View.GONE);
+        this.bottomLayer.setVisibility(View.GONE);
+        this.bottomBarView3.setVisibility(View.GONE);
         showRecentReplayInfo(event);
         this.refreshBroadcastView(true);
         CoreApp.getInstance().removeUiMessages(2029);
@@ -3885,11 +3885,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     this.leftTab.setTextColor(Color.parseColor("#ffffff"));
                     this.commentTabView.setBackgroundResource(R.drawable.right_radius_blue_line_bg);
                     this.commentTabView.setTextColor(Color.parseColor("#0db8f6"));
-                    // Visibility ints follow View constants: 0 is VISIBLE and 8 is GONE. The
-                    // replay tab hides the banner and shows the replay list; the comment tab does
+                    // The replay tab hides the banner and shows the replay list; the comment tab does
                     // the reverse.
-                    this.bannerLayout.setVisibility(8);
-                    this.replayContainer.setVisibility(0);
+                    this.bannerLayout.setVisibility(View.GONE);
+                    this.replayContainer.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -3974,8 +3973,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 return;
             case R.id.page_top_close_image_button:
                 // When a side fragment is showing, the close button only dismisses that fragment
-                // and the activity stays open. Close visibility value 0 means VISIBLE.
-                if (this.panelView != null && this.panelView.getVisibility() == 0) {
+                // and the activity stays open.
+                if (this.panelView != null && this.panelView.getVisibility() == View.VISIBLE) {
                     removeSideFragment();
                     return;
                 }
@@ -4026,8 +4025,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     this.leftTab.setTextColor(Color.parseColor("#0db8f6"));
                     this.commentTabView.setBackgroundResource(R.drawable.right_radius_blue_bg);
                     this.commentTabView.setTextColor(Color.parseColor("#ffffff"));
-                    this.bannerLayout.setVisibility(0);
-                    this.replayContainer.setVisibility(8);
+                    this.bannerLayout.setVisibility(View.VISIBLE);
+                    this.replayContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -4047,7 +4046,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     }
                     return;
                 }
-                this.backButton.setVisibility(8);
+                this.backButton.setVisibility(View.GONE);
                 return;
             case R.id.page_wrap_ad:
                 // The ad dialog is only opened when an ad flag and ad info are both present. A new
@@ -4165,24 +4164,24 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         }
         setVideoFixedHeight();
         this.videoContainer.setAlpha(1.0f);
-        this.bottomBarView3.setVisibility(8);
+        this.bottomBarView3.setVisibility(View.GONE);
         // The input panel and the half chat are linked in both directions: likes and actions flow
         // to the chat, and chat submits go back to the input panel.
         this.bottomActionPanelFragment.addListener(this.halfChatFragment);
         this.bottomActionPanelFragment.setInputSubmitListener(this.halfChatFragment);
-        this.extraView1.setVisibility(8);
-        this.sideLayout.setVisibility(8);
+        this.extraView1.setVisibility(View.GONE);
+        this.sideLayout.setVisibility(View.GONE);
         if (this.isReplay) {
-            this.bannerLayout.setVisibility(8);
-            this.bottomLayer.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
+            this.bottomLayer.setVisibility(View.GONE);
         } else if (this.eventModel2.equals(TEventModel.EPureVideo)) {
-            this.bannerLayout.setVisibility(8);
-            this.bottomLayer.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
+            this.bottomLayer.setVisibility(View.GONE);
         } else {
-            this.bannerLayout.setVisibility(0);
-            this.bottomLayer.setVisibility(0);
+            this.bannerLayout.setVisibility(View.VISIBLE);
+            this.bottomLayer.setVisibility(View.VISIBLE);
         }
-        this.contentView.setVisibility(0);
+        this.contentView.setVisibility(View.VISIBLE);
         if (this.isReplay) {
             ViewGroup.LayoutParams params = this.contentView.getLayoutParams();
             // Replays shrink the content strip to 48 scaled dp. Live pages use -1, which is
@@ -4194,11 +4193,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             params2.width = -1;
             this.contentView.setLayoutParams(params2);
         }
-        this.controlView.setVisibility(0);
-        this.extraView2.setVisibility(8);
-        this.footerView2.setVisibility(0);
+        this.controlView.setVisibility(View.VISIBLE);
+        this.extraView2.setVisibility(View.GONE);
+        this.footerView2.setVisibility(View.VISIBLE);
         if (this.eventModel2.equals(TEventModel.EPureVideo)) {
-            this.bottomLayer.setVisibility(8);
+            this.bottomLayer.setVisibility(View.GONE);
             // The same replay list fragment is moved between containers. Pure video shows it in
             // the event detail area with the anchor as header. Other models put it in the vertical
             // list and restore the anchor.
@@ -4208,7 +4207,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             }
         } else {
             if (!this.isReplay) {
-                this.bottomLayer.setVisibility(0);
+                this.bottomLayer.setVisibility(View.VISIBLE);
             }
             moveFragmentToContainer(R.id.vertical_replay_list_container, this.replayListView);
             if (this.replayAnchor != null) {
@@ -4216,57 +4215,57 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             }
         }
         if (this.eventModel2.equals(TEventModel.EPureVideo)) {
-            this.replayContainer.setVisibility(8);
-            this.bottomContainer2.setVisibility(8);
-            this.chatLayer.setVisibility(0);
+            this.replayContainer.setVisibility(View.GONE);
+            this.bottomContainer2.setVisibility(View.GONE);
+            this.chatLayer.setVisibility(View.VISIBLE);
         } else if (this.eventModel2.equals(TEventModel.EEvent) && this.isReplay) {
-            this.replayContainer.setVisibility(8);
-            this.bottomContainer2.setVisibility(8);
-            this.chatLayer.setVisibility(0);
+            this.replayContainer.setVisibility(View.GONE);
+            this.bottomContainer2.setVisibility(View.GONE);
+            this.chatLayer.setVisibility(View.VISIBLE);
         } else if (this.forceLandscape) {
-            this.replayContainer.setVisibility(0);
-            this.bottomContainer2.setVisibility(8);
+            this.replayContainer.setVisibility(View.VISIBLE);
+            this.bottomContainer2.setVisibility(View.GONE);
         } else if (this.isReplay) {
-            this.replayContainer.setVisibility(0);
-            this.bottomContainer2.setVisibility(8);
+            this.replayContainer.setVisibility(View.VISIBLE);
+            this.bottomContainer2.setVisibility(View.GONE);
         } else {
-            this.replayContainer.setVisibility(8);
-            this.bottomContainer2.setVisibility(8);
+            this.replayContainer.setVisibility(View.GONE);
+            this.bottomContainer2.setVisibility(View.GONE);
         }
         // Reduces to "pure video": the bottom overlay shows only for EPureVideo.
         if ((!this.isReplay || !this.eventModel2.equals(TEventModel.EEvent)) && this.eventModel2.equals(TEventModel.EPureVideo)) {
-            this.bottomOverlay.setVisibility(0);
+            this.bottomOverlay.setVisibility(View.VISIBLE);
         } else {
-            this.bottomOverlay.setVisibility(8);
+            this.bottomOverlay.setVisibility(View.GONE);
         }
         moveFragmentToContainer(R.id.page_center_fans_container, this.fansFragment);
         if (this.eventModel2 == TEventModel.EYYShow) {
             // Show pages hide the fan list only when replaying with adCountdown at 0. The same
             // rule is applied again further down.
             if (!this.isReplay || this.adCountdown != 0) {
-                this.fanContainer.setVisibility(0);
+                this.fanContainer.setVisibility(View.VISIBLE);
             } else {
-                this.fanContainer.setVisibility(8);
+                this.fanContainer.setVisibility(View.GONE);
             }
-            this.giftLayer.setVisibility(8);
+            this.giftLayer.setVisibility(View.GONE);
         } else {
-            this.fanContainer.setVisibility(8);
-            this.giftLayer.setVisibility(8);
+            this.fanContainer.setVisibility(View.GONE);
+            this.giftLayer.setVisibility(View.GONE);
         }
-        this.extraView2.setVisibility(0);
-        this.contentView2.setVisibility(8);
+        this.extraView2.setVisibility(View.VISIBLE);
+        this.contentView2.setVisibility(View.GONE);
         if (this.eventModel2.equals(TEventModel.EPureVideo)) {
-            this.eventDetailView.setVisibility(8);
+            this.eventDetailView.setVisibility(View.GONE);
         } else if (!this.eventModel2.equals(TEventModel.EEvent)) {
-            this.eventDetailView.setVisibility(0);
+            this.eventDetailView.setVisibility(View.VISIBLE);
         } else if (this.isReplay) {
-            this.eventDetailView.setVisibility(8);
+            this.eventDetailView.setVisibility(View.GONE);
         } else {
-            this.eventDetailView.setVisibility(0);
+            this.eventDetailView.setVisibility(View.VISIBLE);
         }
         if (this.forceLandscape) {
-            this.liveLayer.setVisibility(0);
-            this.endLayer.setVisibility(8);
+            this.liveLayer.setVisibility(View.VISIBLE);
+            this.endLayer.setVisibility(View.GONE);
             // Orientation request 5 is SCREEN_ORIENTATION_NOSENSOR.
             setRequestedOrientation(5);
         }
@@ -4288,9 +4287,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         this.bottomBar.setLayoutParams(params5);
         if (this.eventModel2.equals(TEventModel.EYYShow)) {
             if (!this.isReplay || this.adCountdown != 0) {
-                this.fanContainer.setVisibility(0);
+                this.fanContainer.setVisibility(View.VISIBLE);
             } else {
-                this.fanContainer.setVisibility(8);
+                this.fanContainer.setVisibility(View.GONE);
             }
         }
         LoginManager2.getInstance().init();

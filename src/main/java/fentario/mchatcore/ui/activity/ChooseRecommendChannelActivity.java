@@ -150,16 +150,16 @@ public class ChooseRecommendChannelActivity
     this.followAllButton.setBackgroundResource(R.drawable.bt_f_blue);
     this.emptyPageView = findViewById(R.id.empty_page);
     this.loadingView = ((BallPulseLoadingView)findViewById(R.id.loading));
-    this.loadingView.setVisibility(0);
+    this.loadingView.setVisibility(View.VISIBLE);
     this.loadingView.startAnimations();
     CommonUtils.setBlankView(this.emptyPageView, R.drawable.ic_blank_internet, Localizer.translate("No Internet"), "");
     // When offline, the empty page shows at once. The request is still made below and can replace
     // it.
     if (!NetworkMonitor.isNetworkConnected())
     {
-      this.loadingView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
       this.loadingView.stopAnimations();
-      this.emptyPageView.setVisibility(0);
+      this.emptyPageView.setVisibility(View.VISIBLE);
     }
     this.followAllButton.setOnClickListener(this.clickListener);
     this.recommendList = ((RecyclerView)findViewById(R.id.recommend_list));
@@ -240,21 +240,21 @@ public class ChooseRecommendChannelActivity
     // On success, loading and the empty page are hidden. The list and the follow-all button only
     // appear if the data has the expected type.
     case 1996832791: 
-      this.emptyPageView.setVisibility(8);
-      this.loadingView.setVisibility(8);
+      this.emptyPageView.setVisibility(View.GONE);
+      this.loadingView.setVisibility(View.GONE);
       this.loadingView.stopAnimations();
       if ((data instanceof RespGetRecommendChannelListByCategoryForNewUser))
       {
         RespGetRecommendChannelListByCategoryForNewUser response = (RespGetRecommendChannelListByCategoryForNewUser)data;
         this.channelAdapter.setChannels(response, true);
-        this.followAllButton.setVisibility(0);
+        this.followAllButton.setVisibility(View.VISIBLE);
       }
       break;
     // On failure, loading is replaced by the empty page.
     case 1996832792: 
-      this.loadingView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
       this.loadingView.stopAnimations();
-      this.emptyPageView.setVisibility(0);
+      this.emptyPageView.setVisibility(View.VISIBLE);
       break;
     default: 
       break;

@@ -277,7 +277,7 @@ public class EditProfileActivitySP extends BaseActivity
     this.nameView = ((TextView)itemView.findViewById(R.id.text_sub));
     itemView.setOnClickListener(this);
     labelView.setText(Localizer.translate("Name"));
-    this.nameView.setVisibility(0);
+    this.nameView.setVisibility(View.VISIBLE);
     this.nameView.setText(this.peerBuild.getMonetPeer2().getName());
     SmileyHelper.setSmileyText(this.nameView);
     itemView = findViewById(R.id.sp_edit_profile_input_gender);
@@ -285,7 +285,7 @@ public class EditProfileActivitySP extends BaseActivity
     this.genderView = ((TextView)itemView.findViewById(R.id.text_sub));
     itemView.setOnClickListener(this);
     labelView.setText(Localizer.translate("Gender"));
-    this.genderView.setVisibility(0);
+    this.genderView.setVisibility(View.VISIBLE);
     if (this.peerBuild.getMonetPeer2().getGender() == TMonetPeerGender.EGENDER_MALE)
       this.genderView.setText(Localizer.translate("Male"));
     else if (this.peerBuild.getMonetPeer2().getGender() == TMonetPeerGender.EGENDER_FEMALE)
@@ -297,7 +297,7 @@ public class EditProfileActivitySP extends BaseActivity
     this.birthdayView = ((TextView)itemView.findViewById(R.id.text_sub));
     itemView.setOnClickListener(this);
     labelView.setText(Localizer.translate("Birthday"));
-    this.birthdayView.setVisibility(0);
+    this.birthdayView.setVisibility(View.VISIBLE);
     ((TextView)findViewById(R.id.sp_edit_profile_label_city)).setText(Localizer.translate("City"));
     ((TextView)findViewById(R.id.sp_edit_profile_label_university)).setText(Localizer.translate("University"));
     ((TextView)findViewById(R.id.sp_edit_profile_label_relationship)).setText(Localizer.translate("Relationship Status"));
@@ -310,7 +310,7 @@ public class EditProfileActivitySP extends BaseActivity
     this.statusView = ((TextView)itemView.findViewById(R.id.text_sub));
     itemView.setOnClickListener(this);
     labelView.setText(Localizer.translate("Status"));
-    this.statusView.setVisibility(0);
+    this.statusView.setVisibility(View.VISIBLE);
     if (CommonUtils.isNullOrEmpty(this.peerBuild.getMonetPeer2().getTagLine()))
     {
       this.statusView.setText(Localizer.translate("What's on your mind?"));
@@ -413,10 +413,10 @@ public class EditProfileActivitySP extends BaseActivity
       break;
     }
     case 8200:
-      this.avatarLoadingBar.setVisibility(0);
+      this.avatarLoadingBar.setVisibility(View.VISIBLE);
       break;
     case 8201:
-      this.avatarLoadingBar.setVisibility(4);
+      this.avatarLoadingBar.setVisibility(View.INVISIBLE);
       break;
     case 8202:
       this.genderView.setText(Localizer.translate("Male"));
@@ -518,7 +518,7 @@ public class EditProfileActivitySP extends BaseActivity
     {
       // While an upload is in progress (progress bar visible) tapping the avatar does nothing, so
       // a second upload cannot start.
-      if (this.avatarLoadingBar.getVisibility() != 0)
+      if (this.avatarLoadingBar.getVisibility() != View.VISIBLE)
       {
         if (StorageManager.isMounted())
         {

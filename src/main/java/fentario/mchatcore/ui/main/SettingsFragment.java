@@ -99,14 +99,13 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
             ((TextView) feedbackRow.findViewById(R.id.fackback_text)).setText(Localizer.translate("Feedback"));
             this.loginText.setText(Localizer.translate("Log In"));
             this.logoutText.setText(Localizer.translate("Log Out"));
-            // Guests see only "Log In" and full accounts see only "Log Out". 0 is VISIBLE and 8 is
-            // GONE.
+            // Guests see only "Log In" and full accounts see only "Log Out".
             if (CommonUtils.isCurrentPeerGuestJoin()) {
-                this.loginText.setVisibility(0);
-                this.logoutText.setVisibility(8);
+                this.loginText.setVisibility(View.VISIBLE);
+                this.logoutText.setVisibility(View.GONE);
             } else {
-                this.loginText.setVisibility(8);
-                this.logoutText.setVisibility(0);
+                this.loginText.setVisibility(View.GONE);
+                this.logoutText.setVisibility(View.VISIBLE);
             }
             ((TextView) checkVersionRow.findViewById(R.id.version_text)).setText(String.format(Localizer.translate("Version %s"), new Object[]{CoreApp.getVersionName()}));
             ((TextView) checkVersionRow.findViewById(R.id.check_update)).setText(Localizer.translate("Check Updates"));
@@ -194,7 +193,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
         this.topUpText = (TextView) view.findViewById(R.id.top_up);
         this.freeCoinsText = (TextView) view.findViewById(R.id.get_free_coins);
         // The free-coins entry is always hidden here, although it is still wired for clicks.
-        this.freeCoinsText.setVisibility(8);
+        this.freeCoinsText.setVisibility(View.GONE);
         this.riboxText = (TextView) view.findViewById(R.id.settings_bt_ribox);
         this.camcorderText = (TextView) view.findViewById(R.id.settings_bt_camcorder);
         checkVersionRow.findViewById(R.id.version_text).setOnClickListener(this);

@@ -221,16 +221,16 @@ public final class EventListAdapter extends BaseAdapter {
       if(event != null && event.event_status.intValue() == 1 && event.upcoming_info != null) {
         if(event.category_info_mini != null && !CommonUtils.isNullOrEmpty(event.category_info_mini.name)) {
           this.categoryView.setText(event.category_info_mini.name);
-          this.categoryView.setVisibility(0);
+          this.categoryView.setVisibility(View.VISIBLE);
         } else {
-          this.categoryView.setVisibility(8);
+          this.categoryView.setVisibility(View.GONE);
         }
 
         if(event.upcoming_info != null && event.upcoming_info.register_count != null) {
           this.registerCountView.setText(String.format(Localizer.translate("%s Interested"), new Object[]{event.upcoming_info.register_count + ""}));
-          this.registerCountView.setVisibility(0);
+          this.registerCountView.setVisibility(View.VISIBLE);
         } else {
-          this.registerCountView.setVisibility(8);
+          this.registerCountView.setVisibility(View.GONE);
         }
 
         // Alpha and enabled state are reset on every bind because onClick disables the button and
@@ -243,7 +243,7 @@ public final class EventListAdapter extends BaseAdapter {
         // price button instead of the remind and unregister buttons.
         if(event.payment_info != null && event.payment_info.ticket_price != null && event.payment_info.ticket_price.floatValue() > 0.0F && !CommonUtils.isNullOrEmpty(event.event_id) && !CommonUtils.isNullOrEmpty(event.payment_info.ticket_payment_url)) {
           this.priceView.setText(String.format(Localizer.translate("$ %s"), new Object[]{event.payment_info.ticket_price}));
-          this.priceView.setVisibility(0);
+          this.priceView.setVisibility(View.VISIBLE);
           this.priceView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
               // Buying a ticket also follows the channel, unless the owner is a host user.
@@ -253,15 +253,15 @@ public final class EventListAdapter extends BaseAdapter {
               WebViewWithNavigatorActivity.openUrl(EventListAdapter.this.context, event.payment_info.ticket_payment_url);
             }
           });
-          this.remindMeView.setVisibility(8);
-          this.unregisterView.setVisibility(8);
+          this.remindMeView.setVisibility(View.GONE);
+          this.unregisterView.setVisibility(View.GONE);
         } else {
-          this.priceView.setVisibility(8);
+          this.priceView.setVisibility(View.GONE);
           // The viewer's own events get no register controls. This branch reads channel.user_id
           // without a null check.
           if(event.channel.user_id.intValue() == AppConfig.getUserId()) {
-            this.remindMeView.setVisibility(8);
-            this.unregisterView.setVisibility(8);
+            this.remindMeView.setVisibility(View.GONE);
+            this.unregisterView.setVisibility(View.GONE);
           } else {
             int tmpCount;
             if(event.upcoming_info != null && event.upcoming_info.is_registered_by_user) {
@@ -269,8 +269,8 @@ public final class EventListAdapter extends BaseAdapter {
               // reminder button is shown and the count is lowered by one, e.g. 5 becomes "4
               // Interested". A result below zero leaves the earlier text in place.
               if(EventListAdapter.this.pendingUnregisterIds != null && EventListAdapter.this.pendingUnregisterIds.contains(event.event_id)) {
-                this.remindMeView.setVisibility(0);
-                this.unregisterView.setVisibility(8);
+                this.remindMeView.setVisibility(View.VISIBLE);
+                this.unregisterView.setVisibility(View.GONE);
                 if(event.upcoming_info.register_count == null) {
                   tmpCount = 0;
                 } else {
@@ -282,12 +282,12 @@ public final class EventListAdapter extends BaseAdapter {
                   this.registerCountView.setText(String.format(Localizer.translate("%s Interested"), new Object[]{count_num + ""}));
                 }
               } else {
-                this.remindMeView.setVisibility(8);
-                this.unregisterView.setVisibility(0);
+                this.remindMeView.setVisibility(View.GONE);
+                this.unregisterView.setVisibility(View.VISIBLE);
               }
             } else if(EventListAdapter.this.pendingRegisterIds != null && EventListAdapter.this.pendingRegisterIds.contains(event.event_id)) {
-              this.remindMeView.setVisibility(8);
-              this.unregisterView.setVisibility(0);
+              this.remindMeView.setVisibility(View.GONE);
+              this.unregisterView.setVisibility(View.VISIBLE);
               if(event.upcoming_info == null || event.upcoming_info.register_count == null) {
                 tmpCount = 0;
               } else {
@@ -296,8 +296,8 @@ public final class EventListAdapter extends BaseAdapter {
 
               this.registerCountView.setText(String.format(Localizer.translate("%s Interested"), new Object[]{tmpCount + 1 + ""}));
             } else {
-              this.remindMeView.setVisibility(0);
-              this.unregisterView.setVisibility(8);
+              this.remindMeView.setVisibility(View.VISIBLE);
+              this.unregisterView.setVisibility(View.GONE);
             }
 
             // The event id travels in the view tag so the shared onClick knows which event was
@@ -337,9 +337,9 @@ public final class EventListAdapter extends BaseAdapter {
         // nothing.
         this.timeView.setOnClickListener(this);
         if(CommonUtils.isNullOrEmpty(event.access_code)) {
-          this.lockView.setVisibility(8);
+          this.lockView.setVisibility(View.GONE);
         } else {
-          this.lockView.setVisibility(0);
+          this.lockView.setVisibility(View.VISIBLE);
         }
       }
 

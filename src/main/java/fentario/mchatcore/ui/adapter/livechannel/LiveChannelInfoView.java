@@ -158,7 +158,7 @@ public class LiveChannelInfoView
     if(status != this.adapterStatus) {
       if(status == LiveChannelInfoView.TAdapterStatus.EWatchs) {
         if(this.footView != null) {
-          this.footView.setVisibility(0);
+          this.footView.setVisibility(View.VISIBLE);
         }
 
         this.listView.setAdapter(this.watcherAdapter);
@@ -166,7 +166,7 @@ public class LiveChannelInfoView
         this.listView.setOnItemClickListener(this.itemClickListener);
       } else {
         if(this.footView != null) {
-          this.footView.setVisibility(8);
+          this.footView.setVisibility(View.GONE);
         }
 
         this.listView.setAdapter(this.replayAdapter);

@@ -208,16 +208,15 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
             } else {
                 holders.timestampHolder.layout.setVisibility(View.GONE);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE. Both containers are hidden first, so exactly
-            // one is shown per bind.
-            holders.leftHolder.systemLayout.setVisibility(8);
-            holders.systemHolder.systemLayout.setVisibility(8);
+            // Both containers are hidden first, so exactly one is shown per bind.
+            holders.leftHolder.systemLayout.setVisibility(View.GONE);
+            holders.systemHolder.systemLayout.setVisibility(View.GONE);
             switch (message.getMessageType()) {
                 case SYSTEM_MSG:
-                    holders.systemHolder.systemLayout.setVisibility(0);
+                    holders.systemHolder.systemLayout.setVisibility(View.VISIBLE);
                     break;
                 default:
-                    holders.leftHolder.systemLayout.setVisibility(0);
+                    holders.leftHolder.systemLayout.setVisibility(View.VISIBLE);
                     break;
             }
         }
