@@ -56,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		 		break;
 			default:
 				// A cancel or failure is passed on through LoginNotifier too, so the sign-in ends.
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				LoginNotifier.getInstance().notifyWechatAuth((SendAuth.Resp) resp);
 				break;
 			}

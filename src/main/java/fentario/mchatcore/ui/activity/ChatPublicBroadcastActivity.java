@@ -3811,10 +3811,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     final void exitActivity() {
         if (isDirectEntry) {
             Intent intent = new Intent(this, MainDrawerActivity.class);
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(603979776);
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         isQuit = true;

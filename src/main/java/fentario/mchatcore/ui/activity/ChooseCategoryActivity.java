@@ -213,7 +213,7 @@ public class ChooseCategoryActivity
   {
     // Back finishes the screen with a slide-right animation. Every key event is consumed,
     // including keys other than back.
-    if ((keyCode == 4) && (event.getAction() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
     {
       finish();
       overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

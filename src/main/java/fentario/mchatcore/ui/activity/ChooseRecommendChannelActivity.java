@@ -126,9 +126,7 @@ public class ChooseRecommendChannelActivity
     broadcast.putExtra("msg", "go main");
     sendBroadcast(broadcast);
     Intent intent = new Intent(this, MainDrawerActivity.class);
-    // The value 32768 is the clear-task flag, used together with the new-task flag for the main
-    // screen (without it the clear-task flag has no effect).
-    intent.setFlags(32768 | Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
     finish();
   }
@@ -293,7 +291,7 @@ public class ChooseRecommendChannelActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Back finishes the screen with a slide-right animation. Every key event is consumed.
-    if ((keyCode == 4) && (event.getAction() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
     {
       finish();
       overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -251,11 +251,11 @@ public class EditProfileActivitySP extends BaseActivity
   public final void notifyChanged()
   {
     // Called from onCreateCustom, or later when the core finishes starting. With no stored peer
-    // for the current user the screen closes with result 0.
+    // for the current user the screen closes with RESULT_CANCELED.
     this.originalPeer = ContactsManager.getInstance().getPeer(AppConfig.getUserId());
     if (this.originalPeer == null)
     {
-      setResult(0);
+      setResult(RESULT_CANCELED);
       finish();
       return;
     }
@@ -456,9 +456,9 @@ public class EditProfileActivitySP extends BaseActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // Only RESULT_OK (-1) results are handled. requestCode is remembered so that
+    // Only RESULT_OK results are handled. requestCode is remembered so that
     // uploadPendingPhoto can act on it now or after the core is ready.
-    if (resultCode != -1)
+    if (resultCode != RESULT_OK)
       return;
     this.pendingRequest = requestCode;
     switch (requestCode)
@@ -617,8 +617,8 @@ public class EditProfileActivitySP extends BaseActivity
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is Back. It is consumed only when the discard dialog was shown.
-    if ((keyCode == 4) && (confirmDiscardChanges()))
+    // Back is consumed only when the discard dialog was shown.
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (confirmDiscardChanges()))
       return true;
     return super.onKeyDown(keyCode, event);
   }

@@ -90,8 +90,7 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
                 switch (requestCode) {
                     // result of the WeChat auth activity
                     case 12290: {
-                        // -1 is Activity.RESULT_OK
-                        if (resultCode != -1) {
+                        if (resultCode != Activity.RESULT_OK) {
                             // A cancelled or failed auth ends the loading bar and is logged as
                             // "not allow" before the failure is reported. The return that follows
                             // skips the profile request.
