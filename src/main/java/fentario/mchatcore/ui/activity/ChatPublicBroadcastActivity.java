@@ -2533,12 +2533,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             WindowManager.LayoutParams attributes2 = getWindow().getAttributes();
             switch (videoType) {
                 case EVerticalDeviceVerticalVideoFullScreen:
-                    // 1 is portrait orientation. The window flags clear 2048 (force not
-                    // fullscreen) before adding 1024 (fullscreen), so the status bar is hidden.
-                    setRequestedOrientation(1);
+                    // Force-not-fullscreen is cleared before fullscreen is added, so the status
+                    // bar is hidden.
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     bannerView.setVisibility(View.GONE);
-                    getWindow().clearFlags(2048);
-                    getWindow().addFlags(1024);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     setVideoMatchParent();
                     // Vertical full screen passes width then height. The landscape case passes
                     // them swapped because the device is rotated.
@@ -2650,12 +2650,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     int rightMargin = (int) (AppConfig.getScaledDensity() * 4f);
                     int bottomMargin = (int) (39f * AppConfig.getScaledDensity());
                     // In vertical full screen the close layer starts halfway down the screen. With
-                    // gravity 85 (bottom|right) and match-parent height, it fills the lower right
+                    // gravity bottom|right and match-parent height, it fills the lower right
                     // area inside a 4dp right margin and a 39dp bottom margin.
                     int topMargin = screenHeight / 2;
                     layoutParams2.setMargins(0, topMargin, rightMargin, bottomMargin);
                     layoutParams2.height = -1;
-                    layoutParams2.gravity = 85;
+                    layoutParams2.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     closeButtonLayer.setLayoutParams(layoutParams2);
                     FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) bottomBar.getLayoutParams();
                     layoutParams3.height = (int) (110f * AppConfig.getScaledDensity());
@@ -2677,18 +2677,15 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     if (showAdGif) {
                         loadingGif.setVisibility(View.VISIBLE);
                     }
-                    // -1 lets the system brightness apply again instead of any per-window
-                    // override.
-                    attributes2.screenBrightness = -1;
+                    attributes2.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     break;
 
                 case ELandscapeDeviceLandscapeVideoFullScreen: {
-                    // 10 is the full-sensor orientation, so the device may rotate freely while the
-                    // landscape layout is active.
-                    setRequestedOrientation(10);
+                    // The device may rotate freely while the landscape layout is active.
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                     bannerView.setVisibility(View.VISIBLE);
-                    getWindow().clearFlags(2048);
-                    getWindow().addFlags(1024);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     setVideoMatchParent();
                     bottomBarView2.updateVideoLayout(screenHeight, screenWidth);
                     videoContainer.setAlpha(1f);
@@ -2764,7 +2761,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     landscapeCloseParams.setMargins(0, 0, (int) (AppConfig.getScaledDensity() * 4f),
                             (int) (39f * AppConfig.getScaledDensity()));
                     landscapeCloseParams.height = -1;
-                    landscapeCloseParams.gravity = 85;
+                    landscapeCloseParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     closeButtonLayer.setLayoutParams(landscapeCloseParams);
                     FrameLayout.LayoutParams landscapeBarParams = (FrameLayout.LayoutParams) bottomBar.getLayoutParams();
                     landscapeBarParams.height = (int) (110f * AppConfig.getScaledDensity());
@@ -2780,16 +2777,16 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     if (hasAd) {
                         loadingGif.setVisibility(View.VISIBLE);
                     }
-                    attributes2.screenBrightness = -1;
+                    attributes2.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     break;
                 }
 
                 case EVerticalDeviceLandscapeVideoHalfScreen:
-                    // Half screen shows the status bar again by clearing 1024 and adding 2048
-                    // (force not fullscreen), and gives the video a fixed height of topOffset.
-                    setRequestedOrientation(10);
-                    getWindow().clearFlags(1024);
-                    getWindow().addFlags(2048);
+                    // Half screen shows the status bar again by clearing fullscreen and adding
+                    // force-not-fullscreen, and gives the video a fixed height of topOffset.
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+                    getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                     setVideoFixedHeight();
                     bottomBarView2.updateVideoLayout(screenWidth, topOffset);
                     videoContainer.setAlpha(1f);
@@ -2925,12 +2922,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                             eventDetailView.setVisibility(View.VISIBLE);
                         }
                     }
-                    // forceLandscape shows the live layer and then pins orientation 5 (nosensor),
-                    // overriding the request of 10 made at the top of this case.
+                    // forceLandscape shows the live layer and then pins the nosensor orientation,
+                    // overriding the full-sensor request made at the top of this case.
                     if (forceLandscape) {
                         liveLayer.setVisibility(View.VISIBLE);
                         endLayer.setVisibility(View.GONE);
-                        setRequestedOrientation(5);
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                     }
                     int halfTopOffsetDp = 82;
                     int halfTopOffset = (int) (halfTopOffsetDp * AppConfig.getScaledDensity());
@@ -2948,10 +2945,10 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     int extraHeight = (int) (extraHeightDp * AppConfig.getScaledDensity());
                     // The close layer covers the video area plus 32dp, minus 4px for its top
                     // margin. For example, with topOffset 600 and a density of 2, the height is
-                    // 600 + 64 - 4 = 660px. Gravity 5 pins it to the right.
+                    // 600 + 64 - 4 = 660px.
                     int closeHeight = topOffset + extraHeight - 4;
                     layoutParams5.height = closeHeight;
-                    layoutParams5.gravity = 5;
+                    layoutParams5.gravity = Gravity.RIGHT;
                     closeButtonLayer.setLayoutParams(layoutParams5);
                     FrameLayout.LayoutParams layoutParams6 = (FrameLayout.LayoutParams) bottomBar.getLayoutParams();
                     layoutParams6.height = ((int) (60f * AppConfig.getScaledDensity()));
@@ -2975,7 +2972,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     } else {
                         loadingGif.setVisibility(View.GONE);
                     }
-                    attributes2.screenBrightness = -1;
+                    attributes2.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     break;
 
                 // ENone hides the mode-specific layers and shows the base containers. It does not
@@ -2995,12 +2992,12 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     sideLayout.setVisibility(View.GONE);
                     replayContainer.setVisibility(View.GONE);
                     bottomContainer2.setVisibility(View.GONE);
-                    attributes2.screenBrightness = -1;
+                    attributes2.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     break;
 
                 // Vertical half screen only resets the brightness and leaves every view as it was.
                 case EVerticalDeviceVerticalVideoHalfScreen:
-                    attributes2.screenBrightness = -1;
+                    attributes2.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     break;
                 default:
                     break;
@@ -3207,7 +3204,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     /**
      * The container grows to the full height before the layout type changes. Landscape video also
-     * rotates to reverse landscape (orientation 8).
+     * rotates to reverse landscape.
      */
     public final void onEnterFullScreen() {
         AppConfig.isTestMode();
@@ -3219,7 +3216,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         switch (deviceVideoType) {
             case EVerticalDeviceLandscapeVideoHalfScreen:
                 updateDeviceAndVideoTypeAndFragmentLayout(TDeviceAndVideoType.ELandscapeDeviceLandscapeVideoFullScreen, false);
-                setRequestedOrientation(8);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 break;
             // Vertical video goes full screen without any orientation change.
             case EVerticalDeviceVerticalVideoHalfScreen:
@@ -3245,8 +3242,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 break;
             case ELandscapeDeviceLandscapeVideoFullScreen:
                 updateDeviceAndVideoTypeAndFragmentLayout(TDeviceAndVideoType.EVerticalDeviceLandscapeVideoHalfScreen, false);
-                // Orientation 1 returns the device to portrait when leaving landscape full screen.
-                setRequestedOrientation(1);
+                // The device returns to portrait when leaving landscape full screen.
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 break;
         }
     }
@@ -4071,9 +4068,9 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // user-rotation stats and type switches are skipped. The flag is cleared at the end in
         // every case.
         if (!this.isFullScreenChanging) {
-            // Orientation 1 is portrait and 2 is landscape. In portrait, position is logged as 1.
+            // In portrait, position is logged as 1.
             // Landscape full screen falls back to the half-screen landscape-video layout.
-            if (newConfig.orientation == 1) {
+            if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 if (this.deviceVideoType != TDeviceAndVideoType.ENone && this.deviceVideoType != TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen && this.deviceVideoType != TDeviceAndVideoType.EVerticalDeviceVerticalVideoHalfScreen) {
                     StatLoggers.getLoginLogger().log(new StatEvent(242386).put("f", "1").put("position", "1"));
                 } else {
@@ -4083,7 +4080,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     updateDeviceAndVideoTypeAndFragmentLayout(TDeviceAndVideoType.EVerticalDeviceLandscapeVideoHalfScreen, false);
                     toggleLayout();
                 }
-            } else if (newConfig.orientation == 2) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (this.deviceVideoType != TDeviceAndVideoType.ENone && this.deviceVideoType != TDeviceAndVideoType.EVerticalDeviceVerticalVideoFullScreen && this.deviceVideoType != TDeviceAndVideoType.EVerticalDeviceVerticalVideoHalfScreen) {
                     StatLoggers.getLoginLogger().log(new StatEvent(242386).put("f", "1").put("position", "0"));
                 } else {
@@ -4264,8 +4261,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         if (this.forceLandscape) {
             this.liveLayer.setVisibility(View.VISIBLE);
             this.endLayer.setVisibility(View.GONE);
-            // Orientation request 5 is SCREEN_ORIENTATION_NOSENSOR.
-            setRequestedOrientation(5);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         }
         FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) this.footerView.getLayoutParams();
         // The footer is placed 82 scaled dp above the bottom of the video area. For example, with
@@ -4277,8 +4273,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // The panel reaches the video bottom plus 32 scaled dp, minus 4 px. For example, with
         // topOffset 600 and density 2, the height is 600 + 64 - 4 = 660 px.
         params4.height = this.topOffset + 0 + ((int) (32.0f * AppConfig.getScaledDensity())) + (-4);
-        // Gravity 5 is RIGHT.
-        params4.gravity = 5;
+        params4.gravity = Gravity.RIGHT;
         this.closeButtonLayer.setLayoutParams(params4);
         FrameLayout.LayoutParams params5 = (FrameLayout.LayoutParams) this.bottomBar.getLayoutParams();
         params5.height = (int) (110.0f * AppConfig.getScaledDensity());

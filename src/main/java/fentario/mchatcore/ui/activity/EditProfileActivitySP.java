@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -322,7 +323,7 @@ public class EditProfileActivitySP extends BaseActivity
       SmileyHelper.setSmileyText(this.statusView);
     }
     // The 200 ms delay lets the layout settle before the avatar loads in task 8196.
-    getWindow().setSoftInputMode(2);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     new WeakTask(this, 8196).postDelayed(null, 200L);
     uploadPendingPhoto();
   }
@@ -703,7 +704,7 @@ public class EditProfileActivitySP extends BaseActivity
   protected void onStart()
   {
     super.onStart();
-    getWindow().setSoftInputMode(3);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
   }
 
   @Override
