@@ -18,7 +18,7 @@ public final class Prefs {
 
     public static void setRegistered(Context context, boolean registered) {
         if (context != null) {
-            context.getSharedPreferences("KEY_REGISTERED", 0).edit().putBoolean("KEY_REGISTERED", registered).apply();
+            context.getSharedPreferences("KEY_REGISTERED", Context.MODE_PRIVATE).edit().putBoolean("KEY_REGISTERED", registered).apply();
         }
     }
 }

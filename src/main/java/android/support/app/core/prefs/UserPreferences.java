@@ -16,7 +16,7 @@ public final class UserPreferences {
         if (context == null) {
             return defaultValue;
         }
-        return context.getSharedPreferences(name, 0).getBoolean(name, defaultValue);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getBoolean(name, defaultValue);
     }
 
     public static boolean isCameraAllowed(Context context, boolean defaultValue) {
@@ -41,7 +41,7 @@ public final class UserPreferences {
 
     public static void setVibrateEnabled(Context context, boolean enabled) {
         if (context != null) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("KEY_VIBRATE_ENABLED", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("KEY_VIBRATE_ENABLED", Context.MODE_PRIVATE).edit();
             editor.putBoolean("KEY_VIBRATE_ENABLED", enabled);
             editor.apply();
         }
