@@ -154,7 +154,7 @@ public class MoLiveStreamPlayView
   {
     mOnMoLiveStreamPlayListener = listener;
     MoPlayerVideoView view = new MoPlayerVideoView(mContext, mMoPlayerListener);
-    addView(view, new LinearLayout.LayoutParams(-1, -1));
+    addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     mPlayerInterface = view;
     // Plays only if onResume already ran; otherwise this just stores the same values again.
     startPlayer(mUrls, mRenderMode, mIsHasMediaController, mOverrideDuration, mSeekToStart, mStreamType, mAudioChannels, mSampleRate, mReportIntermissionThreshold);

@@ -29,7 +29,7 @@ class MoPlayerVideoView
     mMoPlayerListener = listener;
     // The layout must hold a FFMPEGPlayer with id video_player, or the cast or the listener call
     // below fails.
-    addView(LayoutInflater.from(context).inflate(R.layout.mo_video_view, null), new LinearLayout.LayoutParams(-1, -1));
+    addView(LayoutInflater.from(context).inflate(R.layout.mo_video_view, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     mVideoView = ((FFMPEGPlayer)findViewById(R.id.video_player));
     mVideoView.setPlayerListener(this);
   }

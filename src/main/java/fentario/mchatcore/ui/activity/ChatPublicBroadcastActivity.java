@@ -701,8 +701,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 	}
 	private void setVideoMatchParent() {
 		ViewGroup.LayoutParams params = videoContainer.getLayoutParams();
-		// -1 is MATCH_PARENT, so the video fills its parent in full-screen layouts.
-		params.height = -1;
+		// The video fills its parent in full-screen layouts.
+		params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 		videoContainer.setLayoutParams(params);
 	}
 	private void setVideoFixedHeight() {
@@ -2559,7 +2559,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         bottomLayer.setVisibility(View.GONE);
                         layoutParams = bottomBarView3.getLayoutParams();
                         // A replay keeps only a narrow 68dp strip of the bottom bar. Pure video
-                        // stretches it to match parent (-1).
+                        // stretches it to match parent.
                         layoutParams.width = ((int) (68f * AppConfig.getScaledDensity()));
                         bottomBarView3.setLayoutParams(layoutParams);
                         bottomBarView3.setVisibility(View.VISIBLE);
@@ -2569,7 +2569,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                             chatContainer.setVisibility(View.GONE);
                             bottomLayer.setVisibility(View.GONE);
                             layoutParams = bottomBarView3.getLayoutParams();
-                            layoutParams.width = -1;
+                            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             bottomBarView3.setLayoutParams(layoutParams);
                             bottomBarView3.setVisibility(View.VISIBLE);
                         } else {
@@ -2654,14 +2654,14 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     // area inside a 4dp right margin and a 39dp bottom margin.
                     int topMargin = screenHeight / 2;
                     layoutParams2.setMargins(0, topMargin, rightMargin, bottomMargin);
-                    layoutParams2.height = -1;
+                    layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams2.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     closeButtonLayer.setLayoutParams(layoutParams2);
                     FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) bottomBar.getLayoutParams();
                     layoutParams3.height = (int) (110f * AppConfig.getScaledDensity());
                     bottomBar.setLayoutParams(layoutParams3);
                     FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) chatContainer2.getLayoutParams();
-                    layoutParams4.height = -1;
+                    layoutParams4.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     chatContainer2.setLayoutParams(layoutParams4);
                     // The share task is reset and the ad dialog refreshed only after the layout is
                     // final. The dialog is only refreshed once the activity has resumed.
@@ -2707,7 +2707,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         sideLayout.setVisibility(View.GONE);
                         bottomLayer.setVisibility(View.GONE);
                         layoutParams = bottomBarView3.getLayoutParams();
-                        layoutParams.width = -1;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         bottomBarView3.setLayoutParams(layoutParams);
                         bottomBarView3.setVisibility(View.VISIBLE);
                     } else {
@@ -2760,14 +2760,14 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     FrameLayout.LayoutParams landscapeCloseParams = (FrameLayout.LayoutParams) closeButtonLayer.getLayoutParams();
                     landscapeCloseParams.setMargins(0, 0, (int) (AppConfig.getScaledDensity() * 4f),
                             (int) (39f * AppConfig.getScaledDensity()));
-                    landscapeCloseParams.height = -1;
+                    landscapeCloseParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     landscapeCloseParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                     closeButtonLayer.setLayoutParams(landscapeCloseParams);
                     FrameLayout.LayoutParams landscapeBarParams = (FrameLayout.LayoutParams) bottomBar.getLayoutParams();
                     landscapeBarParams.height = (int) (110f * AppConfig.getScaledDensity());
                     bottomBar.setLayoutParams(landscapeBarParams);
                     FrameLayout.LayoutParams landscapeChatParams = (FrameLayout.LayoutParams) chatContainer2.getLayoutParams();
-                    landscapeChatParams.height = -1;
+                    landscapeChatParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     chatContainer2.setLayoutParams(landscapeChatParams);
                     resetShareTask();
                     if (hasResumed) {
@@ -2819,7 +2819,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         contentView.setLayoutParams(layoutParams);
                     } else {
                         layoutParams = contentView.getLayoutParams();
-                        layoutParams.width = -1;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         contentView.setLayoutParams(layoutParams);
                     }
                     controlView.setVisibility(View.VISIBLE);
@@ -4185,7 +4185,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             this.contentView.setLayoutParams(params);
         } else {
             ViewGroup.LayoutParams params2 = this.contentView.getLayoutParams();
-            params2.width = -1;
+            params2.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.contentView.setLayoutParams(params2);
         }
         this.controlView.setVisibility(View.VISIBLE);

@@ -154,7 +154,7 @@ public final class FollowerAdapter extends BaseAdapter {
             holder.follower = follower;
         } else {
             v = new View(parent.getContext());
-            v.setLayoutParams(new AbsListView.LayoutParams(-1, this.emptyHeight));
+            v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.emptyHeight));
         }
 
         return v;

@@ -139,7 +139,7 @@ public final class UserAdapter2 extends BaseAdapter {
             holder.user = user;
         } else {
             v = new View(parent.getContext());
-            v.setLayoutParams(new AbsListView.LayoutParams(-1, this.emptyHeight));
+            v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.emptyHeight));
         }
 
         return v;

@@ -40,7 +40,7 @@ public class ChatPublicBroadcastLiveGuideView extends LinearLayout implements Ta
 	public ChatPublicBroadcastLiveGuideView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		View view = CoreApp.inflateLayout(context, R.layout.view_chat_public_broadcast_live_guide);
-		addView(view, new LinearLayout.LayoutParams(-1, -1));
+		addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		rotationImage = (ImageView) findViewById(R.id.rotation_image_view);
 		timeTipLayout = findViewById(R.id.time_tip_layout);
 		timeTipText = (TextView) findViewById(R.id.time_tip_time_text_view);

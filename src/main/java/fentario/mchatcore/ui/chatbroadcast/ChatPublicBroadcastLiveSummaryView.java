@@ -42,7 +42,7 @@ public class ChatPublicBroadcastLiveSummaryView extends LinearLayout implements 
 
 	private void initViews(Context context) {
 		View view = CoreApp.inflateLayout(context, R.layout.view_chat_public_broadcast_live_summary);
-		addView(view, new LinearLayout.LayoutParams(-1, -1));
+		addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// The content views are looked up but not kept or filled here.
 		findViewById(R.id.summary_viewers_text_view);
 		TextView giftsTitle = (TextView) findViewById(R.id.summary_gifts_title_text_view);

@@ -58,10 +58,10 @@ public class ChatPublicBroadcastViewInput extends LinearLayout
     public ChatPublicBroadcastViewInput(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // The layout is inflated into this view and filled to match parent (-1) on both axes.
+        // The layout is inflated into this view and filled to match parent on both axes.
         // Every findViewById below depends on this happening first.
         View child = CoreApp.inflateLayout(context, R.layout.view_chat_public_broadcast_input);
-        addView(child, new LinearLayout.LayoutParams(-1, -1));
+        addView(child, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         inputBarLayout = findViewById(R.id.inputBarCommonLayout);
         sendImageButton = findViewById(R.id.inputSendImageBtn);

@@ -331,7 +331,7 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));
         header.setPtrFrameLayout(ptrLayout);
         header.setTitleLoadingListener(titleListener);

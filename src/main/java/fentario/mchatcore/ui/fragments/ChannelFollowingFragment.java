@@ -331,7 +331,7 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
         CustomPtrTitleNewView ptrError = new CustomPtrTitleNewView(context);
         context.getResources().getIntArray(R.array.google_colors);
         ptrError.invalidate();
-        ptrError.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        ptrError.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         ptrError.setPadding(0, (int)((float) 15 * AppConfig.getScaledDensity()), 0, (int)((float) 10 * AppConfig.getScaledDensity()));
         ptrError.setPtrFrameLayout(frame);
         ptrError.setTitleLoadingListener(refreshHeaderListener);

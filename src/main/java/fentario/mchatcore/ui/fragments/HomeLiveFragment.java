@@ -57,7 +57,7 @@ public final class HomeLiveFragment extends Fragment implements TaskHandler, Mai
         rootView = inflater.inflate(R.layout.fragment_home_live, container, false);
         ptrFrame = (PtrFrameLayout) rootView.findViewById(R.id.home_live_material_style_ptr_frame);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(getActivity());
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, (int) (15 * AppConfig.getScaledDensity()), 0, (int) (10 * AppConfig.getScaledDensity()));
         header.setPtrFrameLayout(ptrFrame);
         ptrFrame.disableWhenHorizontalMove(true);

@@ -55,7 +55,7 @@ public final class HomeReplayFragment extends Fragment implements TaskHandler, M
         rootView = inflater.inflate(R.layout.fragment_home_upcoming, container, false);
         ptrFrame = (PtrFrameLayout) rootView.findViewById(R.id.home_upcoming_material_style_ptr_frame);
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(getActivity());
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, (int) (15 * AppConfig.getScaledDensity()), 0, (int) (10 * AppConfig.getScaledDensity()));
         header.setPtrFrameLayout(ptrFrame);
         ptrFrame.disableWhenHorizontalMove(true);

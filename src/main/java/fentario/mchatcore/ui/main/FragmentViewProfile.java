@@ -352,7 +352,7 @@ public class FragmentViewProfile extends DialogFragment
             CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
             context.getResources().getIntArray(R.array.google_colors);
             header.invalidate();
-            header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+            header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
             // The header padding is 15dp on top and 10dp below, scaled by density. At density 2.0
             // that is 30px and 20px.
             header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));

@@ -456,7 +456,7 @@ public final class InboxFragment extends BaseFragment implements AdapterView.OnI
 
         getResources().getIntArray(R.array.google_colors);
         header.invalidate();
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         // Header padding of 15 and 10 units, scaled by screen density; at a density of 2 that is
         // 30 px top and 20 px bottom.
         header.setPadding(0, (int) (15 * AppConfig.getScaledDensity()), 0, (int) (10 * AppConfig.getScaledDensity()));

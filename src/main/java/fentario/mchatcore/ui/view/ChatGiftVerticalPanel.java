@@ -66,7 +66,7 @@ public class ChatGiftVerticalPanel extends LinearLayout implements View.OnClickL
     this.viewer = viewer;
     this.broadcastAgent=broadcastAgent;
     View actualView = CoreApp.inflateLayout(context, R.layout.chat_gift_vertical_panel);
-    addView(actualView, new LayoutParams(-1, -1));
+    addView(actualView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     this.topUpButton = (TextView) actualView.findViewById(R.id.chat_vertical_gifts_topup);
     this.topUpButton.setText(Localizer.translate("Top up"));
     this.topUpButton.setOnClickListener(this);
@@ -92,7 +92,7 @@ public class ChatGiftVerticalPanel extends LinearLayout implements View.OnClickL
       float giftSize = (float) AppConfig.getScreenWidth() / ((float) numGift + 0.5F) - (float) giftmargin;
       int sizeInt = (int) giftSize;
       gift_parent = CoreApp.inflateLayout(context, R.layout.item_vertical_panel_gift);
-      LayoutParams lp = new LayoutParams(-2, -2);
+      LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       lp.leftMargin = giftmargin;
       gift_parent.setLayoutParams(lp);
 

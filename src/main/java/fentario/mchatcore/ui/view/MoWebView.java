@@ -46,7 +46,7 @@ public class MoWebView extends LinearLayout {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (this.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             WebView.setWebContentsDebuggingEnabled(true);
-        this.addView(this.webView, new LayoutParams(-1, -1));
+        this.addView(this.webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public final void configure(Context context) {

@@ -410,7 +410,7 @@ public final class BroadcastListAdapter extends BaseAdapter
             // The filler is a plain View at emptyRowHeight, never tagged, so it is never reused as
             // an event row.
             view = new View(parent.getContext());
-            ViewGroup.LayoutParams params = new AbsListView.LayoutParams(-1, this.emptyRowHeight);
+            ViewGroup.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, this.emptyRowHeight);
             view.setLayoutParams(params);
             return view;
         }

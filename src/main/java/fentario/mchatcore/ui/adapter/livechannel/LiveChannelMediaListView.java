@@ -147,7 +147,7 @@ public class LiveChannelMediaListView extends LinearLayout
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(ptrContext);
         ptrContext.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         // Vertical padding is scaled by screen density; at density 2.0 this gives 30 px on top and
         // 20 px below.
         header.setPadding(0, (int) (15.0F * AppConfig.getDensity()), 0, (int) (10.0F * AppConfig.getDensity()));

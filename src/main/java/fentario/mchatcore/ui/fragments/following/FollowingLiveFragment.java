@@ -203,7 +203,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
         CustomPtrTitleNewView header = new CustomPtrTitleNewView(context);
         int[] colorResIds = context.getResources().getIntArray(R.array.google_colors);
         header.invalidate();
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(PtrFrameLayout.LayoutParams.MATCH_PARENT, PtrFrameLayout.LayoutParams.WRAP_CONTENT));
         // Padding is 15 and 10 scaled pixels; at scaled density 2.0 that is 30px on top and 20px
         // at the bottom.
         header.setPadding(0, (int) (15.0f * AppConfig.getScaledDensity()), 0, (int) (10.0f * AppConfig.getScaledDensity()));
