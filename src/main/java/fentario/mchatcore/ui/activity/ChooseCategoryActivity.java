@@ -130,7 +130,7 @@ public class ChooseCategoryActivity
     ((TextView)findViewById(R.id.next)).setText(Localizer.translate("Next"));
     this.categoryAdapter = new CategoryAdapter(this, this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     this.categoryList.setLayoutManager(layoutManager);
     this.categoryList.setAdapter(this.categoryAdapter);
     // The receiver closes this screen when the recommendation step sends the go-main broadcast, so

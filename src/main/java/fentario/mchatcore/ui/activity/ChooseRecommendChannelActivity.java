@@ -161,9 +161,9 @@ public class ChooseRecommendChannelActivity
     }
     this.followAllButton.setOnClickListener(this.clickListener);
     this.recommendList = ((RecyclerView)findViewById(R.id.recommend_list));
-    this.recommendList.setOverScrollMode(2);
+    this.recommendList.setOverScrollMode(View.OVER_SCROLL_NEVER);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.setOrientation(1);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     this.recommendList.setLayoutManager(layoutManager);
     this.channelAdapter = new RecommendChannelAdapter(this);
     final ChooseRecommendChannelActivity activity = this;

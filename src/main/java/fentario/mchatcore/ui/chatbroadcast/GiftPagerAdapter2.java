@@ -82,18 +82,18 @@ public final class GiftPagerAdapter2
         return this.giftPages.size();
     }
 
-    // Recycled pages keep their position (-1); anything else is rebuilt (-2).
+    // Recycled pages keep their position; anything else is rebuilt.
     @Override
     public final int getItemPosition(Object object) {
         if (object != null) {
             View view = (View)object;
             if (view instanceof RecyclableView) {
                 ((RecyclableView)view).recycle();
-                return -1;
+                return POSITION_UNCHANGED;
             }
         }
 
-        return -2;
+        return POSITION_NONE;
     }
 
     public GiftPagerAdapter2() {

@@ -187,7 +187,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
             return;
         }
         if (getActivity() != null) {
-            Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), 1).show();
+            Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -211,7 +211,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
             this.adapter.setClickListener(this.replayListener);
         }
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.setOrientation(1);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         this.mList.setLayoutManager(llm);
         this.mList.setAdapter(this.adapter);
         PageTracker.getInstance().trackPage(TPageType.EHome, getActivity());

@@ -257,7 +257,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 new ConfirmDialog(this, 2001, 0, 0, 0, null).showDialog(getActivity(), Localizer.translate("Log Out"), Localizer.translate("Logging out will not erase your chat history. Simply log back in to access your account."), Localizer.translate("Log Out"), Localizer.translate("Cancel"), null);
                 return;
             }
-            Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), 1).show();
+            Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.pg_settings_login) {
             if (NetworkMonitor.isNetworkConnected()) {
                 MonetPeer2 monetPeer2 = ContactsManager.getInstance().getPeer(AppConfig.getUserId());
@@ -270,7 +270,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                 new ConfirmDialog(this, 2001, 0, 0, 0, null).showDialog(getActivity(), Localizer.translate("Log Out"), Localizer.translate("Logging out will not erase your chat history. Simply log back in to access your account."), Localizer.translate("Log Out"), Localizer.translate("Cancel"), null);
                 return;
             }
-            Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), 1).show();
+            Toast.makeText(getActivity(), Localizer.translate("No Internet Connection"), Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.pg_settings_check_version) {
             if (!NetworkMonitor.isNetworkConnected()) {
                 CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));

@@ -66,7 +66,7 @@ public class MoListView extends ListView implements TaskHandler {
         if (Build.VERSION.SDK_INT >= 11) {
             try {
                 Log.d("ListViewWithLeftScrollBar", "moveVerticalScrollbarToTheLeft: Trying API Level >=11");
-                setVerticalScrollbarPosition(1);
+                setVerticalScrollbarPosition(SCROLLBAR_POSITION_LEFT);
                 Log.d("ListViewWithLeftScrollBar", "moveVerticalScrollbarToTheLeft: API Level >=11 success");
             } catch (Throwable e) {
                 Log.d("ListViewWithLeftScrollBar", "moveVerticalScrollbarToTheLeft: API Level >=11 FAILED");

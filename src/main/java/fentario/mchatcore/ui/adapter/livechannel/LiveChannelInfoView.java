@@ -134,7 +134,7 @@ public class LiveChannelInfoView
     this.listView.setItemsCanFocus(false);
     // The header is sized to the full list in onLayout; scrolling it away is what moves the card.
     this.listView.addHeaderView(this.headView);
-    this.listView.setOverScrollMode(2);
+    this.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     this.listView.addFooterView(this.footView);
     this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
       public final void onScrollStateChanged(AbsListView absListView, int i) {
