@@ -39,7 +39,7 @@ public final class NotificationHelper {
     public static synchronized void ensureManager() {
         if (manager == null) {
             manager = (NotificationManager) CoreApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, AppConfig.getProductName(), NotificationManager.IMPORTANCE_DEFAULT));
             }
         }

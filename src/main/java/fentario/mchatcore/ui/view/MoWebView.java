@@ -187,7 +187,7 @@ public class MoWebView extends LinearLayout {
     }
 
     public final void enableFileAccess(boolean bl) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.webView.getSettings().setAllowFileAccessFromFileURLs(false);
             this.webView.getSettings().setAllowFileAccess(bl);
             this.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);

@@ -51,7 +51,7 @@ public class MoExpandableListView extends ExpandableListView {
     private void moveScrollbarToLeft() {
         // API 11 and above move the scrollbar through public API. Older versions replace the thumb
         // drawable through reflection on private View fields.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Log.d("ListViewWithLeftScrollBar", "moveVerticalScrollbarToTheLeft: Trying API Level >=11");
                 setVerticalScrollbarPosition(SCROLLBAR_POSITION_LEFT);

@@ -63,7 +63,7 @@ public class MoListView extends ListView implements TaskHandler {
     }
 
     private void moveScrollbarToLeft() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Log.d("ListViewWithLeftScrollBar", "moveVerticalScrollbarToTheLeft: Trying API Level >=11");
                 setVerticalScrollbarPosition(SCROLLBAR_POSITION_LEFT);

@@ -670,7 +670,7 @@ public class CameraManager {
         if (listener != null) {
             onTakePictureStepChangedToUI(onCameraManagerListenerRef, TCurrentTakePictureStatus.EWaitingForShutter, null);
 
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 // The shutter sound is muted for the capture and turned back on in the JPEG
                 // callback; on API levels below 17 the sound is left as it is.
                 cameraDevice.enableShutterSound(false);
@@ -711,7 +711,7 @@ public class CameraManager {
                     new Camera.PictureCallback() {
                         @Override
                         public void onPictureTaken(byte[] data, Camera camera) {
-                            if (android.os.Build.VERSION.SDK_INT >= 17) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 cameraDevice.enableShutterSound(true);
                             }
 
