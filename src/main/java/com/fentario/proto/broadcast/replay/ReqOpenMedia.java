@@ -43,7 +43,7 @@ public final class ReqOpenMedia extends Message {
         }
 
         public Builder media_id(Long media_id) {
-            this.media_id = (Long) media_id;
+            this.media_id = media_id;
             return this;
         }
 
@@ -56,7 +56,7 @@ public final class ReqOpenMedia extends Message {
 
     public ReqOpenMedia( Long media_id) {
 
-        this.media_id = (Long) media_id;
+        this.media_id = media_id;
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class ReqToggleMediaDiscard extends Message {
         }
 
         public Builder media_id(Integer media_id) {
-            this.media_id = (Integer) media_id;
+            this.media_id = media_id;
             return this;
         }
 
         public Builder discard(Boolean discard) {
-            this.discard = (Boolean) discard;
+            this.discard = discard;
             return this;
         }
 
@@ -70,9 +70,9 @@ public final class ReqToggleMediaDiscard extends Message {
 
     public ReqToggleMediaDiscard( Integer media_id, Boolean discard) {
 
-        this.media_id = (Integer) media_id;
+        this.media_id = media_id;
 
-        this.discard = (Boolean) discard;
+        this.discard = discard;
     }
 
     @Override

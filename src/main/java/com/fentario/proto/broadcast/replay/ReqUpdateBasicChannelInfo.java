@@ -53,17 +53,17 @@ public final class ReqUpdateBasicChannelInfo extends Message {
         }
 
         public Builder channel_id(Integer channel_id) {
-            this.channel_id = (Integer) channel_id;
+            this.channel_id = channel_id;
             return this;
         }
 
         public Builder user_name(String user_name) {
-            this.user_name = (String) user_name;
+            this.user_name = user_name;
             return this;
         }
 
         public Builder avatar(String avatar) {
-            this.avatar = (String) avatar;
+            this.avatar = avatar;
             return this;
         }
 
@@ -80,11 +80,11 @@ public final class ReqUpdateBasicChannelInfo extends Message {
 
     public ReqUpdateBasicChannelInfo( Integer channel_id, String user_name, String avatar) {
 
-        this.channel_id = (Integer) channel_id;
+        this.channel_id = channel_id;
 
-        this.user_name = (String) user_name;
+        this.user_name = user_name;
 
-        this.avatar = (String) avatar;
+        this.avatar = avatar;
     }
 
     @Override

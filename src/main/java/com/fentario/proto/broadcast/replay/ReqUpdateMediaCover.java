@@ -45,12 +45,12 @@ public final class ReqUpdateMediaCover extends Message {
         }
 
         public Builder media_id(Integer media_id) {
-            this.media_id = (Integer) media_id;
+            this.media_id = media_id;
             return this;
         }
 
         public Builder cover_url(String cover_url) {
-            this.cover_url = (String) cover_url;
+            this.cover_url = cover_url;
             return this;
         }
 
@@ -67,9 +67,9 @@ public final class ReqUpdateMediaCover extends Message {
 
     public ReqUpdateMediaCover( Integer media_id, String cover_url) {
 
-        this.media_id = (Integer) media_id;
+        this.media_id = media_id;
 
-        this.cover_url = (String) cover_url;
+        this.cover_url = cover_url;
     }
 
     @Override

@@ -49,14 +49,14 @@ public final class ReqUpdateMediaTimePoints extends Message {
         }
 
         public Builder media_id(Integer media_id) {
-            this.media_id = (Integer) media_id;
+            this.media_id = media_id;
             return this;
         }
 
         public Builder time_points(List<Integer> time_points) {
             // Rejects lists holding null elements up front, since a repeated entry cannot encode
             // null.
-            this.time_points = (List<Integer>) checkForNulls(time_points);
+            this.time_points = checkForNulls(time_points);
             return this;
         }
 
@@ -69,7 +69,7 @@ public final class ReqUpdateMediaTimePoints extends Message {
 
     public ReqUpdateMediaTimePoints( Integer media_id, List<Integer> time_points) {
 
-        this.media_id = (Integer) media_id;
+        this.media_id = media_id;
 
         // Stored as an immutable copy, so later changes to the caller's list do not alter this
         // message.

@@ -43,12 +43,12 @@ public final class ReqUpdateTagForMedia extends Message {
         }
 
         public Builder media_id(Integer media_id) {
-            this.media_id = (Integer) media_id;
+            this.media_id = media_id;
             return this;
         }
 
         public Builder tags(String tags) {
-            this.tags = (String) tags;
+            this.tags = tags;
             return this;
         }
 
@@ -64,9 +64,9 @@ public final class ReqUpdateTagForMedia extends Message {
 
     public ReqUpdateTagForMedia( Integer media_id, String tags) {
 
-        this.media_id = (Integer) media_id;
+        this.media_id = media_id;
 
-        this.tags = (String) tags;
+        this.tags = tags;
     }
 
     @Override

@@ -50,12 +50,12 @@ public final class RespAdminGetDeletedMediaInfo extends Message {
 
         public Builder media_info(List<MediaInfo> media_info) {
             // Null elements are refused here, since a repeated message entry cannot be null.
-            this.media_info = (List<MediaInfo>) checkForNulls(media_info);
+            this.media_info = checkForNulls(media_info);
             return this;
         }
 
         public Builder is_end(Boolean is_end) {
-            this.is_end = (Boolean) is_end;
+            this.is_end = is_end;
             return this;
         }
 
@@ -72,7 +72,7 @@ public final class RespAdminGetDeletedMediaInfo extends Message {
         // message.
         this.media_info = immutableCopyOf(media_info);
 
-        this.is_end = (Boolean) is_end;
+        this.is_end = is_end;
     }
 
     @Override

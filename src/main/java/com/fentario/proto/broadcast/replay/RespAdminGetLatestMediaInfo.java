@@ -41,7 +41,7 @@ public final class RespAdminGetLatestMediaInfo extends Message {
 
         public Builder media_infos(List<MediaInfo> media_infos) {
             // Null elements are rejected before build.
-            this.media_infos = (List<MediaInfo>) checkForNulls(media_infos);
+            this.media_infos = checkForNulls(media_infos);
             return this;
         }
 

@@ -37,7 +37,7 @@ public final class RespAdminUpdateVideoListPeriod extends Message {
         }
 
         public Builder period(Integer period) {
-            this.period = (Integer) period;
+            this.period = period;
             return this;
         }
 
@@ -53,7 +53,7 @@ public final class RespAdminUpdateVideoListPeriod extends Message {
 
     public RespAdminUpdateVideoListPeriod( Integer period) {
 
-        this.period = (Integer) period;
+        this.period = period;
     }
 
     @Override
