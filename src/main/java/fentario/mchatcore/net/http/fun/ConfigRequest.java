@@ -35,9 +35,9 @@ public final class ConfigRequest extends AARequestWrapper {
     @Override
     public byte getMethod() {
         if (this.anonymous) {
-            return (byte) 7;
+            return 7;
         }
-        return (byte) 1;
+        return 1;
     }
 
     @Override

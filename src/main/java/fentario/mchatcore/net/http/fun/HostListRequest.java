@@ -63,7 +63,7 @@ public final class HostListRequest extends AARequestWrapper {
 
     @Override
     public byte getMethod() {
-        return (byte) 1;
+        return 1;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class RawUrlRequest2 extends AARequestWrapper {
 
     @Override
     public byte getMethod() {
-        return (byte) 6;
+        return 6;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class RtmpGeneralRequest extends AARequestWrapper {
 
     @Override
     public byte getMethod() {
-        return (byte) 2;
+        return 2;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ServerQueryRequest extends AARequestWrapper {
 
     @Override
     public byte getMethod() {
-        return (byte) 2;
+        return 2;
     }
 
     @Override

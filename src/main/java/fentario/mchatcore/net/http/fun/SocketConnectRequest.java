@@ -30,7 +30,7 @@ public final class SocketConnectRequest extends AARequestWrapper {
 
     @Override
     public byte getMethod() {
-        return (byte) 2;
+        return 2;
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class StatRequest extends AARequestWrapper {
 
     @Override
     public byte getMethod() {
-        return (byte) 2;
+        return 2;
     }
 
     @Override
