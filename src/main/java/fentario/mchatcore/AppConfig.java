@@ -633,7 +633,7 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 
 	// Current time in the high bits, 16 random bits in the low bits.
 	public static long newUniqueId() {
-		return ((((long) System.currentTimeMillis()) << 16) | (0xffff & ((long) (short) instance.random.nextInt())));
+		return ((System.currentTimeMillis() << 16) | (0xffff & ((long) (short) instance.random.nextInt())));
 	}
 
 	public static String getAppName() {

@@ -75,9 +75,9 @@ public final class ReferenceLruCache<K, V> {
 
 	public final synchronized V get(K key) {
 		this.evictCollected();
-		V ret = (V) this.strongMap.get(key);
+		V ret = this.strongMap.get(key);
 		if(ret == null) {
-			KeyedWeakRef<K, V> weakRef = (KeyedWeakRef<K, V>)this.weakMap.get(key);
+			KeyedWeakRef<K, V> weakRef = this.weakMap.get(key);
 			ret = weakRef == null ? null : weakRef.get();
 		}
 		return ret;
@@ -86,9 +86,9 @@ public final class ReferenceLruCache<K, V> {
 	public final synchronized V put(K key, V value) {
 		this.evictCollected();
 		this.strongMap.put(key, value);
-		KeyedWeakRef<K, V> weakRef = (KeyedWeakRef<K, V>)this.weakMap.put(key, new KeyedWeakRef<K, V>(key, value, this.refQueue));
+		KeyedWeakRef<K, V> weakRef = this.weakMap.put(key, new KeyedWeakRef<K, V>(key, value, this.refQueue));
 		// Returns the previous value only if it has not yet been collected.
-		return weakRef == null ? null : (V) weakRef.get();
+		return weakRef == null ? null : weakRef.get();
 	}
 
 	public final synchronized void clear(){

@@ -326,7 +326,7 @@ public final class ImageLoaderProxy implements TaskHandler
 	
 	public final void cancelDisplay(ImageView view) {
 		if (view != null) {
-			ImageLoader.getInstance().cancelDisplayTask((ImageView) view);
+			ImageLoader.getInstance().cancelDisplayTask(view);
 			untrackView((View) view);
 		}
 	}

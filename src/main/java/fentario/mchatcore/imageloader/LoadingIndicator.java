@@ -35,10 +35,10 @@ public abstract class LoadingIndicator
 			hide(view);
 			WeakReference<View> wrappedKey = new WeakReference<View>(view);
 			loadingViews.add(wrappedKey);
-			scaleTypes.put(wrappedKey, ((ImageView) view).getScaleType());
-			((ImageView) view).setScaleType(ImageView.ScaleType.CENTER);
-			((ImageView) view).setImageResource(R.drawable.dj_sending);
-			((ImageView) view).startAnimation(AnimationUtils.loadAnimation(CoreApp.getInstance(), R.anim.dj_round_loading));
+			scaleTypes.put(wrappedKey, view.getScaleType());
+			view.setScaleType(ImageView.ScaleType.CENTER);
+			view.setImageResource(R.drawable.dj_sending);
+			view.startAnimation(AnimationUtils.loadAnimation(CoreApp.getInstance(), R.anim.dj_round_loading));
 		}
 	}
 	
@@ -55,8 +55,8 @@ public abstract class LoadingIndicator
 		    		scaleTypes.remove(wrappedKey);
 		    	}
 		    	else if (keyView == (View)view){
-					((ImageView) view).clearAnimation();
-					((ImageView) view).setScaleType(scaleTypes.get(wrappedKey));
+					view.clearAnimation();
+					view.setScaleType(scaleTypes.get(wrappedKey));
 		    		loadingViews.remove(i);
 		    		scaleTypes.remove(wrappedKey);
 		    		return;

@@ -160,7 +160,7 @@ public final class SmileyHelper
     public static void setSmileyText(TextView target)
     {
         Spannable content = new SpannableString(target.getText());
-        content = (Spannable) insertSmileyImages(content, (int) target.getTextSize());
+        content = insertSmileyImages(content, (int) target.getTextSize());
         target.setText(content);
     }
 

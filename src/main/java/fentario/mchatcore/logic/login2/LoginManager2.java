@@ -163,7 +163,7 @@ public final class LoginManager2 implements TaskHandler {
             HttpSession.fetchSettings();
             break;
          case 2006:
-            Object[] params = (Object[])((Object[])param);
+            Object[] params = (Object[])param;
             int errType = (Integer)params[0];
             String errMsg = (String)params[1];
             if (errMsg == null) {

@@ -390,7 +390,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
     public ArrayList<MoPublicBroadcast> getOwnBroadcasts() {
         ArrayList<MoPublicBroadcast> ownBroadcasts = new ArrayList();
         for (Map.Entry<Integer, MoPublicBroadcast> entry : this.broadcastMap.entrySet()) {
-            if (((MoPublicBroadcast) entry.getValue()).getPublicBroadcastOwnerId() == AppConfig.getUserId()) {
+            if (entry.getValue().getPublicBroadcastOwnerId() == AppConfig.getUserId()) {
                 ownBroadcasts.add(entry.getValue());
             }
         }
@@ -691,8 +691,8 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             public void onSuccess(List<ProfileInfoWithChannelInfo> profileInfosSimple) {
                 // The profile is forwarded only when the first entry belongs to the current user.
                 // Other entries are only posted with 9532.
-                if (!(profileInfosSimple == null || profileInfosSimple.isEmpty() || profileInfosSimple.get(0) == null || ((ProfileInfoWithChannelInfo) profileInfosSimple.get(0)).profile.user_id.intValue() != AppConfig.getUserId())) {
-                    PublicBroadcastTasks.getInstance().sendProfileInfo((ProfileInfoWithChannelInfo) profileInfosSimple.get(0));
+                if (!(profileInfosSimple == null || profileInfosSimple.isEmpty() || profileInfosSimple.get(0) == null || profileInfosSimple.get(0).profile.user_id.intValue() != AppConfig.getUserId())) {
+                    PublicBroadcastTasks.getInstance().sendProfileInfo(profileInfosSimple.get(0));
                 }
                 MessageTask.postResult(messageTask2, true, 9532, profileInfosSimple);
             }
@@ -1042,7 +1042,7 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
      * Reads the in-memory map only, and returns null when the id is not loaded.
      */
     public MoPublicBroadcast getBroadcastById(int publicBroadcastId) {
-        return (MoPublicBroadcast) this.broadcastMap.get(Integer.valueOf(publicBroadcastId));
+        return this.broadcastMap.get(Integer.valueOf(publicBroadcastId));
     }
 
     /**

@@ -1463,7 +1463,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     private void setPlayStatus(TChatBroadcastPlayStatus playStatus) {
-        boolean isPlayStatusChanged = mPlayStatus != ((TChatBroadcastPlayStatus) playStatus);
+        boolean isPlayStatusChanged = mPlayStatus != playStatus;
         String message = "setChatPlayStatus mPlayStatus " + mPlayStatus + " will change to status " + playStatus;
         AppConfig.isTestMode();
 

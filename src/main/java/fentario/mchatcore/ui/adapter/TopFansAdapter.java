@@ -78,9 +78,9 @@ public final class TopFansAdapter extends RecyclerView.Adapter
 			detailWrap = v.findViewById(R.id.top_fan_item_detail_wrap);
 			nameText = (TextView) v.findViewById(R.id.fans_name);
 			coinCountText = (TextView) v.findViewById(R.id.fans_coin_count);
-			divider = (View) v.findViewById(R.id.fan_divider);
-			normalInfoWrap = (View) v.findViewById(R.id.normal_info_wrap);
-			tipInfoWrap = (View) v.findViewById(R.id.tip_info_wrap);
+			divider = v.findViewById(R.id.fan_divider);
+			normalInfoWrap = v.findViewById(R.id.normal_info_wrap);
+			tipInfoWrap = v.findViewById(R.id.tip_info_wrap);
 			tipText = (TextView) v.findViewById(R.id.tip_text);
 			tipText.setText(Localizer.translate("Send a gift to become top fan"));
 			profileImage = (ImageView) v.findViewById(R.id.my_profile_image);

@@ -10,12 +10,12 @@ public final class BytesTlvItem implements TlvItem {
 
     public BytesTlvItem(byte tag, byte[] value) {
         this.tag = tag;
-        this.value = (byte[]) value.clone();
+        this.value = value.clone();
     }
 
     @Override
     public final byte[] getValue() {
-        return (byte[]) this.value.clone();
+        return this.value.clone();
     }
 
     @Override

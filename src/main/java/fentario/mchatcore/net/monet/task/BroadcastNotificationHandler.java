@@ -57,7 +57,7 @@ public abstract class BroadcastNotificationHandler<T>
       // A null body leaves message null, so any matched case that reads a field from message will
       // throw.
       if (body != null) {
-        message = (BroadcastNotification)WireHolder.getInstance().getWire().parseFrom(body, BroadcastNotification.class);
+        message = WireHolder.getInstance().getWire().parseFrom(body, BroadcastNotification.class);
       }
       
       // Each case reads only the sub-message that matches its command, so a packet whose body

@@ -39,7 +39,7 @@ abstract class SessionStatsTask<TReqDetail, TRespDetail>
     CMD cmd = findCmd(moHead.cmd.intValue());
     // The reply is parsed before the switch, so a malformed body throws an IOException before any
     // callback runs.
-    RespSessionStats response = (RespSessionStats)WireHolder.getInstance().getWire().parseFrom(body, RespSessionStats.class);
+    RespSessionStats response = WireHolder.getInstance().getWire().parseFrom(body, RespSessionStats.class);
     Log.d("xxxxxxxxxxxxxxxxx", "RequestId = " + getTaskId() + "; processResponseDesc : getTaskName = " + getTaskName() + "; message.err_no = " + response.err_no + "; message.err_msg = " + response.err_msg + "; message = " + response.toString());
     switch (cmd)
     {

@@ -160,7 +160,7 @@ public final class BroadcastListAdapter extends BaseAdapter
 
             while(iterator.hasNext())
             {
-                BroadcastListAdapter.EventItem item = (BroadcastListAdapter.EventItem)iterator.next();
+                BroadcastListAdapter.EventItem item = iterator.next();
                 if(item.event != null && item.event.event_status.intValue() == 3 && item.event.replay_stream_info != null && item.event.replay_stream_info.media_id != null && item.event.replay_stream_info.media_id.longValue() == mediaId.longValue())
                 {
                     // The id must be freed here, or setEvents would keep filtering out a replay
@@ -190,7 +190,7 @@ public final class BroadcastListAdapter extends BaseAdapter
         {
             for(int i = 0; i < this.items.size(); ++i)
             {
-                BroadcastListAdapter.EventItem item = (BroadcastListAdapter.EventItem)this.items.get(i);
+                BroadcastListAdapter.EventItem item = this.items.get(i);
                 if(item.event != null && TextUtils.equals(item.event.event_id, eventId))
                 {
                     UpcomingInfo info = new UpcomingInfo(registerCount, isRegistered);
@@ -221,7 +221,7 @@ public final class BroadcastListAdapter extends BaseAdapter
 
         for(int i = 0; i < count; ++i)
         {
-            EventInfo event = (EventInfo)events.get(i);
+            EventInfo event = events.get(i);
             // Status 3 events must carry replay_stream_info here; its media id decides duplicates.
             if(event.event_status.intValue() == 3)
             {
@@ -229,11 +229,11 @@ public final class BroadcastListAdapter extends BaseAdapter
                 if(!this.replayMediaIds.contains(event.replay_stream_info.media_id))
                 {
                     this.replayMediaIds.add(event.replay_stream_info.media_id);
-                    this.items.add(new BroadcastListAdapter.EventItem((EventInfo)events.get(i)));
+                    this.items.add(new BroadcastListAdapter.EventItem(events.get(i)));
                 }
             } else
             {
-                this.items.add(new BroadcastListAdapter.EventItem((EventInfo)events.get(i)));
+                this.items.add(new BroadcastListAdapter.EventItem(events.get(i)));
             }
         }
 
@@ -273,7 +273,7 @@ public final class BroadcastListAdapter extends BaseAdapter
 
         try
         {
-            BroadcastListAdapter.EventItem e = (BroadcastListAdapter.EventItem)this.items.get(position);
+            BroadcastListAdapter.EventItem e = this.items.get(position);
             if(e != null)
             {
                 if(e.event != null)
@@ -306,7 +306,7 @@ public final class BroadcastListAdapter extends BaseAdapter
         // Positions past the items belong to the filler row.
         if(position < this.items.size())
         {
-            BroadcastListAdapter.EventItem item = (BroadcastListAdapter.EventItem)this.items.get(position);
+            BroadcastListAdapter.EventItem item = this.items.get(position);
             if(item == null)
             {
                 return null;
@@ -341,7 +341,7 @@ public final class BroadcastListAdapter extends BaseAdapter
                         holder1.bindLive(item.event);
                     } else if(position > 0)
                     {
-                        if(((BroadcastListAdapter.EventItem)this.items.get(position - 1)).event != null && ((BroadcastListAdapter.EventItem)this.items.get(position - 1)).event.event_status.intValue() != 3)
+                        if(this.items.get(position - 1).event != null && this.items.get(position - 1).event.event_status.intValue() != 3)
                         {
                             this.headerPosition = position;
                             holder1.bindReplayWithHeader(item.event);
@@ -387,7 +387,7 @@ public final class BroadcastListAdapter extends BaseAdapter
                         holder.bindLive(item.event);
                     } else if(position > 0)
                     {
-                        if(((BroadcastListAdapter.EventItem)this.items.get(position - 1)).event != null && ((BroadcastListAdapter.EventItem)this.items.get(position - 1)).event.event_status.intValue() != 3)
+                        if(this.items.get(position - 1).event != null && this.items.get(position - 1).event.event_status.intValue() != 3)
                         {
                             this.headerPosition = position;
                             holder.bindReplayWithHeader(item.event);
@@ -442,7 +442,7 @@ public final class BroadcastListAdapter extends BaseAdapter
                     currentHeight = (int)(124.0F * AppConfig.getScaledDensity() + 1.0F);
                 } else if(this.items != null)
                 {
-                    BroadcastListAdapter.EventItem item = (BroadcastListAdapter.EventItem)this.items.get(i);
+                    BroadcastListAdapter.EventItem item = this.items.get(i);
                     if(item.event != null)
                     {
                         if(item.event.event_status.intValue() != 1 && item.event.event_status.intValue() != 2)

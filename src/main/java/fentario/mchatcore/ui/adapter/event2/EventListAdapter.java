@@ -78,7 +78,7 @@ public final class EventListAdapter extends BaseAdapter {
     int i;
     if(this.events != null) {
       for(i = 0; i < this.events.size(); ++i) {
-        EventInfo eventInfo = (EventInfo)this.events.get(i);
+        EventInfo eventInfo = this.events.get(i);
         if(TextUtils.equals(eventInfo.event_id, eventId)) {
           eventInfo = new EventInfo.Builder(eventInfo).upcoming_info(
             new UpcomingInfo(Integer.valueOf(registerCount), Boolean.valueOf(isRegister))
@@ -103,7 +103,7 @@ public final class EventListAdapter extends BaseAdapter {
     Iterator<EventInfo> iterator = eventList.iterator();
 
     while(iterator.hasNext()) {
-      EventInfo eventInfo = (EventInfo)iterator.next();
+      EventInfo eventInfo = iterator.next();
       // A List.contains lookup makes each merge quadratic in the number of events.
       if(!this.eventIds.contains(eventInfo.event_id)) {
         this.eventIds.add(eventInfo.event_id);
@@ -135,7 +135,7 @@ public final class EventListAdapter extends BaseAdapter {
   }
 
   public final View getView(int position, View convertView, ViewGroup parent) {
-    EventInfo eventInfo = (EventInfo)this.events.get(position);
+    EventInfo eventInfo = this.events.get(position);
     if(eventInfo != null) {
       String eventId = eventInfo.event_id;
 

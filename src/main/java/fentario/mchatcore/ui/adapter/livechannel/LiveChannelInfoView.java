@@ -236,7 +236,7 @@ public class LiveChannelInfoView
       case 9526:
         // Message 9526 carries {Boolean liveEnded, List replays, Integer viewerCount}. The casts
         // fail if this shape changes.
-        Object[] objs = (Object[])((Object[])obj);
+        Object[] objs = (Object[])obj;
         this.isLiveEnded = ((Boolean)objs[0]).booleanValue();
         List repaly_lists = (List)objs[1];
         // An empty replay list switches to the "No videos here" state.
@@ -252,7 +252,7 @@ public class LiveChannelInfoView
         break;
       case 9528:
         if(obj != null) {
-          objs = (Object[])((Object[])obj);
+          objs = (Object[])obj;
           // Message 9528 carries {Long broadcastId, Boolean deleted}. Only non-deleted broadcasts
           // get their watched count increased.
           Long broadcast_id = (Long)objs[0];

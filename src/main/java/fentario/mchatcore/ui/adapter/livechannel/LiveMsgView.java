@@ -119,7 +119,7 @@ public class LiveMsgView extends FrameLayout
                             aa.setDuration(10 * 1000);
                             aa.setInterpolator(new LinearInterpolator());
 
-                            msgAdapter.scheduleAnimation(message.getMsgId(), null, (AlphaAnimation) aa);
+                            msgAdapter.scheduleAnimation(message.getMsgId(), null, aa);
                             viewsById.put(message.getMsgId(), newView);
                             if (lastView == null || !lastView.equals(newView)) {
                                 container.addView(newView);
@@ -198,7 +198,7 @@ public class LiveMsgView extends FrameLayout
         AlphaAnimation aa = new AlphaAnimation(1.0f, 0.0f);
         aa.setDuration(10 * 1000);
         aa.setInterpolator(new LinearInterpolator());
-        msgAdapter.scheduleAnimation(message.getMsgId(), null, (AlphaAnimation) aa);
+        msgAdapter.scheduleAnimation(message.getMsgId(), null, aa);
         viewsById.put(message.getMsgId(), newView);
         container.addView(newView);
         post(new Runnable() {

@@ -458,9 +458,9 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
             String[] optNames = new String[optNameList.size()];
             int[] optTypes = new int[optTypeList.size()];
             for (int i = 0; i < optTypeList.size(); i++) {
-                optTypes[i] = ((Integer) optTypeList.get(i)).intValue();
+                optTypes[i] = optTypeList.get(i).intValue();
             }
-            android.app.AlertDialog acd = ChatActionDialog.createDialog(context, this, Localizer.translate("Select an action"), message, (String[]) optNameList.toArray(optNames), optTypes);
+            android.app.AlertDialog acd = ChatActionDialog.createDialog(context, this, Localizer.translate("Select an action"), message, optNameList.toArray(optNames), optTypes);
             acd.show();
         }
     }

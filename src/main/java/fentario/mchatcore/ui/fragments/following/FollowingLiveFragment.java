@@ -83,7 +83,7 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
             Integer recNumber = null;
             // Only the first filter id is sent. With no filters, null is sent.
             if (!(this.eventIds == null || this.eventIds.size() <= 0 || this.eventIds == null)) {
-                recNumber = (Integer) this.eventIds.get(0);
+                recNumber = this.eventIds.get(0);
             }
             // The returned id is stored so handlerTask can drop replies from any older, superseded
             // request.
@@ -99,10 +99,10 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
     private static void showEmptyState(View view, TEmptyState state) {
         switch (state) {
             case EOFFLINE:
-                CommonUtils.setBlankView(view, (int) R.drawable.ic_blank_internet, Localizer.translate("No Internet"), "");
+                CommonUtils.setBlankView(view, R.drawable.ic_blank_internet, Localizer.translate("No Internet"), "");
                 return;
             case ENULLDATA:
-                CommonUtils.setBlankView(view, (int) R.drawable.ic_blank_live, Localizer.translate("No live show"), Localizer.translate("Explore previous videos or register upcoming events"));
+                CommonUtils.setBlankView(view, R.drawable.ic_blank_live, Localizer.translate("No live show"), Localizer.translate("Explore previous videos or register upcoming events"));
                 return;
             default:
                 return;

@@ -575,7 +575,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 			uri.getHost();
 			String functionName;
 			if (uri.getPathSegments() != null && uri.getPathSegments().size() > 0) {
-				functionName = (String) uri.getPathSegments().get(0);
+				functionName = uri.getPathSegments().get(0);
 			} else if (uri.toString().indexOf("?") > 0) {
 				functionName = uri.toString().substring(uri.toString().lastIndexOf("/") + 1, uri.toString().indexOf("?"));
 			} else {

@@ -50,8 +50,8 @@ public class HomeVideoLoadingView extends LinearLayout
         params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
         this.addView(view, params);
 
-        this.loadingLayout = (View) this.findViewById(R.id.video_loading_layout);
-        this.coverView = (View) this.findViewById(R.id.video_view_cover);
+        this.loadingLayout = this.findViewById(R.id.video_loading_layout);
+        this.coverView = this.findViewById(R.id.video_view_cover);
 
         this.loadingLayout.setVisibility(View.GONE);
         // Initial state matches EIDLE: no spinner, cover shown.
