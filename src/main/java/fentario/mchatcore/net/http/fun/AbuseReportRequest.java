@@ -31,9 +31,7 @@ public class AbuseReportRequest extends AARequestWrapper {
 
     @Override
     public final Object parseResponse(byte[] rawData) {
-        Object result = new Object();
-
-        return result;
+        return new Object();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class ClientInfoReportRequest extends AARequestWrapper {
 
     @Override
     public final Object parseResponse(byte[] rawData) {
-        Object result = new Object();
-        return result;
+        return new Object();
     }
 
     @Override

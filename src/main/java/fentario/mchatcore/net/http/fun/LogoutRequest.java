@@ -23,9 +23,7 @@ public final class LogoutRequest extends AARequestWrapper {
 
     @Override
     public Object parseResponse(byte[] rawData) {
-        Object result = new Object();
-
-        return result;
+        return new Object();
     }
 
     @Override

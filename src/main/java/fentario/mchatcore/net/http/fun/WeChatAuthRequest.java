@@ -48,8 +48,7 @@ public final class WeChatAuthRequest extends AARequestWrapper {
 
     @Override
     public String getUrl() {
-        String url = null;
-        return url;
+        return null;
     }
 
     // Special call out of domain

@@ -49,8 +49,7 @@ public final class WeChatUserInfoRequest extends AARequestWrapper {
 
     @Override
     public String getUrl() {
-        final String url = null;
-        return url;
+        return null;
     }
 
     // Special call out of domain
