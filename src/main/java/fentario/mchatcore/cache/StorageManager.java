@@ -32,7 +32,6 @@ public final class StorageManager {
             // stay stored.
             if (Intent.ACTION_MEDIA_UNMOUNTED.equals(action)) {
                 mounted = false;
-                AppConfig.isTestMode();
             } else if (Intent.ACTION_MEDIA_MOUNTED.equals(action)) {
                 try {
                     // Directories are rebuilt before mounted is set, so readers never see mounted
@@ -45,8 +44,6 @@ public final class StorageManager {
                     if (AppConfig.getUserId() != 0) {
                         CachePaths.setCacheVersion(AppConfig.getUserId());
                     }
-
-                    AppConfig.isTestMode();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Singleton reader for the ids of blocked users.
  */
@@ -45,7 +43,6 @@ public final class BlockedUserDao {
             }
         } catch (Exception e) {
             String error = "loadAllData: " + e.toString();
-            AppConfig.isTestMode();
         } finally {
             // Close the Cursor object after processing
             ChatDatabaseManager.getInstance().helper.closeCursor(cursor);

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * 获取缓存的broadcastIdArray
  */
@@ -45,7 +43,6 @@ public final class BroadcastCacheIdDao {
                 }
             } catch (Exception e) {
                 String log = "loadAllCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }

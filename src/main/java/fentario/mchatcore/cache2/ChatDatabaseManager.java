@@ -20,7 +20,6 @@ public final class ChatDatabaseManager extends DatabaseHolder {
      * first so two connections are never left open.
      */
     public void open(Context context, String tableName) {
-        AppConfig.isTestMode();
         if (helper == null || !tableName.equals(helper.databaseName)) {
             if (helper != null) {
                 helper.close();

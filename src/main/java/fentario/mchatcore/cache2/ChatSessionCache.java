@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.logic.notification.ChatSessionManager;
 import fentario.mchatcore.model.chatsession.ChatSessionBase;
 import fentario.mchatcore.model.chatsession.ChatSessionUpdate;
@@ -64,7 +63,6 @@ public final class ChatSessionCache {
                         }
                     } catch (Exception e) {
                         String message = "insertAndSetLocalId : " + session.getSession().getName() + " : " + e.toString();
-                        AppConfig.isTestMode();
                     } finally {
                         // Closed on each pass, because the cursor variable is reused by the next
                         // session.
@@ -73,7 +71,6 @@ public final class ChatSessionCache {
                 }
             } catch (Exception e) {
                 String message = "insertAndSetLocalId: " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -87,7 +84,6 @@ public final class ChatSessionCache {
                 mDatabase.delete("session", "_id=" + localId, null);
             } catch (Exception e) {
                 String message = "delete: " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -105,7 +101,6 @@ public final class ChatSessionCache {
                 mDatabase.update("session", toContentValues(session), "_id=" + session.getLocalID(), null);
             } catch (Exception e) {
                 String message = "update: " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -155,7 +150,6 @@ public final class ChatSessionCache {
                 }
             } catch (Exception e) {
                 String message = "getChatSessionAll: " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }

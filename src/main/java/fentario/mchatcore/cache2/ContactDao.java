@@ -5,7 +5,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.contact.MonetPeerRow;
 
 /**
@@ -50,7 +49,6 @@ public final class ContactDao {
                 }
             } catch (Exception e) {
                 String error = "loadAllData: " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 // Close the Cursor object after processing
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);

@@ -7,8 +7,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Singleton over the "_public_broadcast_my_follow_data" table; every access holds
  * ChatDatabaseHelper.lock, so calls on different cache classes are serialized against each other
@@ -61,7 +59,6 @@ public final class FollowBroadcastIdCache {
                 // Errors are swallowed; the message is built but never logged, so a failed add
                 // leaves the table unchanged without any sign.
                 String message = "addFollowBroadcastID " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -87,7 +84,6 @@ public final class FollowBroadcastIdCache {
                 }
             } catch (Exception e) {
                 String message = "overWriteCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -114,7 +110,6 @@ public final class FollowBroadcastIdCache {
                 }
             } catch (Exception e) {
                 String message = "loadAllCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -134,7 +129,6 @@ public final class FollowBroadcastIdCache {
                 mDatabase.delete("_public_broadcast_my_follow_data", "public_broadcast_id=" + broadcastID, null);
             } catch (Exception e) {
                 String message = "removeFollowBroadcastID " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }

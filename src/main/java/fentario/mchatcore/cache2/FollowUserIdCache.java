@@ -7,8 +7,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Singleton over "_public_broadcast_my_follow_user_data", following the same pattern as
  * FollowBroadcastIdCache but keyed by "user_id". All access is serialized on
@@ -52,7 +50,6 @@ public final class FollowUserIdCache {
                 }
             } catch (Exception e) {
                 String message = "addFollowBroadcastID " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -77,7 +74,6 @@ public final class FollowUserIdCache {
                 }
             } catch (Exception e) {
                 String message = "overWriteCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -103,7 +99,6 @@ public final class FollowUserIdCache {
                 }
             } catch (Exception e) {
                 String message = "loadAllCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -123,7 +118,6 @@ public final class FollowUserIdCache {
                 mDatabase.delete("_public_broadcast_my_follow_user_data", "user_id=" + followUserID, null);
             } catch (Exception e) {
                 String message = "removeFollowBroadcastID " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.gift.GiftObject;
 
 /**
@@ -49,7 +48,6 @@ public final class GiftItemDao {
                 }
             } catch (Exception e) {
                 String message = "overWriteCachedGiftItemArray " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -70,7 +68,6 @@ public final class GiftItemDao {
                 }
             } catch (Exception e) {
                 String message = "loadAllGiftItem " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }

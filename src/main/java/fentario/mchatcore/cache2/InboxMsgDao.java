@@ -8,7 +8,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.inbox.MoInboxMsgBase;
 
 public class InboxMsgDao {
@@ -57,7 +56,6 @@ public class InboxMsgDao {
                 }
             } catch (Exception e) {
                 String message = "loadInboxMsgFromDB: " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -88,7 +86,6 @@ public class InboxMsgDao {
                 }
             } catch (Exception e) {
                 String message = "setAllRequestsToRead: " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -117,7 +114,6 @@ public class InboxMsgDao {
                 }
             } catch (Exception e) {
                 String message = "addInboxMsg " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 // No cursor is opened here; null is passed only to keep the cleanup shape the
                 // same.
@@ -144,7 +140,6 @@ public class InboxMsgDao {
                 return i;
             } catch (Exception e) {
                 String message = "setAllRequestsToRead: " + e.toString();
-                AppConfig.isTestMode();
                 return 0;
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
@@ -161,7 +156,6 @@ public class InboxMsgDao {
                 ChatDatabaseManager.getInstance().helper.getWritableDatabase().delete("_inbox_msg", "_id=" + id, null);
             } catch (Exception e) {
                 String message = "deleteInboxMsg: " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -172,7 +166,6 @@ public class InboxMsgDao {
                 ChatDatabaseManager.getInstance().helper.getWritableDatabase().delete("_inbox_msg", null, null);
             } catch (Exception e) {
                 String message = "clearAllRequests: " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }

@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Keeps a set of session ids, each stored once, as checked before insert.
  */
@@ -50,7 +48,6 @@ public final class LikeSessionDao {
                 sqLiteDatabase.insert("_like_session", null, value);
             } catch (Exception e) {
                 String message = "addData: " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -74,7 +71,6 @@ public final class LikeSessionDao {
                 return false;
             } catch (Exception e) {
                 String message = "addData: " + e.toString();
-                AppConfig.isTestMode();
                 // A failed lookup is reported as found
                 return true;
             } finally {

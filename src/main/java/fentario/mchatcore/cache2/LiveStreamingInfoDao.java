@@ -7,7 +7,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
 
 public final class LiveStreamingInfoDao {
@@ -51,7 +50,6 @@ public final class LiveStreamingInfoDao {
                         }
                     } catch (Exception e) {
                         String log = "overWriteCachePublicBroadcastLiveStreamingInfo " + e.toString();
-                        AppConfig.isTestMode();
                     } finally {
                         // Runs once per item, closing that item's cursor before the next query
                         // reuses c.
@@ -82,7 +80,6 @@ public final class LiveStreamingInfoDao {
                 }
             } catch (Exception e) {
                 String log = "loadAllPublicBroadcastLiveStreamingInfo " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }

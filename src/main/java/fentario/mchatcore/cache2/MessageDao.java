@@ -92,7 +92,6 @@ public final class MessageDao {
         db.execSQL(updateSQL);
       } catch (Exception e) {
         String error = "updateState: " + e.toString();
-        AppConfig.isTestMode();
       }
     }
   }
@@ -144,7 +143,6 @@ public final class MessageDao {
           }
         } catch (Exception e) {
           String error = "insertOrUpdateMessage: " + e.toString();
-          AppConfig.isTestMode();
         } finally {
           ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
         }
@@ -288,7 +286,6 @@ public final class MessageDao {
           messageList = readMessagesOrdered(cursor, true);
         } catch (Exception e) {
           String error = "getMessages: " + e.toString();
-          AppConfig.isTestMode();
         } finally {
           ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
         }
@@ -318,7 +315,6 @@ public final class MessageDao {
         messageList = readMessages(cursor);
       } catch (Exception e) {
         String error = "getMessages: " + e.toString();
-        AppConfig.isTestMode();
       } finally {
         ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
       }
@@ -356,7 +352,6 @@ public final class MessageDao {
           db.delete("_messages", selection, null);
         } catch (Exception e) {
           String error = "deleteMessage: " + e.toString();
-          AppConfig.isTestMode();
         } finally {
           ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
         }
@@ -375,7 +370,6 @@ public final class MessageDao {
         db.delete("_messages", where, null);
       } catch (Exception e) {
         String error = "deleteMessageByLocalId: " + e.toString();
-        AppConfig.isTestMode();
       }
     }
   }
@@ -399,7 +393,6 @@ public final class MessageDao {
         }
       } catch (Exception e) {
         String error = "getNextLocalID: " + e.toString();
-        AppConfig.isTestMode();
       } finally {
         ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
       }
@@ -436,7 +429,6 @@ public final class MessageDao {
         }
       } catch (Exception e) {
         String error = "getExistLocalID: " + e.toString();
-        AppConfig.isTestMode();
       } finally {
         ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
       }
@@ -463,7 +455,6 @@ public final class MessageDao {
         db.update("_messages", toContentValues(message), where, null);
       } catch (Exception e) {
         String error = "updateMessageByLocalID: " + e.toString();
-        AppConfig.isTestMode();
       }
     }
   }
@@ -491,7 +482,6 @@ public final class MessageDao {
         db.update("_messages", toContentValues(message), where, null);
       } catch (Exception e) {
         String error = "updateMessageByProtocolID: " + e.toString();
-        AppConfig.isTestMode();
       }
     }
   }

@@ -7,7 +7,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.contact.MonetPeer2;
 
 /**
@@ -45,7 +44,6 @@ public final class MonetPeerDao {
                     }
                 } catch (Exception e) {
                     String message = "update:" + e.toString();
-                    AppConfig.isTestMode();
                 }
             }
         }
@@ -82,7 +80,6 @@ public final class MonetPeerDao {
                     db.setTransactionSuccessful();
                 } catch (Exception e) {
                     String message = "insertOrUpdate" + e.toString();
-                    AppConfig.isTestMode();
                     e.printStackTrace();
                 } finally {
                     if (db != null) {
@@ -122,7 +119,6 @@ public final class MonetPeerDao {
                 }
             } catch (Exception e) {
                 String message = "getAllMonetPeers:" + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }

@@ -8,7 +8,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
 
 /**
@@ -68,7 +67,6 @@ public final class MyBroadcastIdDao {
                 }
             } catch (Exception e) {
                 String log = "overWriteMyPublicBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }
@@ -95,7 +93,6 @@ public final class MyBroadcastIdDao {
                 }
             } catch (Exception e) {
                 String log = "loadAllMyPublicBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }

@@ -7,7 +7,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
 
 /**
@@ -60,7 +59,6 @@ public final class PublicBroadcastDao {
 
             } catch (Exception e) {
                 String log = "loadPublicBroadcastArray " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(c);
             }
@@ -92,7 +90,6 @@ public final class PublicBroadcastDao {
                         }
                     } catch (Exception e) {
                         String log = "overWriteCachePublicBroadcastIdArray " + e.toString();
-                        AppConfig.isTestMode();
                     } finally {
                         ChatDatabaseManager.getInstance().helper.closeCursor(c);
                     }

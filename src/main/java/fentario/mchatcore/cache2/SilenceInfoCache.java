@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.publicbroadcast.MoSilenceInfo;
 
 /**
@@ -47,7 +46,6 @@ public final class SilenceInfoCache {
                 }
             } catch (Exception e) {
                 String message = "overWriteCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -71,7 +69,6 @@ public final class SilenceInfoCache {
                 }
             } catch (Exception e) {
                 String message = "overWriteCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -98,7 +95,6 @@ public final class SilenceInfoCache {
                 }
             } catch (Exception e) {
                 String message = "loadAllData " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -118,7 +114,6 @@ public final class SilenceInfoCache {
                 mDatabase.delete("_public_broadcast_silence_data", "channel_id=" + data2.getChannelId() + " AND " + "user_id" + "=" + data2.getUserId(), null);
             } catch (Exception e) {
                 String message = "overWriteCacheBroadcastIdArray " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.systemconfig.ConfigBaseObject;
 
 /**
@@ -55,7 +54,6 @@ public final class SystemConfigStore{
                 }
             } catch (Exception e) {
                 String log = "addOrUpdate " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -81,7 +79,6 @@ public final class SystemConfigStore{
                 }
             } catch (Exception e) {
                 String log = "loadAllData " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }

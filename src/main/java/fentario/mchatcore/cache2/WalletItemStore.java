@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.gift.MoWalletItem;
 
 /**
@@ -40,7 +39,6 @@ public final class WalletItemStore{
                 }
             } catch (Exception e) {
                 String log = "overWriteCachedWalletItemArray " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }
@@ -62,7 +60,6 @@ public final class WalletItemStore{
                 }
             } catch (Exception e) {
                 String log = "loadAllWalletItem " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }

@@ -2,7 +2,6 @@ package fentario.mchatcore.database;
 
 import android.content.Context;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.database.base.DatabaseHolder;
 
 /**
@@ -20,7 +19,6 @@ public final class DatabaseManager extends DatabaseHolder {
     }
 
     public final void init(Context context) {
-        AppConfig.isTestMode();
         // A second init call keeps the first helper, so the context passed later is ignored.
         if (this.helper == null) {
             this.helper = new SharedDataOpenHelper(context);

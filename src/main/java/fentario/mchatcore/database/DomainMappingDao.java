@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.domain.DomainRecord;
 
 public final class DomainMappingDao {
@@ -30,7 +29,6 @@ public final class DomainMappingDao {
         Log.d("db_thread",
                 ("9thread id = " + Thread.currentThread().getId() + "thread name = " + Thread.currentThread().getName()));
         synchronized (SharedDataOpenHelper.LOCK) {
-            AppConfig.isTestMode();
             try {
                 SQLiteDatabase tmpDBq = DatabaseManager.getInstance().helper.getWritableDatabase();
                 for (DomainRecord record : domainRecordList) {
@@ -44,7 +42,6 @@ public final class DomainMappingDao {
                             .getNetworkSubType()
                             + "; getDomainType = " + record.getDomainType()
                             .getIntValue() + "; getDomainObjectBase = " + record.getDomainObject();
-                    AppConfig.isTestMode();
                     // records whose domain object is empty are not stored
                     if (record.getDomainObject() == null) {
                         continue;
@@ -63,11 +60,9 @@ public final class DomainMappingDao {
                 }
             } catch (Exception e) {
                 String key = "loadAllData " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 DatabaseManager.getInstance().helper.closeCursor(tmpCursorq);
             }
-            AppConfig.isTestMode();
         }
     }
 
@@ -79,7 +74,6 @@ public final class DomainMappingDao {
         Log.d("db_thread",
                 ("10thread id = " + Thread.currentThread().getId() + "thread name = " + Thread.currentThread().getName()));
         synchronized (SharedDataOpenHelper.LOCK) {
-            AppConfig.isTestMode();
             try {
                 SQLiteDatabase tmpDB = DatabaseManager.getInstance().helper.getWritableDatabase();
                 for (DomainRecord record : domainRecords) {
@@ -90,14 +84,11 @@ public final class DomainMappingDao {
                             .getNetworkSubType()
                             + "; getDomainType = " + record.getDomainType()
                             .getIntValue() + "; getDomainObjectBase = " + record.getDomainObject();
-                    AppConfig.isTestMode();
                     tmpDB.delete("_domain_mapping", selection, null);
                 }
             } catch (Exception e) {
                 String key = "loadAllData " + e.toString();
-                AppConfig.isTestMode();
             }
-            AppConfig.isTestMode();
         }
     }
 
@@ -121,7 +112,6 @@ public final class DomainMappingDao {
         Log.d("db_thread",
                 ("7thread id = " + Thread.currentThread().getId() + "thread name = " + Thread.currentThread().getName()));
         SparseArray<DomainRecord> list = new SparseArray<DomainRecord>();
-        AppConfig.isTestMode();
         synchronized (SharedDataOpenHelper.LOCK) {
             Cursor cursor = null;
             try {
@@ -135,18 +125,15 @@ public final class DomainMappingDao {
                                         + "; getDomainType = " + _orig_model.getDomainType()
                                         .getIntValue() + "; getDomainObjectBase = " + _orig_model.getDomainObject()
                                         .toString();
-                        AppConfig.isTestMode();
                         list.put(_orig_model.getHash(), _orig_model);
                     }
                 }
             } catch (Exception e) {
                 String msg = "loadAllData " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 DatabaseManager.getInstance().helper.closeCursor(cursor);
             }
         }
-        AppConfig.isTestMode();
         return list;
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.QualityRecord;
 
 public final class QualityLogDao {
@@ -75,7 +74,6 @@ public final class QualityLogDao {
                 tmpDB.setTransactionSuccessful();
             } catch (Exception e) {
                 String msg = "addOrUpdate " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 if (tmpDB != null) {
                     tmpDB.endTransaction();
@@ -115,7 +113,6 @@ public final class QualityLogDao {
                 }
             } catch (Exception e) {
                 String msg = "loadAllData " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 DatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -134,7 +131,6 @@ public final class QualityLogDao {
                 DatabaseManager.getInstance().helper.getWritableDatabase().delete("quality", null, null);
             } catch (Exception e) {
                 String msg = "clearAllQualityLog: " + e.toString();
-                AppConfig.isTestMode();
             }
         }
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.systemconfig.ConfigBaseObject;
 
 public final class SystemConfigDao {
@@ -54,7 +53,6 @@ public final class SystemConfigDao {
                 }
             } catch (Exception e) {
                 String msg = "addOrUpdate " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 DatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -79,7 +77,6 @@ public final class SystemConfigDao {
                 }
             } catch (Exception e) {
                 String msg = "loadAllData " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 DatabaseManager.getInstance().helper.closeCursor(cursor);
             }

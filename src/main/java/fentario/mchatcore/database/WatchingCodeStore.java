@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.cache2.ChatDatabaseHelper;
 import fentario.mchatcore.cache2.ChatDatabaseManager;
 import fentario.mchatcore.util.CommonUtils;
@@ -52,7 +51,6 @@ public final class WatchingCodeStore {
                 database.insert(WatchingCodeSessionHandler.TABLE_NAME, null, cv);
             } catch (Exception e) {
                 String error = "addData: " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -80,7 +78,6 @@ public final class WatchingCodeStore {
 
             } catch (Exception e) {
                 String error = "addData: " + e.toString();
-                AppConfig.isTestMode();
             } finally {
                 ChatDatabaseManager.getInstance().helper.closeCursor(cursor);
             }
@@ -98,7 +95,6 @@ public final class WatchingCodeStore {
             db.execSQL(createTable);
         } catch (Exception e) {
             String error = e.toString();
-            AppConfig.isTestMode();
         }
     }
 

@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Base helper that remembers the file name it was opened with, so a holder can tell whether a
  * reopen targets a different database.
@@ -41,7 +39,6 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
             result = cursor != null && cursor.getColumnIndex(columnName) != -1;
         } catch (Exception e) {
             String error = "checkColumnExists1..." + e.getMessage();
-            AppConfig.isTestMode();
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
