@@ -114,8 +114,6 @@ public class ActivityTimer extends EventDispatcher implements EventObserver {
                         // The check only fires when the activity named in the message is the one
                         // paused last, meaning no other activity has left since it was scheduled.
                         if (!CommonUtils.isNullOrEmpty(resumed) && resumed.equals(timer.pausedActivity)) {
-                            AppConfig.isTestMode();
-
                             notifyListeners(37);
 
                             // Clears the flag so the next onPageLeave reports again; reported is
@@ -146,14 +144,12 @@ public class ActivityTimer extends EventDispatcher implements EventObserver {
         // Only when the activity leaving is the one last resumed; the value passed is the time
         // spent on it in ms, e.g. resumed at 1000 and paused at 4000 gives 3000.
         if (pausedActivity.equals(resumedActivity)) {
-            AppConfig.isTestMode();
             notifyListeners(38, System.currentTimeMillis() - resumeTime);
         }
 
         // Sends the foreground report once per foreground period; the delayed handler resets the
         // flag after a background timeout.
         if (!reported) {
-            AppConfig.isTestMode();
             notifyListeners(36);
             reported = true;
             if (CoreApp.isInitComplete() && AppConfig.getUserId() > 0) {

@@ -275,7 +275,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                 @Override
                 public final void handlerTask(int event, int arg1, int arg2, Object data) {
                     ActivityTimer.getInstance().initHandler();
-                    AppConfig.isTestMode();
                     // Iterating a synchronized set still needs external locking. This loop relies
                     // on posting to one task thread rather than on the set's lock.
                     for (ChangeListener listener : app.listeners) {
@@ -489,7 +488,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
     public void onNotify(Object observable, int eventCode, Object... args) {
         switch (eventCode) {
             case 1:
-                AppConfig.isTestMode();
                 ClientInfoReportRequest clientInfoReportRequest = new ClientInfoReportRequest();
                 clientInfoReportRequest.execute();
                 loggedIn = true;
@@ -559,7 +557,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
             }
             case 2006: {
                 String prompt = (String) data;
-                AppConfig.isTestMode();
                 MainDrawerActivity.closeInstance();
                 AppConfig.setLoggedIn(false);
                 if (BaseActivity.getCurrentActivity() != null && !CommonUtils.isNullOrEmpty(prompt)) {
@@ -587,15 +584,12 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                 final int errorCode = (Integer) data;
                 switch (errorCode) {
                     case 200: // Auth successful
-                        AppConfig.isTestMode();
                         break;
                     case 810: // Bad password
                     case 812: // User not found
-                        AppConfig.isTestMode();
                         break;
                     default:
                         String errorMessage = "Auth internal error : " + errorCode;
-                        AppConfig.isTestMode();
                         break;
                 }
                 break;
@@ -608,7 +602,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                 if ((kickoffType & 4) == 4) {
                     loggedIn = false;
                     NotificationHelper.clearAll();
-                    AppConfig.isTestMode();
 
                     android.support.pathutil.PathParser.PathSegment.setHasCheckGoogleCount(instance, false);
                     android.support.pathutil.PathParser.PathSegment.setHasLoadBlockData(instance, false);
@@ -617,7 +610,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                     new StrongTask(loginManager, 2001).post(null);
                     new WeakTask(instance, 2006).post(kickoffArgs[1]);
                 } else if ((kickoffType & 2) == 2) {
-                    AppConfig.isTestMode();
                     // Unlike the bit-4 branch, this one clears the stored account and does not
                     // restart login.
                     AppConfig.setAccount(0, "");
@@ -631,7 +623,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                     new WeakTask(instance, 2006).post(kickoffArgs[1]);
                 } else if (!instance.loggedIn && !AppConfig.isLoggedIn() && AppConfig.getUserId() != 0) {
                     String notLoggedInMessage = "NOT LOG IN YET : " + kickoffType;
-                    AppConfig.isTestMode();
                     if (AppConfig.isLoggedIn())
                         AppConfig.setLoggedIn(false);
 
@@ -639,11 +630,9 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                     new WeakTask(instance, 2006).post(kickoffArgs[1]);
                 } else {
                     String disconnectedMessage = "DISCONNECTED : " + kickoffType;
-                    AppConfig.isTestMode();
                 }
                 break;
             default:
-                AppConfig.isTestMode();
                 break;
         }
     }
@@ -740,8 +729,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
 
             @Override
             public void onLoadFinished() {
-                AppConfig.isTestMode();
-
                 DeviceInfo.getInstance();
                 CachePaths.setCacheVersion(AppConfig.getUserId());
                 Localizer.loadTranslations();
@@ -807,8 +794,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
         EventRegistration.register(systemConfigManager);
         // the config manager handles event 8194 and reports back through the listener
         new StrongTask(systemConfigManager, 8194).postBackground(configListener);
-
-        AppConfig.isTestMode();
 
         this.startService(new Intent(this, StreamerService.class));
     }

@@ -50,10 +50,8 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 	@Override public final void onActivityStarted(final Activity activity) {
 		++this.startedCount;
 		new StringBuilder().append(this.startedCount > this.stoppedCount).toString();
-		AppConfig.isTestMode();
 
 		if(!this.inForeground && this.startedCount > this.stoppedCount) {
-			AppConfig.isTestMode();
 			StatLoggers.getLoginLogger().log(new StatEvent(242396));
 			this.inForeground = true;
 		}
@@ -66,7 +64,6 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 		Log.w("MyLifecycleHandler", "application is visible: " + sbStopped.toString());
 
 		if(this.startedCount <= this.stoppedCount) {
-			AppConfig.isTestMode();
 			this.inForeground = false;
 			StatLoggers.getLoginLogger().log(new StatEvent(242395));
 		}

@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Runs MessageTask objects found in message.obj and passes any other message to Handler.
  */
@@ -35,7 +33,6 @@ public final class TaskMessageHandler extends Handler {
 				task.dispatch(msg.what, msg.arg1, msg.arg2, task.getData());
 			} catch (Exception e) {
 				Log.e(tag, "Task dispatch failed", e);
-				AppConfig.isTestMode();
 			} finally {
 				// Always resets, even when dispatch throws, so every task leaves with no code,
 				// payload or handler.

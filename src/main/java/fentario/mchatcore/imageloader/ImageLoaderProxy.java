@@ -509,7 +509,6 @@ public final class ImageLoaderProxy implements TaskHandler
 				break;
 		
 		default:
-			AppConfig.isTestMode();
 			break;
 		}
 	}

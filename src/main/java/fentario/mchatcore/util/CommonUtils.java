@@ -611,12 +611,10 @@ public final class CommonUtils {
                     fi.close();
                     return decodedData;
                 } catch (IOException e) {
-                    AppConfig.isTestMode();
                     return null;
                 }
             }
         } catch (IOException e) {
-            AppConfig.isTestMode();
             return null;
         }
         return null;

@@ -58,7 +58,6 @@ public final class Localizer
             else
             {
                 String message = "CAN NOT FIND TRANSLATION RESOURCE : " + locale;
-                AppConfig.isTestMode();
             }
         }
         if (dis != null)

@@ -71,7 +71,6 @@ public final class CategoryManager implements TaskHandler {
                 } catch (Exception e) {
                     String tag = TAG;
                     e.toString();
-                    AppConfig.isTestMode();
                 }
             }
         }

@@ -387,7 +387,6 @@ public final class SystemConfigManager implements EventObserver, TaskHandler {
                 break;
             }
             default:
-                AppConfig.isTestMode();
                 break;
         }
     }

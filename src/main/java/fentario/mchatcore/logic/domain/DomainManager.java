@@ -15,7 +15,6 @@ import fentario.mchatcore.model.domain.DomainRecord;
 import fentario.mchatcore.model.domain.HttpDomainObject;
 import fentario.mchatcore.model.domain.TDomainType;
 import fentario.mchatcore.util.CommonUtils;
-import fentario.mchatcore.AppConfig;
 
 /**
  * Holds the candidate domain lists for each connection type and a per-network cache of the
@@ -393,7 +392,6 @@ public final class DomainManager implements EventObserver {
                 }
                 break;
             default:
-                AppConfig.isTestMode();
                 break;
         }
     }

@@ -11,7 +11,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.net.http.HttpClient;
@@ -120,7 +119,6 @@ public final class FileDownloader implements TaskHandler {
             FileUtil.deleteFile(cacheFile);
           } else {
             String errorMsg = "failed to rename temp file: " + targetFile.getAbsolutePath() + ", url=" + url;
-            AppConfig.isTestMode();
             // When the move fails, the result is still reported as success, with the cache file in
             // place of the target.
             new StrongTask(this, STATUS_SUCCESS).post(cacheFile); // in this case return cached file
@@ -183,7 +181,6 @@ public final class FileDownloader implements TaskHandler {
         break;
       }
       default:
-        AppConfig.isTestMode();
     }
   }
 }

@@ -476,7 +476,6 @@ public class ContactsManager
         }
 
         String str = "Peer count" + monetPeers.size();
-        AppConfig.isTestMode();
 
         for (MonetPeer2 peer : monetPeers.values())
         {
@@ -591,7 +590,6 @@ public class ContactsManager
                             case FLAG_ADDRESS_BOOK_ADD_ALL_CONTACTS:
                                 String str = "prepare get contacts : "
                                         + CommonUtils.elapsedSinceLast(System.currentTimeMillis());
-                                AppConfig.isTestMode();
 
                                 // args[1] is expected to be an array whose first item is the
                                 // Integer count.
@@ -691,7 +689,6 @@ public class ContactsManager
                 if (isNew)
                 {
                     String str = "login success in cm : " + CommonUtils.elapsedSinceLast(System.currentTimeMillis());
-                    AppConfig.isTestMode();
                     PeerFetcher.getInstance().fetchPeer(null, AppConfig.getUserId(), false, true);
                 }
                 break;

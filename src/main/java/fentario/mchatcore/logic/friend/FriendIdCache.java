@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.cache2.BlockedUserDao;
 import fentario.mchatcore.event.EventObserver;
@@ -50,7 +49,6 @@ public final class FriendIdCache
         friendIds.clear();
         friendIds.addAll(BlockedUserDao.getInstance().loadBlockedUserIds());
         friendIds.toString();
-        AppConfig.isTestMode();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.handler.MessageTask;
 import fentario.mchatcore.handler.StrongTask;
@@ -124,7 +123,6 @@ public final class PeerFetcher
                 if (isNew)
                 {
                     String str = "login success in cm : " + CommonUtils.elapsedSinceLast(System.currentTimeMillis());
-                    AppConfig.isTestMode();
                 }
                 break;
 

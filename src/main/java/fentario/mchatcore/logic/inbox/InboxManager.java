@@ -5,7 +5,6 @@ import android.support.pathutil.PathParser;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.cache2.InboxMsgDao;
 import fentario.mchatcore.event.EventDispatcher;
@@ -192,7 +191,6 @@ public final class InboxManager extends EventDispatcher implements TaskHandler, 
         break;
       }
       default:
-        AppConfig.isTestMode();
         break;
     }
   }

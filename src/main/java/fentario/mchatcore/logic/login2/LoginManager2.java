@@ -150,7 +150,6 @@ public final class LoginManager2 implements TaskHandler {
             // The login counts as changed on the first login after a reset (state 0) or when the
             // user id differs. Only a changed login moves the cache directory to the new user.
             boolean changed = this.loginState == 0 || this.loginState != AppConfig.getUserId();
-            AppConfig.isTestMode();
 
             // Keeps the device awake for 30 s while listeners react to the login.
             WakeLockManager.getInstance().acquire(30000);
@@ -177,7 +176,6 @@ public final class LoginManager2 implements TaskHandler {
                }
 
                this.loginState = 0;
-               AppConfig.isTestMode();
             }
 
             LoginNotifier.getInstance().notifyError(errType, errMsg);

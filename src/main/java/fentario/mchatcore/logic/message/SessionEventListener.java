@@ -2,7 +2,6 @@ package fentario.mchatcore.logic.message;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.cache2.MessageDao;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.handler.StrongTask;
@@ -64,7 +63,6 @@ public final class SessionEventListener implements EventObserver {
                     MessageDao.getInstance().addStateFlag(512, 128);
                 } else {
                     MessageSender.getInstance();
-                    AppConfig.isTestMode();
                 }
                 // Task 8192 is sent whatever the boolean was.
                 new StrongTask(GroupMsgUpdateManager.getInstance(), 8192).postAtFront(null);
@@ -79,7 +77,6 @@ public final class SessionEventListener implements EventObserver {
                 }
                 return;
             default:
-                AppConfig.isTestMode();
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package fentario.mchatcore.logic.publicbroadcast;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.MessageTask;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
@@ -23,8 +22,6 @@ final class LiveStreamingInfoCallback implements GetLiveStreamingInfoTask.GetLiv
 
     @Override
     public void onTimeout() {
-        AppConfig.isTestMode();
-
         MessageTask.sendResult(
                 task,
                 notifyCaller,
@@ -35,7 +32,6 @@ final class LiveStreamingInfoCallback implements GetLiveStreamingInfoTask.GetLiv
     @Override
     public void onError(int errNo) {
         String message = "TaskBroadcastInfoGetLiveStreamingInfo Failed err_no = " + errNo;
-        AppConfig.isTestMode();
 
         MessageTask.sendResult(
                 task,
@@ -56,7 +52,6 @@ final class LiveStreamingInfoCallback implements GetLiveStreamingInfoTask.GetLiv
         } else {
             String message = "TaskBroadcastInfoGetLiveStreamingInfo Failed err_no = " + errNo
                     + " err_msg " + errMsg;
-            AppConfig.isTestMode();
 
             MessageTask.sendResult(
                     task,

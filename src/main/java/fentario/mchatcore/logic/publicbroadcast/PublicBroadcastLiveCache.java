@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.handler.MessageTask;
 import fentario.mchatcore.handler.StrongTask;
@@ -130,7 +129,6 @@ public final class PublicBroadcastLiveCache implements EventObserver {
                 // Only the first login triggers a fetch, so later logins reuse the cached info.
                 if (isFirst) {
                     String message = "login success in cm : " + CommonUtils.elapsedSinceLast(System.currentTimeMillis());
-                    AppConfig.isTestMode();
 
                     fetchLiveStreamingInfo(null, false);
                 }

@@ -520,7 +520,6 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             @Override
             public void onError(RegisterUpcomingEventTask task, int err_no) {
                 new StringBuilder().append("TaskBroadcastUpcomingEventRegister Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8206, "failed", task.getTaskId(), err_no);
             }
 
@@ -581,7 +580,6 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             @Override
             public void onError(UnregisterUpcomingEventTask task, int err_no) {
                 new StringBuilder().append("TaskBroadcastUpcomingEventUnregister Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8208, "failed", task.getTaskId(), err_no);
             }
 
@@ -613,7 +611,6 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             @Override
             public void onError(UpcomingEventListByIdsTask task, int err_no) {
                 new StringBuilder().append("TaskBroadcastUpcomingEventGetUpcomingEventById Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8235, "failed", task.getTaskId(), err_no);
             }
 
@@ -642,7 +639,6 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             @Override
             public void onError(UseEventTicketTask task, int err_no) {
                 new StringBuilder().append("TaskBroadcastUpcomingEventReqUseEventTicket Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8233, "failed", task.getTaskId(), err_no);
             }
 
@@ -746,20 +742,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("handlerOnUpdateBroadcastChannelInfo Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, false, 9524, null);
             }
 
             @Override
             public void onError(int err_no) {
                 new StringBuilder().append("handlerOnUpdateBroadcastChannelInfo Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, false, 9524, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, false, 9524, null);
             }
         }, channelId, null, channelIntro, null, null).start();
@@ -844,20 +837,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastReplayGetReplayMediaList Failed err_no = ").append(err_no).append(" err_msg ").append(err_msg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9536, null, task.getTaskId(), 0);
             }
 
             @Override
             public void onError(GetFollowerInfosTask task, int err_no) {
                 new StringBuilder().append("TaskBroadcastReplayGetReplayMediaList Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9536, null, task.getTaskId(), err_no);
             }
 
             @Override
             public void onTimeout(GetFollowerInfosTask task) {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9536, null, task.getTaskId(), -1);
             }
         }, channelId, pageIndex, 20).start();
@@ -876,7 +866,6 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     MessageTask.postResult(messageTask2, true, 8197, new Object[]{Integer.valueOf(hostId), Long.valueOf(mediaId)}, task.getTaskId(), 0);
                 } else {
                     StringBuilder append = new StringBuilder().append("TaskBroadcastReplayDeleteReplayMedia Failed err_no = ").append(err_no).append(" err_msg ").append(err_msg);
-                    AppConfig.isTestMode();
                     MessageTask.postResult(messageTask2, true, 8196, new Object[]{Integer.valueOf(hostId), Long.valueOf(mediaId)}, task.getTaskId(), 0);
                 }
             }
@@ -884,13 +873,11 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             @Override
             public void onFailed(DeleteReplayMediaTask task, int err_no) {
                 new StringBuilder().append("TaskBroadcastReplayDeleteReplayMedia Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8196, null, task.getTaskId(), 0);
             }
 
             @Override
             public void onTimeout(DeleteReplayMediaTask task) {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9527, null, task.getTaskId(), 0);
             }
         }, mediaId).start();
@@ -909,20 +896,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("handlerRespGetReplayEmbeddedAd Failed err_no = ").append(err_no).append(" err_msg ").append(err_msg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8227, null);
             }
 
             @Override
             public void onFailed(int err_no) {
                 new StringBuilder().append("handlerRespGetReplayEmbeddedAd Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8227, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8227, null);
             }
         }, mediaId).start();
@@ -941,20 +925,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastReplayGetTimePointsByMediaId Failed err_no = ").append(err_no).append(" err_msg ").append(err_msg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8237, null);
             }
 
             @Override
             public void onFailed(int err_no) {
                 new StringBuilder().append("TaskBroadcastReplayGetTimePointsByMediaId Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8237, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8237, null);
             }
         }, mediaId).start();
@@ -974,20 +955,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastReplayOpenMedia Failed err_no = ").append(err_no).append(" err_msg ").append(err_msg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, false, 9529, null);
             }
 
             @Override
             public void onFailed(int err_no) {
                 new StringBuilder().append("TaskBroadcastReplayOpenMedia Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, false, 9529, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, false, 9529, null);
             }
         }, mediaId).start();
@@ -1092,20 +1070,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastInfoGetSimpleStreamingInfo Failed err_no = ").append(resultCode).append(" err_msg ").append(msg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8199, null);
             }
 
             @Override
             public void onError(int err_no) {
                 new StringBuilder().append("TaskBroadcastInfoGetSimpleStreamingInfo Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8199, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8199, null);
             }
         }, channelId).start();
@@ -1138,20 +1113,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastSessionEnterBroadcast Failed err_no = ").append(statusCode).append(" err_msg ").append(errorMsg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9497, null);
             }
 
             @Override
             public void onError(int statusCode) {
                 new StringBuilder().append("TaskBroadcastSessionEnterBroadcast Failed err_no = ").append(statusCode);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9497, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9497, null);
             }
         }, channelId).start();
@@ -1167,20 +1139,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastSessionLeaveBroadcast Failed err_no = ").append(statusCode).append(" err_msg ").append(errorMsg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9499, null);
             }
 
             @Override
             public void onError(int statusCode) {
                 new StringBuilder().append("TaskBroadcastSessionLeaveBroadcast Failed err_no = ").append(statusCode);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9499, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9499, null);
             }
         }, channelId).start();
@@ -1194,14 +1163,12 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
         new PoolLiveStatTask(new PoolLiveStatTask.PoolLiveStatCallback() {
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8225, null);
             }
 
             @Override
             public void onError(int err_no) {
                 new StringBuilder().append("TaskBroadcastReqPoolLiveStat Failed err_no = ").append(err_no);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8225, null);
             }
 
@@ -1212,7 +1179,6 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastReqPoolLiveStat Failed err_no = ").append(err_no).append(" err_msg ").append(err_msg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8225, null);
             }
         }, channelId).start();
@@ -1232,20 +1198,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastSessionEndBroadcast Failed err_no = ").append(errCode).append(" err_msg ").append(errMsg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9503, null);
             }
 
             @Override
             public void onFailed(int statusCode) {
                 new StringBuilder().append("TaskBroadcastSessionEndBroadcast Failed err_no = ").append(statusCode);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9503, Integer.valueOf(statusCode));
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 9503, null);
             }
         }, channelId).start();
@@ -1264,20 +1227,17 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
                     return;
                 }
                 new StringBuilder().append("TaskBroadcastSessionSendSessionLike Failed err_no = ").append(statusCode).append(" err_msg ").append(errorMsg);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8220, null);
             }
 
             @Override
             public void onError(int statusCode) {
                 new StringBuilder().append("TaskBroadcastSessionSendSessionLike Failed err_no = ").append(statusCode);
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8220, null);
             }
 
             @Override
             public void onTimeout() {
-                AppConfig.isTestMode();
                 MessageTask.postResult(messageTask2, true, 8220, null);
             }
         }, sessionID, likesCount).start();
@@ -1448,7 +1408,6 @@ public final class PublicBroadcastManager implements EventObserver, TaskHandler 
             case 1:
                 if (((Boolean) args[0]).booleanValue()) {
                     new StringBuilder().append("login success in cm : ").append(CommonUtils.elapsedSinceLast(System.currentTimeMillis()));
-                    AppConfig.isTestMode();
                     if (AppConfig.getUserId() != 0) {
                         new GetChannelForHostTask(new HostChannelHandler(this, null, false), AppConfig.getUserId()).start();
                         return;

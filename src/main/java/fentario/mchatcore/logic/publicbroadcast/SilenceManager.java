@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.cache2.SilenceInfoCache;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.handler.MessageTask;
@@ -190,7 +189,6 @@ public final class SilenceManager implements EventObserver, TaskHandler {
             boolean loginSuccess = (Boolean) objects[0];
             if (loginSuccess) {
                 String loginMessage = "login success in cm : " + CommonUtils.elapsedSinceLast(System.currentTimeMillis());
-                AppConfig.isTestMode();
                 List<MoPublicBroadcast> ownBroadcasts = PublicBroadcastManager.getInstance().getOwnBroadcasts();
                 for (MoPublicBroadcast PB : ownBroadcasts) {
                     // One fetch per owned broadcast. Each success overwrites the list, so only the

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ChangeListener;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.WakeLockManager;
@@ -206,7 +205,6 @@ public class PushClient extends BroadcastReceiver implements Runnable, ChangeLis
 	public synchronized void onRegistrationIdReceived(String id) {
 		// Skips a null id and the placeholder sender string.
 		if ((id != null) && !id.equals("YOUR_GCM_SENDER_ID")) {
-			AppConfig.isTestMode();
 			registrar.b();
 		}
 	}
@@ -224,7 +222,6 @@ public class PushClient extends BroadcastReceiver implements Runnable, ChangeLis
 				dispatchPush(json);
 			} catch (Throwable e) {
 				FileUtil.appendLog("", "PushClient public void handlePushResult(String str) {} catch (Throwable e) {");
-				AppConfig.isTestMode();
 			}
 		}
 	}

@@ -209,11 +209,9 @@ public final class RecommendManager {
         LiveAndReplayEventListTask liveAndReplayEventListTask = new LiveAndReplayEventListTask(new LiveAndReplayEventListTask.Callback() {
             @Override
             public final void onError(LiveAndReplayEventListTask taskImpl, int err_no) {
-                // tag and message are built here but only AppConfig.isTestMode() is called,
-                // and its result is dropped, so nothing is logged.
+                // tag and message are built here, but nothing is logged.
                 String tag = logTag;
                 String message = "TaskBroadcastInfoGetChannelList Failed err_no = " + err_no;
-                AppConfig.isTestMode();
                 MessageTask.postResult(task, true, 1996832772, "failed", taskImpl.getTaskId(), err_no);
             }
 
@@ -229,7 +227,6 @@ public final class RecommendManager {
                 if (err_no != 0) {
                     String tag = logTag;
                     String message = "TaskBroadcastInfoGetChannelList Failed err_no = " + err_no + " err_msg " + err_msg;
-                    AppConfig.isTestMode();
                     MessageTask.postResult(task, true, 1996832772, err_msg, taskImpl.getTaskId(), err_no);
                     return;
                 }

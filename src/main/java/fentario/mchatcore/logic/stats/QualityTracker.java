@@ -231,7 +231,6 @@ public final class QualityTracker implements EventObserver, TaskHandler
 			break;
 
 		default:
-			AppConfig.isTestMode();
 			break;
 		}
 	}

@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.mchatcore.util.tlv.TlvItem;
@@ -635,10 +634,8 @@ public class ConfigGeneralObject extends ConfigBaseObject implements Serializabl
       case 0x15:
         mApiIPDomainNameChargeMultipleSSL = CommonUtils.decodeUtf8(value);
         break;
-      // Unknown tags are ignored and the field keeps its current value. The isTestMode call's
-      // result is discarded.
+      // Unknown tags are ignored and the field keeps its current value.
       default:
-        AppConfig.isTestMode();
         break;
     }
   }

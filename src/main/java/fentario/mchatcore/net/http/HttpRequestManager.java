@@ -2,7 +2,6 @@ package fentario.mchatcore.net.http;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
@@ -163,7 +162,6 @@ public final class HttpRequestManager implements TaskHandler {
             break;
 
         default:
-            AppConfig.isTestMode();
             break;
         }
     }

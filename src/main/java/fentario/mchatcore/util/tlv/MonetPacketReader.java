@@ -4,7 +4,6 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.monet.MonetPacket;
 
 /**
@@ -37,10 +36,8 @@ public final class MonetPacketReader {
         // 13 is the smallest length accepted, so at least one payload byte follows the header;
         // 5242880 is a 5 MiB cap.
         if (totalLength < 13) {
-            AppConfig.isTestMode();
             throw new IOException(" StreamReader: invalid monet packet - too short length [" + totalLength + "]");
         } else if (totalLength > 5242880) {
-            AppConfig.isTestMode();
             throw new IOException(" StreamReader: invalid monet packet - too long length [" + totalLength + "]");
         } else {
             // the length includes the 12-byte header of three ints

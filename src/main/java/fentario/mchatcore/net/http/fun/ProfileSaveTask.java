@@ -1,6 +1,5 @@
 package fentario.mchatcore.net.http.fun;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.model.contact.MonetPeerBuild;
 import fentario.mchatcore.net.http.HttpClient;
 import fentario.mchatcore.net.http.ResponseListener;
@@ -66,7 +65,6 @@ public final class ProfileSaveTask extends AARequestWrapper {
             }
             this.requestBody = js.toString();
         }
-        AppConfig.isTestMode();
         return this.requestBody;
     }
 }

@@ -112,7 +112,6 @@ public final class StatRequest extends AARequestWrapper {
                     }
                 }
                 this.cachedLogs = jsonObject.toString();
-                AppConfig.isTestMode();
             } catch (JSONException e4) {
                 e4.printStackTrace();
             }

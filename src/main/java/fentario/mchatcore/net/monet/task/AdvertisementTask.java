@@ -9,8 +9,6 @@ import com.squareup.wire.Message;
 
 import java.io.IOException;
 
-import fentario.mchatcore.AppConfig;
-
 abstract class AdvertisementTask<TReqDetail, TRespDetail>
         extends MonetTask<TReqDetail, TRespDetail> {
 
@@ -45,7 +43,6 @@ abstract class AdvertisementTask<TReqDetail, TRespDetail>
                 onResponse(message.err_no, message.err_msg, (TRespDetail) message.resp_get_advertisement_list);
                 break;
             default:
-                AppConfig.isTestMode();
                 break;
         }
     }
@@ -67,7 +64,6 @@ abstract class AdvertisementTask<TReqDetail, TRespDetail>
                         sendPacket());
                 break;
             default:
-                AppConfig.isTestMode();
                 break;
         }
         return builder.build();

@@ -38,8 +38,6 @@ import com.squareup.wire.Message;
 
 import java.io.IOException;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Shared base for every broadcast-info command; each subclass supplies one request in sendPacket()
  * and receives the matching detail in onResponse.
@@ -200,7 +198,6 @@ abstract class BroadcastInfoTask<TReqDetail, TRespDetail>
             // Reached only by a CMD value that is defined but handled by no case; onResponse is
             // then never called, so the caller gets no callback.
             default:
-                AppConfig.isTestMode();
                 break;
         }
     }
@@ -330,7 +327,6 @@ abstract class BroadcastInfoTask<TReqDetail, TRespDetail>
             // A defined but unhandled CMD yields an envelope with no request set, and that
             // envelope is still returned.
             default:
-                AppConfig.isTestMode();
                 break;
         }
         return builder.build();

@@ -17,7 +17,6 @@ import com.fentario.proto.head.MoHead;
 
 import java.io.IOException;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastHelper;
 import fentario.mchatcore.model.publicbroadcast.BroadcastPlaceholder;
 import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
@@ -115,8 +114,7 @@ public abstract class BroadcastNotificationHandler<T>
         PublicBroadcastHelper.getInstance().sendPeerMessage(notify_delete_session_msg.session_id, notify_delete_session_msg.seq.longValue());
         break;
       default: 
-        // Unknown commands are ignored; the result of the test-mode check is discarded.
-        AppConfig.isTestMode();
+        // Unknown commands are ignored.
         break;
       }
       return;

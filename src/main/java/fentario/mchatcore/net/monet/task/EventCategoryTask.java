@@ -11,8 +11,6 @@ import com.squareup.wire.Message;
 
 import java.io.IOException;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Base for category service tasks: picks the request and response field of the shared wrapper from
  * the command value.
@@ -56,7 +54,6 @@ abstract class EventCategoryTask<TReqDetail, TRespDetail> extends MonetTask<TReq
       // findCmd only returns listed commands or the fallback, so this branch runs only for a
       // command added to CMD but not handled here.
       default:
-        AppConfig.isTestMode();
         break;
     }
   }
@@ -84,7 +81,6 @@ abstract class EventCategoryTask<TReqDetail, TRespDetail> extends MonetTask<TReq
         break;
       default:
         // Reached only by unhandled commands; the wrapper is then built with no request field set.
-        AppConfig.isTestMode();
         break;
     }
     return builder.build();

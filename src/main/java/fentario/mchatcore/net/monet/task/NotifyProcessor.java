@@ -10,7 +10,6 @@ import com.fentario.proto.notify.msg.PushNotifyMsg;
 
 import java.io.IOException;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.logic.inbox.InboxManager;
@@ -60,8 +59,6 @@ public class NotifyProcessor {
 
                     break;
                 default:
-                    // The result is discarded; this branch does nothing.
-                    AppConfig.isTestMode();
                     break;
             }//end of switch
         } else {

@@ -15,8 +15,6 @@ import com.squareup.wire.Message;
 
 import java.io.IOException;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Shared base for replay commands: wraps each request in ReqBroadcastReplay and unwraps the
  * matching field of RespBroadcastReplay.
@@ -66,7 +64,6 @@ abstract class ReplayTask<TReqDetail, TRespDetail> extends MonetTask<TReqDetail,
                 break;
             // Nothing is attached here; the wrapper is sent with no request detail.
             default:
-                AppConfig.isTestMode();
                 break;
         }
         return broadcastOperationBuilder.build();
@@ -104,7 +101,6 @@ abstract class ReplayTask<TReqDetail, TRespDetail> extends MonetTask<TReqDetail,
                 onResponse(message.err_no.intValue(), message.err_msg, (TRespDetail) message.resp_get_time_points_by_media_id);
                 break;
             default:
-                AppConfig.isTestMode();
                 break;
         }
     }

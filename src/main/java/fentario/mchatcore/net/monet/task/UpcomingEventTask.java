@@ -16,8 +16,6 @@ import com.squareup.wire.Message;
 
 import java.io.IOException;
 
-import fentario.mchatcore.AppConfig;
-
 /**
  * Base for upcoming-event tasks: wraps each request in one envelope and unwraps the matching field
  * of the response by command.
@@ -55,7 +53,6 @@ abstract class UpcomingEventTask<TReqDetail , TRespDetail> extends MonetTask<TRe
 				onResponse(message.err_no, message.err_msg,(TRespDetail)message.resp_get_upcoming_event_by_id);
 				break;
 			default:
-				AppConfig.isTestMode();
 				break;
 		}
 	}
@@ -91,7 +88,6 @@ abstract class UpcomingEventTask<TReqDetail , TRespDetail> extends MonetTask<TRe
 				bodyBuilder = bodyBuilder.req_get_upcoming_event_by_id((ReqGetUpcomingEventById)sendPacket());
 				break;
 			default:
-				AppConfig.isTestMode();
 				break;
 		}
 		return bodyBuilder.build();
