@@ -757,7 +757,6 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
         public void onStatus(int i, int i2, int status)
         {
             String status2 = "reqId:" + i + ",responseCode:" + status;
-            AppConfig.isTestMode();
         }
 
         @Override

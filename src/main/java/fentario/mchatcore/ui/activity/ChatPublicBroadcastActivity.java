@@ -837,11 +837,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                     ((FrameLayout) findViewById(containerId)).addView(view);
                 } catch (Exception e) {
                     String str = "targetId:" + containerId;
-                    AppConfig.isTestMode();
                     str = "fgContainerId:" + container.getId();
-                    AppConfig.isTestMode();
                     e.toString();
-                    AppConfig.isTestMode();
                 }
             }
         }
@@ -849,7 +846,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     private void resetVerticalHalfScreenChatWrap(){
         String str = "resetVerticalHalfScreenChatWrap , top fan count:" + fansFragment.getFanCount();
-        AppConfig.isTestMode();
         if(bannerLayout == null){
             return;
         }
@@ -904,11 +900,8 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     private void refreshView() {
         String str = "refreshView mPlayStatus =" + playStatus;
-        AppConfig.isTestMode();
         str = "mAlreadyGetVideoSize =" + isKeyboardShown;
-        AppConfig.isTestMode();
         str = "mIsPlayingNewReplay =" + isBackPressed;
-        AppConfig.isTestMode();
         switch (playStatus) {
             case EDefault:
             case EReplayInit:
@@ -1013,7 +1006,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError() {
-                        AppConfig.isTestMode();
                     }
 
                     @Override
@@ -1026,7 +1018,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onLoadFailed() {
-                        AppConfig.isTestMode();
                     }
                 }, false, 0);
             } else {
@@ -1098,7 +1089,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     private void showFollowedState() {
-        AppConfig.isTestMode();
         if (followView != null) {
             if (followButton != null) {
                 followButton.setText(Localizer.translate("Following"));
@@ -1117,7 +1107,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     private void submitLikeCount() {
         String str = "submitLikeCount:" + errorCount;
-        AppConfig.isTestMode();
         PublicBroadcastManager.getInstance().sendSessionLike(new WeakTask(this), true, eventInfo.video_session_id, errorCount);
         errorCount = 0;
     }
@@ -1465,7 +1454,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     private void setPlayStatus(TChatBroadcastPlayStatus playStatus) {
         boolean isPlayStatusChanged = mPlayStatus != playStatus;
         String message = "setChatPlayStatus mPlayStatus " + mPlayStatus + " will change to status " + playStatus;
-        AppConfig.isTestMode();
 
         this.playStatus = mPlayStatus = playStatus;
         switch (playStatus) {
@@ -1490,13 +1478,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 if (isEnabled) {
                     isEnabled = false;
                     String msg = "Start before:" + (System.currentTimeMillis() - enterTimeMillis);
-                    AppConfig.isTestMode();
                     if (System.currentTimeMillis() - enterTimeMillis < 3000) {
                         final ChatPublicBroadcastActivity activity = this;
                         new StrongTask(new TaskHandler() {
                             @Override
                             public void handlerTask(int msgId, int param1, int param2, Object obj) {
-                                AppConfig.isTestMode();
                                 activity.checkPasswordThenLoad();
                             }
                         }).postDelayed(null, 0l);
@@ -1919,7 +1905,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
             activity.forceLandscape = true;
             String ex = "set to end - mTDeviceAndVideoType:" + activity.deviceVideoType.toString();
-            AppConfig.isTestMode();
             // The offline icon is used for any status ordered at or before ELiveEnded.
             if (activity.playStatus.compareTo(TChatBroadcastPlayStatus.ELiveEnded) <= 0) {
                 activity.closeIcon2.setImageResource(R.drawable.ic_channel_offline);
@@ -2504,7 +2489,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             shareDialog2.refreshLayout();
         }
         String string = "updateDeviceAndVideoTypeAndFragmentLayout:" + videoType.toString();
-        AppConfig.isTestMode();
         // ENone is always re-applied, even when it is already current, so a reset to the neutral
         // layout is never skipped.
         if (((deviceVideoType == videoType) && (deviceVideoType != TDeviceAndVideoType.ENone)) && !isReorder) {
@@ -3207,7 +3191,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
      * rotates to reverse landscape.
      */
     public final void onEnterFullScreen() {
-        AppConfig.isTestMode();
         // The flag marks that the next layout change comes from a full-screen toggle.
         this.isFullScreenChanging = true;
         ViewGroup.LayoutParams laParams = this.videoContainer.getLayoutParams();
@@ -3230,7 +3213,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
      * to screenWidth by topOffset.
      */
     public final void onExitFullScreen() {
-        AppConfig.isTestMode();
         this.isFullScreenChanging = true;
         ViewGroup.LayoutParams laParams = this.videoContainer.getLayoutParams();
         laParams.height = this.topOffset;
@@ -3480,7 +3462,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 if (followPanel != null && broadcast != null) {
                     // Already followed: collapse the panel only if either part is still showing.
                     if (isOwnerFollowed(broadcast)) {
-                        AppConfig.isTestMode();
                         if (followPanel.getVisibility() != View.VISIBLE
                                 && followPanelShadow.getVisibility() != View.VISIBLE) {
                             break;
@@ -3488,13 +3469,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         showFollowedState();
                         break;
                     }
-                    AppConfig.isTestMode();
                     // Not followed: if both the panel and its shadow are already showing, there is
                     // nothing to do.
                     if (followPanel.getVisibility() != View.GONE && followPanelShadow.getVisibility() != View.GONE) {
                         break;
                     }
-                    AppConfig.isTestMode();
                     if (followPanel != null) {
                         if (followButton != null) {
                             followButton.setText(Localizer.translate("Follow"));
@@ -3542,7 +3521,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 if (msgDtl instanceof Integer && msgDtl != null) {
                     likeCount2 = (Integer) msgDtl;
                     String syncMessage = "SESSION_LIKE_SUCCESS:" + likeCount2;
-                    AppConfig.isTestMode();
                     // animate the likes that arrived since the last sync
                     if (hasLikeSynced && likeCountView != null) {
                         String l = likeCountView.getText().toString();
@@ -3554,7 +3532,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         // number of likes to animate, e.g. 57 shown and 63 received gives 6.
                         int newLike = likeCount2 - like;
                         String newLikeMessage = "new like Count:" + newLike;
-                        AppConfig.isTestMode();
 
                         // A negative or zero difference adds nothing; likeTotal only grows here
                         // and is clamped back to zero below.
@@ -3570,7 +3547,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                             // raised to the 100 ms floor below.
                             likeInterval = 3000 / likeTotal;
                             String intervalMessage = "like animation interval:" + likeInterval;
-                            AppConfig.isTestMode();
 
                             if (likeInterval < 100) {
                                 likeInterval = 100;
@@ -3651,7 +3627,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 break;
             case 9496:
                 if (msgDtl != null && msgDtl instanceof MoLiveStreamingInfo) {
-                    AppConfig.isTestMode();
                     MoLiveStreamingInfo streamingInfo = (MoLiveStreamingInfo) msgDtl;
                     // The stream info must be set on the video fragment before playback starts
                     // below; without streaming info playback still starts with whatever the
@@ -3662,7 +3637,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 loadChatOrPlay();
                 break;
             case 9497:
-                AppConfig.isTestMode();
                 break;
             case 9506:
                 if (msgDtl != null) {
@@ -3716,13 +3690,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 break;
             }
             case 9527:
-                AppConfig.isTestMode();
                 break;
             case 9528:
                 loadChatOrPlay();
                 break;
             case 9529:
-                AppConfig.isTestMode();
                 break;
             case 9532: {
 
@@ -4060,9 +4032,7 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     @Override // android.app.Activity, android.content.ComponentCallbacks
     public void onConfigurationChanged(Configuration newConfig) {
         String orientationText = "onConfigurationChanged:" + newConfig.orientation;
-        AppConfig.isTestMode();
         String typeText = "mTDeviceAndVideoType:" + this.deviceVideoType;
-        AppConfig.isTestMode();
         super.onConfigurationChanged(newConfig);
         // While isFullScreenChanging is set, the rotation was started by the app, so the
         // user-rotation stats and type switches are skipped. The flag is cleared at the end in
@@ -4304,8 +4274,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
 
-        AppConfig.isTestMode();
-
         // The layout is laid out only on the first resume after a start; onStop clears hasResumed
         // so the next start lays it out again.
         if (!hasResumed) {
@@ -4317,13 +4285,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     @Override
     protected void onStart() {
         super.onStart();
-        AppConfig.isTestMode();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        AppConfig.isTestMode();
 
         // Outside replay, the play status is reset on stop so a later start begins from the
         // default state.
@@ -4339,13 +4305,11 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         // treated as paused.
         if (streamPlayView != null) streamPlayView.onPause();
         super.onPause();
-        AppConfig.isTestMode();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        AppConfig.isTestMode();
         // In forced landscape a restart neither schedules task 2027 nor refreshes the broadcast.
         if (!forceLandscape) {
             // Task 2027 runs 100 ms after restart through this activity's handlerTask.
@@ -4508,7 +4472,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     @Override
     protected void onNewIntent(Intent intent) {
-        AppConfig.isTestMode();
         super.onNewIntent(intent);
         // Reusing the activity for a new broadcast switches to replay mode and turns off
         // auto-rotation.
@@ -4517,8 +4480,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
         isAutoRotate = false;
 
         if (intent.hasExtra("EXT_CHAT_PUBLIC_BROADCAST_INFO")) {
-            AppConfig.isTestMode();
-
             setIntent(intent);
             // Fragments are created only once; a null video fragment means they do not exist yet.
             if (bottomBarView2 == null) {
@@ -4571,7 +4532,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             }
             break;
             case 56: {
-                AppConfig.isTestMode();
                 // The deleted channel id is handed to task 2020 rather than handled on the
                 // notifying thread.
                 final int deletedChannelId = (Integer) args[0];
@@ -4682,7 +4642,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
             isPaused = false;
             return;
         }
-        AppConfig.isTestMode();
         // The flag flips even when forceLandscape is set, so the next tap outside forced landscape
         // starts from the opposite state.
         isFullLandscape = isFullLandscape ? false : true;

@@ -20,7 +20,6 @@ import com.google.android.gms.a.d;
 
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ChangeListener;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.cache.FileCache;
@@ -244,7 +243,6 @@ public class ChooseCategoryActivity
     public void onReceive(Context context, Intent intent)
     {
       intent.getStringExtra("msg");
-      AppConfig.isTestMode();
       this.activity.finish();
     }
   }

@@ -557,7 +557,6 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 					break;
 				}
 				default:
-					AppConfig.isTestMode();
 					break;
 			}
 			applyPendingResult();
@@ -774,7 +773,6 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 				break;
 			}
 			default:
-			    AppConfig.isTestMode();
 			    break;
 		}
 	}

@@ -449,7 +449,6 @@ public class EditProfileActivitySP extends BaseActivity
       new WeakTask(this, 8201).post(null);
       break;
     default:
-      AppConfig.isTestMode();
       break;
     }
   }
@@ -472,7 +471,6 @@ public class EditProfileActivitySP extends BaseActivity
       this.photoPath = ((PhotoData)data.getExtras().getSerializable("EXT_PHOTO_PATH")).mPhotoPath;
       break;
     default:
-      AppConfig.isTestMode();
       break;
     }
     uploadPendingPhoto();

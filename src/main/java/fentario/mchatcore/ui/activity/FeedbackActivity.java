@@ -72,7 +72,6 @@ public class FeedbackActivity extends BaseActivity implements TaskHandler, Respo
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 break;
             default:
-                AppConfig.isTestMode();
                 break;
         }
     }

@@ -109,7 +109,6 @@ public final class FollowerAdapter extends BaseAdapter {
             }
 
             String tag = "position:" + position;
-            AppConfig.isTestMode();
 
             FollowerInfo follower = this.followers.get(position);
             // The button state comes from isHostUser on the follower's id.

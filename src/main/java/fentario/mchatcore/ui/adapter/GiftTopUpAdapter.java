@@ -112,7 +112,6 @@ public final class GiftTopUpAdapter extends BaseAdapter {
                     CoreApp.showToastMessage(Localizer.translate("No Internet Connection"));
                 } else if (!item.getProductId().equals("")) {
                     String logMessage = "Start purchase item with productId:" + item.getProductId();
-                    AppConfig.isTestMode();
                     (new WeakTask(purchaseHost, 38145)).post(item);
                 }
             }

@@ -97,7 +97,6 @@ public final class UserAdapter2 extends BaseAdapter {
             }
 
             String tag = "position:" + position;
-            AppConfig.isTestMode();
 
             UserInfo user = this.users.get(position);
             holder.following = PublicBroadcastManager.getInstance().isHostUser(user.user_id.intValue());

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.event.EventRegistration;
@@ -214,7 +213,6 @@ public class ChatPublicBroadcastViewGift extends LinearLayout implements View.On
                 coinsText.setText(Integer.toString(CoinManager.getInstance().getCoins()));
                 break ;
             default:
-                AppConfig.isTestMode();
                 break ;
         }
     }
@@ -256,7 +254,6 @@ public class ChatPublicBroadcastViewGift extends LinearLayout implements View.On
                 new WeakTask(this, COIN_GAIN).post(null);
                 break ;
             default:
-                AppConfig.isTestMode();
                 break ;
         }
     }

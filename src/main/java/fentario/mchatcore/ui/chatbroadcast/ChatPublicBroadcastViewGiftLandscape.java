@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.event.EventObserver;
 import fentario.mchatcore.event.EventRegistration;
@@ -205,7 +204,6 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
                 coinsText.setText(Integer.toString(CoinManager.getInstance().getCoins()));
                 break ;
             default:
-                AppConfig.isTestMode();
                 break ;
         }
     }
@@ -247,7 +245,6 @@ public class ChatPublicBroadcastViewGiftLandscape extends LinearLayout implement
                 new WeakTask(this, COIN_GAIN).post(null);
                 break ;
             default:
-                AppConfig.isTestMode();
                 break ;
         }
     }

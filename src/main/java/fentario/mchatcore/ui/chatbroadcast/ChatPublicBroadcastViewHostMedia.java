@@ -111,7 +111,6 @@ public class ChatPublicBroadcastViewHostMedia extends LinearLayout implements Vi
         switch(eventClass)
         {
             case 1:
-                AppConfig.isTestMode();
                 new WeakTask(this, NETWORK_STABLE).post(null);
                 break ;
             case 2 :
@@ -121,17 +120,14 @@ public class ChatPublicBroadcastViewHostMedia extends LinearLayout implements Vi
                 int status  = (Integer) params[0];
                 // status flags: 0x08 disconnected, 0x20 connecting
                 if ((status & 8) == 8) {
-                    AppConfig.isTestMode();
                     new WeakTask(this, NETWORK_DISCONNECT).post(null);
                 } else if ((status & 0x20) == 0x20) {
-                    AppConfig.isTestMode();
                     new WeakTask(this, FBC_CONNECTING).post(null);
                 }
                 break ;
             case 43 :
                 // Only raises "Connecting..." if there really is a connection at this point.
                 if(NetworkMonitor.isNetworkConnected()) {
-                    AppConfig.isTestMode();
                     new WeakTask(this, NETWORK_CONNECT).post(null);
                 }
                 break ;
@@ -169,7 +165,6 @@ public class ChatPublicBroadcastViewHostMedia extends LinearLayout implements Vi
              connectStatusText.setVisibility(View.GONE);
              break ;
          default:
-             AppConfig.isTestMode();
              break ;
      }
     }

@@ -937,7 +937,6 @@ public final class SocialShareDialog implements AdapterView.OnItemClickListener,
                             builder.a(imageUri);
                         } catch (Exception e1) {
                             e1.toString();
-                            AppConfig.isTestMode();
                         }
                     }
                     builder.a();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ui.activity.params.FloatValue;
 import fentario.mchatcore.ui.webview.WebViewCallback;
 import fentario.mchatcore.ui.webview.WebViewWidgetApi;
@@ -40,8 +39,6 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
         {
             String str = "onWebViewUrlChange:" + url.toString();
 
-            AppConfig.isTestMode();
-
             // Navigation callbacks can arrive after the views are gone, so button state is updated
             // only while all are present.
             if (webView == null || backwardButton == null || forwardButton == null)
@@ -59,11 +56,7 @@ public final class WebViewNavigatorDialog implements View.OnClickListener
 
             String tempStr = "Cangoback:" + webView.canGoBack();
 
-            AppConfig.isTestMode();
-
             tempStr = "Cangoforward:" + webView.canGoForward();
-
-            AppConfig.isTestMode();
         }
 
         @Override

@@ -371,7 +371,6 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
         // Starts the first load only if no load is already running.
         if(loadState == LOAD_IDLE)
         {
-            AppConfig.isTestMode();
             loadState = LOAD_REFRESH;
             loadBroadcasts(0);
         }
@@ -444,7 +443,6 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
             }
             else if(loadState == LOAD_IDLE)
             {
-                AppConfig.isTestMode();
                 loadState = LOAD_LOADING;
                 // The next page starts at the current item count, e.g. 20 after the first page.
                 loadBroadcasts(adapter.getCount());
@@ -495,7 +493,6 @@ public final class ChannelBroadcastFragment extends BaseEventFragment implements
     {
         if(loadState == LOAD_IDLE)
         {
-            AppConfig.isTestMode();
             loadState = LOAD_REFRESH;
             loadBroadcasts(0);
         }

@@ -102,7 +102,6 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
         int id = channelProvider != null? channelProvider.getState()
                 : ((getActivity() != null && getActivity() instanceof ChannelProfileActivity)?
                 ((ChannelProfileActivity)getActivity()).getState() : 0);
-        AppConfig.isTestMode();
         return id == 0? AppConfig.getUserId() : id;
     }
 
@@ -246,7 +245,6 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
      */
     public void loadFirstPage() {
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             loadFollowers(0);
         } else if (loadState == 2) {
@@ -313,7 +311,6 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
         // This starts the first load only if no load is already running, for example one started
         // from onNotify.
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             loadFollowers(0);
         }
@@ -354,7 +351,6 @@ public final class ChannelFollowersFragment extends BaseEventFragment implements
             // The load is dropped while another load is in flight, so offsets cannot be requested
             // twice.
             if (loadState == 0) {
-                AppConfig.isTestMode();
                 loadState = 2;
                 loadFollowers(adapter.getCount());
             }

@@ -304,7 +304,6 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
      */
     public void refreshList() {
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             loadPage(0);
         } else if (loadState == 2) {
@@ -376,7 +375,6 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
         // Same idle check as refreshList; initialized is set last so onViewCreated only refreshes
         // after this completes.
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             loadPage(0);
         }
@@ -402,7 +400,6 @@ public final class ChannelFollowingFragment extends BaseEventFragment implements
                 }
             } else {
                 if (loadState == 0) {
-                    AppConfig.isTestMode();
                     loadState = 2;
                     loadPage(adapter.getCount());
                 }

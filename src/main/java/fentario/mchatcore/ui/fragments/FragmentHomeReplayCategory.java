@@ -227,7 +227,6 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         String tag = this.logTag;
-        AppConfig.isTestMode();
         super.onViewCreated(view, savedInstanceState);
         if (this.initialized) {
             // Already set up: reload only if the last load is older than staleAfterMs.
@@ -357,7 +356,6 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     @Override
     public void onStart() {
         String tag = this.logTag;
-        AppConfig.isTestMode();
         // Reloads on start only when init is done, the data is stale and the tab is visible to the
         // user.
         if (CoreApp.isInitComplete() && System.currentTimeMillis() - this.lastLoadTime > this.staleAfterMs && this.userVisible) {
@@ -369,21 +367,18 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
     @Override
     public void onStop() {
         String tag = this.logTag;
-        AppConfig.isTestMode();
         super.onStop();
     }
 
     @Override
     public void onPause() {
         String tag = this.logTag;
-        AppConfig.isTestMode();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         String tag = this.logTag;
-        AppConfig.isTestMode();
         super.onResume();
     }
 
@@ -408,7 +403,6 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
         }
         String tag = this.logTag;
         String visibleText = "" + visible;
-        AppConfig.isTestMode();
     }
 
     {
@@ -421,7 +415,6 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
             public final void onScrollStateChanged(AbsListView view, int scrollState) {
                 String tag = FragmentHomeReplayCategory.this.logTag;
                 String stateText = "" + scrollState;
-                AppConfig.isTestMode();
             }
         };
         this.replayListener = new ReplayClickListener() {

@@ -142,7 +142,6 @@ public final class AlbumAdapter extends BaseAdapter implements TaskHandler {
                             GalleryPhotoNode cover = nodeData.mCoverGalleryPhotoNode;
 
                             String logMessage = "albumNode111  ================ " + nodeData.toString();
-                            AppConfig.isTestMode();
                             if (callbackTask != null) {
                                 callbackTask.post(new Object[]{nodeData, GalleryPhotoUtils.loadThumbnail(cover)});
                             }
@@ -189,22 +188,18 @@ public final class AlbumAdapter extends BaseAdapter implements TaskHandler {
                 if(imageView != null) {
                     if (bitmap == null) {
                         String logMessage = "bitmap is null   albumNode3 ============ " + albumNode.toString();
-                        AppConfig.isTestMode();
                     } else {
                         thumbnailCache.put(albumNode.mBucketId, bitmap);
                         imageView.setImageBitmap(bitmap);
                         String logMessage = "set bitmap success  albumNode3 ============ " + albumNode.toString();
-                        AppConfig.isTestMode();
                     }
                 } else {
                     String logMessage = "find imageview failured  albumNode3 ============ " + albumNode.toString();
-                    AppConfig.isTestMode();
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
                 }
             }else {
-                AppConfig.isTestMode();
                 if (bitmap != null) {
                     bitmap.recycle();
                 }

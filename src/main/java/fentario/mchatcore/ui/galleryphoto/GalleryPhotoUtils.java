@@ -98,7 +98,6 @@ abstract class GalleryPhotoUtils {
      */
     static Bitmap loadThumbnail(GalleryPhotoNode photoNode) {
         String message = "photoNode = " + photoNode.toString();
-        AppConfig.isTestMode();
         final ContentResolver cr = CoreApp.getInstance().getContentResolver();
         ExifInterface exif;
         try {
@@ -122,7 +121,6 @@ abstract class GalleryPhotoUtils {
                 bitmap = PathSegment.decodeSampledBytes(data, AppConfig.getScreenWidth());
                 if (bitmap != null) {
                     String exifMessage = "get thumbnail success by exif; width = " + bitmap.getWidth() + "; height = " + bitmap.getHeight();
-                    AppConfig.isTestMode();
                 }
             }
         }
@@ -136,7 +134,6 @@ abstract class GalleryPhotoUtils {
             ops.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(photoNode.mDataPath, ops);
             String boundsMessage = "get thumbnail by 3; picture width = " + ops.outWidth + "; height = " + ops.outHeight;
-            AppConfig.isTestMode();
             if (ops.outWidth > 0 && ops.outHeight > 0) {
                 ops.inJustDecodeBounds = false;
                 int mini = MediaStore.Images.Thumbnails.MINI_KIND;
@@ -150,13 +147,11 @@ abstract class GalleryPhotoUtils {
                 bitmap = BitmapFactory.decodeFile(photoNode.mDataPath, ops);
                 if (bitmap != null) {
                     String decodeMessage = "get thumbnail success by decode; width = " + bitmap.getWidth() + "; height = " + bitmap.getHeight();
-                    AppConfig.isTestMode();
                 }
             }
         }
         if (bitmap == null) {
             String failureMessage = "get thumbnail failure: path = " + photoNode.mDataPath;
-            AppConfig.isTestMode();
         }
 
         if (bitmap != null && orientation != 0) {

@@ -476,7 +476,6 @@ public final class ThirdPartLoginManager implements EventObserver, TaskHandler, 
                 break;
             }
             default: {
-                AppConfig.isTestMode();
                 break;
             }
         }

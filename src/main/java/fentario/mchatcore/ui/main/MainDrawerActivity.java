@@ -303,7 +303,6 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
      * Finishes and forgets the tracked instance. It is safe to call when there is none.
      */
     public static void closeInstance() {
-        AppConfig.isTestMode();
         if (currentInstance != null) {
             currentInstance.finish();
             currentInstance = null;
@@ -941,7 +940,6 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
     protected void onCreateCustom(Bundle savedInstanceState) {
         // Registers this as the current instance before anything else is set up.
         currentInstance = this;
-        AppConfig.isTestMode();
 
         StatLoggers.getLoginLogger().log(new StatEvent(242394));
 
@@ -1028,14 +1026,12 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
 
         StatLoggers.getLoginLogger().log(new StatEvent(242397));
 
-        AppConfig.isTestMode();
         loginHandler.onDestroy();
         // The listener must be removed here because it dereferences the drawer fragment.
         getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
         fragments = null;
 
         if (currentInstance == this) {
-            AppConfig.isTestMode();
             currentInstance = null;
         }
 
@@ -1119,7 +1115,6 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
     @Override
     protected void onResume() {
         super.onResume();
-        AppConfig.isTestMode();
     }
 
     @Override
@@ -1131,7 +1126,6 @@ public class MainDrawerActivity extends BaseActivity implements EventObserver, T
     @Override
     protected void onStart() {
         super.onStart();
-        AppConfig.isTestMode();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.accounts.AccountManagerFuture;
 import android.app.Activity;
 import android.os.Bundle;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.handler.WeakTask;
@@ -78,9 +77,7 @@ public final class PushNotificationSetupHandler implements TaskHandler {
                         public final void run(AccountManagerFuture<Bundle> future) {
                             try {
                                 future.getResult();
-                                AppConfig.isTestMode();
                             } catch (Exception e) {
-                                AppConfig.isTestMode();
                             }
                             new WeakTask(PushNotificationSetupHandler.this, 8193).post(null);
                         }

@@ -321,9 +321,7 @@ public final class SettingsFragment extends BaseFragment implements View.OnClick
                         public final void run(AccountManagerFuture<Bundle> future) {
                             try {
                                 future.getResult();
-                                AppConfig.isTestMode();
                             } catch (Exception e) {
-                                AppConfig.isTestMode();
                             }
                             new WeakTask(SettingsFragment.this, 32772).post(null);
                         }

@@ -90,11 +90,9 @@ public final class ChatDownFragment extends BasePublicBroadcastFragment implemen
                     // scroll back to the newest message after the list has been idle for a while
                     new WeakTask(fragment.refreshHandler, 10002).postDelayed(null, fragment.idleRefreshDelay);
                     String logMessage = "SCROLL_STATE_IDLE,FirstCompletelyVisibleItemPosition" + fragment.layoutManager.findFirstCompletelyVisibleItemPosition();
-                    AppConfig.isTestMode();
                     // Reaching the top loads history older than the first message's sequence. This
                     // happens only while messages exist and the history is not exhausted.
                     if (fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0 && fragment.messages.size() > 0 && !endOfHistory) {
-                        AppConfig.isTestMode();
                         ((ChatPublicBroadcastActivity) getActivity()).loadReplayMessages(fragment.messages.get(0).getSeq());
                     }
                 }

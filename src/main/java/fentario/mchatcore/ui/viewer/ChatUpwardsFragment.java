@@ -337,7 +337,6 @@ public final class ChatUpwardsFragment extends BasePublicBroadcastFragment imple
                     new WeakTask(handler, 10002).postDelayed(null, scrollDelayMs);
 
                     String tips = "SCROLL_STATE_IDLE,FirstCompletelyVisibleItemPosition" + layoutManager.findFirstCompletelyVisibleItemPosition();
-                    AppConfig.isTestMode();
                     // Older messages are loaded only when the top item is fully visible, the list
                     // is not empty, and hasMore is false. The oldest message's seq is the cursor.
                     // This assumes the host activity is ChatPublicBroadcastActivity.
@@ -345,7 +344,6 @@ public final class ChatUpwardsFragment extends BasePublicBroadcastFragment imple
                         if (messages.size() > 0) {
                             if (hasMore)
                                 return;
-                            AppConfig.isTestMode();
 
                             ((ChatPublicBroadcastActivity) getActivity()).loadReplayMessages(messages.get(0).getSeq());
                         }

@@ -16,7 +16,6 @@ import com.fentario.proto.event.EventInfo;
 
 import java.util.List;
 
-import fentario.mchatcore.AppConfig;
 import android.support.v7.widget.LinearLayoutManager;
 import fentario.mchatcore.handler.TaskHandler;
 import fentario.mchatcore.handler.WeakTask;
@@ -193,8 +192,6 @@ public final class ReplayPanelFragment extends Fragment implements TaskHandler, 
 	public void restoreHeaderView(View header) {
 		if (replayListView != null) {
 			if (replayListView.getHeaderViewsCount() > 0) replayListView.removeHeaderView(header);
-			AppConfig.isTestMode();
-			AppConfig.isTestMode();
 
 			if (verticalCountText != null && eventModel.equals(ChatPublicBroadcastActivity.TEventModel.EYYShow)) verticalCountText.setVisibility(View.GONE);
 			else verticalCountText.setVisibility(View.VISIBLE);
@@ -204,8 +201,6 @@ public final class ReplayPanelFragment extends Fragment implements TaskHandler, 
 	public void replaceHeaderView(View header) {
 		if (replayListView != null) {
 			if (replayListView.getHeaderViewsCount() > 0) replayListView.removeHeaderView(header);
-			AppConfig.isTestMode();
-			AppConfig.isTestMode();
 
             // The adapter is detached before adding the header and then set again, so the ListView
             // picks up the new header.

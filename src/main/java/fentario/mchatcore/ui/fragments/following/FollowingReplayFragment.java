@@ -104,7 +104,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
                 // A refresh or load already in flight leaves loadState non-zero, so this tap is
                 // ignored rather than issuing a second request.
                 if (loadState == 0) {
-                    AppConfig.isTestMode();
                     loadState = 2;
                     // Pages are 20 items, so the offset is pageIndex * 20; after two successful
                     // responses pageIndex is 2 and the next request starts at 40.
@@ -204,7 +203,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
      */
     private void refreshData() {
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             pageIndex = 0;
             loadEvents(0);
@@ -301,7 +299,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
         // Loads the first page only if filters were set before the views existed and no load is
         // running.
         if (eventIds != null && eventIds.size() > 0 && loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             pageIndex = 0;
             loadEvents(0);
@@ -328,7 +325,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
             // Success: pageIndex advances even when obj is not a List, so the next load-more
             // offset moves on regardless.
             case 1996832785:
-                AppConfig.isTestMode();
                 listView.hideFooter(true);
                 ptrLayout.refreshComplete();
                 pageIndex++;
@@ -386,19 +382,16 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public void onStart() {
-        AppConfig.isTestMode();
         super.onStart();
     }
 
     @Override
     public void onResume() {
-        AppConfig.isTestMode();
         super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppConfig.isTestMode();
         super.onViewCreated(view, savedInstanceState);
 
         // Setup runs again on a restored instance even if this fragment object already
@@ -445,7 +438,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public void onPause() {
-        AppConfig.isTestMode();
         super.onPause();
 
         // Pending adapter sessions are reported whenever the fragment leaves the foreground.
@@ -456,7 +448,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public void onStop() {
-        AppConfig.isTestMode();
         super.onStop();
     }
 }

@@ -114,7 +114,6 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 				finishRefreshOrLoad(false, false);
 			} else {
 				if (loadState == 0) {
-					AppConfig.isTestMode();
 					loadState = 2;
 					// Offset is pageIndex * 20; for example page 3 requests items starting at 60.
 					loadEvents(pageIndex * 20);
@@ -207,7 +206,6 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 		private void refreshData() {
 		if (loadState == 0) {
-			AppConfig.isTestMode();
 			loadState = 1;
 			pageIndex = 0;
 			loadEvents(0);
@@ -283,7 +281,6 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 		// Loads immediately only if filters arrived before the views were built.
 		if (eventIds != null && eventIds.size() > 0 && loadState == 0) {
-			AppConfig.isTestMode();
 			loadState = 1;
 			pageIndex = 0;
 			loadEvents(0);
@@ -313,19 +310,16 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 	@Override
 	public void onStart() {
-		AppConfig.isTestMode();
 		super.onStart();
 	}
 
 	@Override
 	public void onResume() {
-		AppConfig.isTestMode();
 		super.onResume();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		AppConfig.isTestMode();
         super.onViewCreated(view, savedInstanceState);
 
 		// Unlike the replay tab, a restored instance that was already initialized does not rebuild
@@ -379,7 +373,6 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 	@Override
 	public void onPause() {
-		AppConfig.isTestMode();
 		super.onPause();
 
 		// Adapter statistics are flushed whenever the fragment pauses.
@@ -390,7 +383,6 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 	@Override
 	public void onStop() {
-		AppConfig.isTestMode();
 		super.onStop();
 	}
 
@@ -398,7 +390,6 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
     public void handlerTask(int what, int arg1, int arg2, Object obj) {
 	    switch (what) {
 		    case 1996832769:
-			    AppConfig.isTestMode();
 			    listView.hideFooter(true);
 			    ptrLayout.refreshComplete();
 			    // pageIndex advances on every success, including when obj is not a List.

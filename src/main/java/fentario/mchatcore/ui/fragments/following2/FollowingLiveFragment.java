@@ -148,7 +148,6 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
 
     @Override
     public void onPause() {
-        AppConfig.isTestMode();
         super.onPause();
         // Sends the adapter's collected session ids when the fragment leaves the foreground.
         if (eventAdapter != null) {
@@ -158,14 +157,11 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
 
     @Override
     public void onResume() {
-        AppConfig.isTestMode();
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        AppConfig.isTestMode();
-
         super.onStart();
         // Runs on every start; loadFirstPage does nothing while another load is in progress.
         loadFirstPage();
@@ -173,14 +169,12 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
 
     @Override
     public void onStop() {
-        AppConfig.isTestMode();
         super.onStop();
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppConfig.isTestMode();
         super.onViewCreated(view, savedInstanceState);
         // Setup waits for core init; if it is not complete, notifyChanged is called later through
         // the CoreApp listener.
@@ -234,7 +228,6 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
 
         // Starts a load only when idle, so an in-flight request is not duplicated.
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             pageIndex = 0;
             loadEvents(0);
@@ -271,7 +264,6 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
                 // Load-more is skipped while any load runs. The offset is pageIndex * 20; after
                 // two loaded pages it is 40.
                 if (loadState == 0) {
-                    AppConfig.isTestMode();
                     loadState = 2;
                     loadEvents(pageIndex * 20);
                 }
@@ -311,7 +303,6 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
         switch (taskFlag) {
             // event list loaded
             case 1996832779:
-                AppConfig.isTestMode();
                 // Views are gone, so the result is dropped and the state reset so later loads are
                 // not blocked.
                 if (listView == null) {
@@ -362,7 +353,6 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
      */
     private void loadFirstPage() {
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             pageIndex = 0;
             loadEvents(0);

@@ -140,7 +140,6 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
             if (loadState != 0) {
                 return;
             }
-            AppConfig.isTestMode();
             loadState = 2;
             requestPage(page);
         }
@@ -158,7 +157,6 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
     private void loadFirstPage() {
         // Send request when in default state
         if (loadState != 0) {return;}
-        AppConfig.isTestMode();
         loadState = 1;
         this.page = 0;
         requestPage(page);
@@ -275,7 +273,6 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
 
         // Starts loading only when no request is in flight, so a running load is not repeated.
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             page = 0;
             requestPage(page);
@@ -332,7 +329,6 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
                         Toast.LENGTH_LONG).show();
                 break;
             case 1996832779:
-                AppConfig.isTestMode();
                 // The result can arrive before the views are bound; the state is reset so the next
                 // request is not blocked.
                 if (listView == null) {
@@ -429,13 +425,11 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
 
     @Override
     public void onStop() {
-        AppConfig.isTestMode();
         super.onStop();
     }
 
     @Override
     public void onStart() {
-        AppConfig.isTestMode();
         super.onStart();
         // Reloads the first page each time the fragment becomes visible, if no request is already
         // running.
@@ -444,7 +438,6 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
 
     @Override
     public void onPause() {
-        AppConfig.isTestMode();
         super.onPause();
         // Lets the adapter write its pending statistics before the fragment leaves the foreground.
         if (adapter != null) {adapter.flushStatistics();}
@@ -452,13 +445,11 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
 
     @Override
     public void onResume() {
-        AppConfig.isTestMode();
         super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppConfig.isTestMode();
         super.onViewCreated(view, savedInstanceState);
         // Binding runs once; if core init is not done, it is deferred until CoreApp calls
         // notifyChanged.

@@ -146,7 +146,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public void onPause() {
-        AppConfig.isTestMode();
         super.onPause();
         // Sends the adapter's pending sessions when the fragment leaves the foreground.
         if (replayAdapter != null) {
@@ -156,14 +155,11 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public void onResume() {
-        AppConfig.isTestMode();
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        AppConfig.isTestMode();
-
         super.onStart();
         // Runs on every start; loadFirstPage does nothing while another load is in progress.
         loadFirstPage();
@@ -171,14 +167,12 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public void onStop() {
-        AppConfig.isTestMode();
         super.onStop();
     }
 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        AppConfig.isTestMode();
         super.onViewCreated(view, savedInstanceState);
         // Setup waits for core init; if it is not complete, notifyChanged is called later through
         // the CoreApp listener.
@@ -233,7 +227,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
         // Starts a load only when idle, so an in-flight request is not duplicated.
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             pageIndex = 0;
             loadEvents(0);
@@ -270,7 +263,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
                 // Load-more is skipped while any load runs. The offset is pageIndex * 20; after
                 // three loaded pages it is 60.
                 if (loadState == 0) {
-                    AppConfig.isTestMode();
                     loadState = 2;
                     loadEvents(pageIndex * 20);
                 }
@@ -316,7 +308,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
         switch (taskFlag) {
             // event list loaded
             case 1996832779:
-                AppConfig.isTestMode();
                 // Views are gone, so the result is dropped and the state reset so later loads are
                 // not blocked.
                 if (listView == null) {
@@ -370,7 +361,6 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
      */
     private void loadFirstPage() {
         if (loadState == 0) {
-            AppConfig.isTestMode();
             loadState = 1;
             pageIndex = 0;
             loadEvents(0);

@@ -1,6 +1,5 @@
 package fentario.mchatcore.ui.main.action;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.handler.StrongTask;
 import fentario.mchatcore.net.monet.task.WebViewForwardTask;
 
@@ -24,7 +23,6 @@ final class ChannelDetailsCallback implements WebViewForwardTask.WebViewListener
     @Override
     public void onSuccess(int err_no, String data) {
         String log = "TaskBroadcastInfoGetChannelDetails Failed err_no = " + err_no;
-        AppConfig.isTestMode();
         // On success the bridge itself handles type 524552 with {data, name}. That order is the
         // contract with its receiver.
         StrongTask task = new StrongTask(owner, 524552);
@@ -34,7 +32,6 @@ final class ChannelDetailsCallback implements WebViewForwardTask.WebViewListener
     @Override
     public void onFailed(int err_no) {
         String log = "TaskBroadcastInfoGetChannelDetails Failed err_no = " + err_no;
-        AppConfig.isTestMode();
         // Failure and timeout each send status 0 with their own message, through the handler
         // classes below.
         StrongTask task = new StrongTask(new ChannelDetailsErrorTaskHandler(this));
@@ -43,7 +40,6 @@ final class ChannelDetailsCallback implements WebViewForwardTask.WebViewListener
 
     @Override
     public void onTimeout() {
-        AppConfig.isTestMode();
         StrongTask task = new StrongTask(new ChannelDetailsTimeoutTaskHandler(this));
         task.postDelayed(null, 0L);
     }

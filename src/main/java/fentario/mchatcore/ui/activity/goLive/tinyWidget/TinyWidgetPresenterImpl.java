@@ -319,7 +319,6 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
             }
 
             String logString = "load url:" + mShareImageUrl;
-            AppConfig.isTestMode();
 
             // The dialog opens whether the image loads or not. On failure or cancel, the bundled
             // app icon is used as the bitmap.
@@ -333,7 +332,6 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                 @Override
                 public void onLoadingFailed(String s, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
                 {
-                    AppConfig.isTestMode();
                     Bitmap liveBitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon);
                     SocialShareDialog ssd = new SocialShareDialog(mActivity, mActivity, liveBitmap, mShareTitle, mShareContent, mShareLink, mFullText, mShareImageUrl, false);
                     ssd.showDefault();
@@ -342,7 +340,6 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap)
                 {
-                    AppConfig.isTestMode();
                     SocialShareDialog ssd = new SocialShareDialog(mActivity, mActivity, bitmap, mShareTitle, mShareContent, mShareLink, mFullText, mShareImageUrl, false);
                     ssd.showDefault();
                 }
@@ -350,7 +347,6 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                 @Override
                 public void onLoadingCancelled(String s, View view)
                 {
-                    AppConfig.isTestMode();
                     Bitmap liveBitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon);
                     SocialShareDialog ssd = new SocialShareDialog(mActivity, mActivity, liveBitmap, mShareTitle, mShareContent, mShareLink, mFullText, mShareImageUrl, false);
                     ssd.showDefault();
@@ -428,7 +424,6 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                             mPlayLikeAnimationInterval = mAutoRefreshInfoTimeInterval / mPlayLikeAnimationLeftCount;
 
                             String logString = "like animation interval:" + mPlayLikeAnimationInterval;
-                            AppConfig.isTestMode();
 
                             if (mPlayLikeAnimationInterval < 100)
                             {

@@ -829,8 +829,6 @@ public class CameraManager {
 
     //(bg)This method can be used to release the camera device
     private void releaseCamera(WeakReference<CameraView> cameraViewRef, WeakReference<OnCameraManagerListener> listenerRef) {
-        AppConfig.isTestMode();
-
         if (cameraViewRef == null || listenerRef == null) {
             return;
         }
@@ -850,8 +848,6 @@ public class CameraManager {
 
     //(bg)This method can be used to stop preview
     private void stopPreview(WeakReference<CameraView> cameraViewRef, WeakReference<OnCameraManagerListener> listenerRef) {
-        AppConfig.isTestMode();
-
         if (cameraViewRef == null || listenerRef == null) {
             return;
         }
@@ -885,7 +881,6 @@ public class CameraManager {
         // An already open camera is reused, so the preview size and rotation in mCameraWHR are
         // kept from the last open.
         if (cameraDevice == null) {
-            AppConfig.isTestMode();
             cameraDevice = openCamera(activityRef, cameraViewRef, listenerRef, mCameraWHR, mCameraMirrored);
         }
 

@@ -30,7 +30,6 @@ import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.nio.ShortBuffer;
 
-import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.util.CommonUtils;
 import fentario.rings.R;
 
@@ -515,7 +514,6 @@ public class StreamRecordView extends LinearLayout implements StreamRecordViewIn
                 if (binder != null) {
                     binder.stop();
                     binder.reset();
-                    AppConfig.isTestMode();
                 }
             }
         });
@@ -532,7 +530,6 @@ public class StreamRecordView extends LinearLayout implements StreamRecordViewIn
      * audio-stopped message. With isNeedReconnect true, the unstable states are left untouched.
      */
     private void stopRecording(boolean isNeedReconnect) {
-        AppConfig.isTestMode();
         mHasInitAudioSuccess = false;
         if (mAudioRecordManager != null) {
             mAudioRecordManager.stop();
