@@ -589,7 +589,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
                     case 812: // User not found
                         break;
                     default:
-                        String errorMessage = "Auth internal error : " + errorCode;
                         break;
                 }
                 break;
@@ -622,7 +621,6 @@ public class CoreApp extends android.support.multidex.MultiDexApplication implem
 
                     new WeakTask(instance, 2006).post(kickoffArgs[1]);
                 } else if (!instance.loggedIn && !AppConfig.isLoggedIn() && AppConfig.getUserId() != 0) {
-                    String notLoggedInMessage = "NOT LOG IN YET : " + kickoffType;
                     if (AppConfig.isLoggedIn())
                         AppConfig.setLoggedIn(false);
 

@@ -31,8 +31,6 @@ final class LiveStreamingInfoCallback implements GetLiveStreamingInfoTask.GetLiv
 
     @Override
     public void onError(int errNo) {
-        String message = "TaskBroadcastInfoGetLiveStreamingInfo Failed err_no = " + errNo;
-
         MessageTask.sendResult(
                 task,
                 notifyCaller,
@@ -50,9 +48,6 @@ final class LiveStreamingInfoCallback implements GetLiveStreamingInfoTask.GetLiv
                     false,
                     info);
         } else {
-            String message = "TaskBroadcastInfoGetLiveStreamingInfo Failed err_no = " + errNo
-                    + " err_msg " + errMsg;
-
             MessageTask.sendResult(
                     task,
                     notifyCaller,

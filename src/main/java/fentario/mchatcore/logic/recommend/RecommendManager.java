@@ -209,9 +209,8 @@ public final class RecommendManager {
         LiveAndReplayEventListTask liveAndReplayEventListTask = new LiveAndReplayEventListTask(new LiveAndReplayEventListTask.Callback() {
             @Override
             public final void onError(LiveAndReplayEventListTask taskImpl, int err_no) {
-                // tag and message are built here, but nothing is logged.
+                // tag is read here, but nothing is logged.
                 String tag = logTag;
-                String message = "TaskBroadcastInfoGetChannelList Failed err_no = " + err_no;
                 MessageTask.postResult(task, true, 1996832772, "failed", taskImpl.getTaskId(), err_no);
             }
 
@@ -226,7 +225,6 @@ public final class RecommendManager {
                 // instead of "failed".
                 if (err_no != 0) {
                     String tag = logTag;
-                    String message = "TaskBroadcastInfoGetChannelList Failed err_no = " + err_no + " err_msg " + err_msg;
                     MessageTask.postResult(task, true, 1996832772, err_msg, taskImpl.getTaskId(), err_no);
                     return;
                 }

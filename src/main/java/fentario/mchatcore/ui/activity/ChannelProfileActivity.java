@@ -756,7 +756,6 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
         @Override
         public void onStatus(int i, int i2, int status)
         {
-            String status2 = "reqId:" + i + ",responseCode:" + status;
         }
 
         @Override

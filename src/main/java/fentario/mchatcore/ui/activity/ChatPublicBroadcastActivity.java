@@ -1106,7 +1106,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
     }
 
     private void submitLikeCount() {
-        String str = "submitLikeCount:" + errorCount;
         PublicBroadcastManager.getInstance().sendSessionLike(new WeakTask(this), true, eventInfo.video_session_id, errorCount);
         errorCount = 0;
     }
@@ -1453,7 +1452,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 
     private void setPlayStatus(TChatBroadcastPlayStatus playStatus) {
         boolean isPlayStatusChanged = mPlayStatus != playStatus;
-        String message = "setChatPlayStatus mPlayStatus " + mPlayStatus + " will change to status " + playStatus;
 
         this.playStatus = mPlayStatus = playStatus;
         switch (playStatus) {
@@ -3520,7 +3518,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                 new WeakTask(likeCountTask, 2028).postAtFrontDelayed(null, likeDelay);
                 if (msgDtl instanceof Integer && msgDtl != null) {
                     likeCount2 = (Integer) msgDtl;
-                    String syncMessage = "SESSION_LIKE_SUCCESS:" + likeCount2;
                     // animate the likes that arrived since the last sync
                     if (hasLikeSynced && likeCountView != null) {
                         String l = likeCountView.getText().toString();
@@ -3531,7 +3528,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                         // The difference between the server total and the count on screen is the
                         // number of likes to animate, e.g. 57 shown and 63 received gives 6.
                         int newLike = likeCount2 - like;
-                        String newLikeMessage = "new like Count:" + newLike;
 
                         // A negative or zero difference adds nothing; likeTotal only grows here
                         // and is clamped back to zero below.
@@ -3546,7 +3542,6 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
                             // likes give a 300 ms interval. 60 likes would give 50 ms, which is
                             // raised to the 100 ms floor below.
                             likeInterval = 3000 / likeTotal;
-                            String intervalMessage = "like animation interval:" + likeInterval;
 
                             if (likeInterval < 100) {
                                 likeInterval = 100;

@@ -108,8 +108,6 @@ public final class FollowerAdapter extends BaseAdapter {
                 v = convertView;
             }
 
-            String tag = "position:" + position;
-
             FollowerInfo follower = this.followers.get(position);
             // The button state comes from isHostUser on the follower's id.
             holder.following = PublicBroadcastManager.getInstance().isHostUser(follower.user_id.intValue());

@@ -96,8 +96,6 @@ public final class UserAdapter2 extends BaseAdapter {
                 v = convertView;
             }
 
-            String tag = "position:" + position;
-
             UserInfo user = this.users.get(position);
             holder.following = PublicBroadcastManager.getInstance().isHostUser(user.user_id.intValue());
 

@@ -402,7 +402,6 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
             this.callback.onChanged(true);
         }
         String tag = this.logTag;
-        String visibleText = "" + visible;
     }
 
     {
@@ -414,7 +413,6 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
             @Override
             public final void onScrollStateChanged(AbsListView view, int scrollState) {
                 String tag = FragmentHomeReplayCategory.this.logTag;
-                String stateText = "" + scrollState;
             }
         };
         this.replayListener = new ReplayClickListener() {

@@ -22,7 +22,6 @@ final class ChannelDetailsCallback implements WebViewForwardTask.WebViewListener
 
     @Override
     public void onSuccess(int err_no, String data) {
-        String log = "TaskBroadcastInfoGetChannelDetails Failed err_no = " + err_no;
         // On success the bridge itself handles type 524552 with {data, name}. That order is the
         // contract with its receiver.
         StrongTask task = new StrongTask(owner, 524552);
@@ -31,7 +30,6 @@ final class ChannelDetailsCallback implements WebViewForwardTask.WebViewListener
 
     @Override
     public void onFailed(int err_no) {
-        String log = "TaskBroadcastInfoGetChannelDetails Failed err_no = " + err_no;
         // Failure and timeout each send status 0 with their own message, through the handler
         // classes below.
         StrongTask task = new StrongTask(new ChannelDetailsErrorTaskHandler(this));

@@ -318,8 +318,6 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                 mShareImageUrl = "https://www.live-app.example/img/logo/icon.png";
             }
 
-            String logString = "load url:" + mShareImageUrl;
-
             // The dialog opens whether the image loads or not. On failure or cancel, the bundled
             // app icon is used as the bitmap.
             ImageLoaderProxy.getInstance().preload(ImageLoaderProxy.TUrlType.ENetUrl, mShareImageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener()
@@ -422,8 +420,6 @@ public class TinyWidgetPresenterImpl implements EventObserver, TaskHandler, Tiny
                             // give 5000 / 20 = 250 ms each. 80 pending likes give 62 ms, which is
                             // raised to the 100 ms floor below.
                             mPlayLikeAnimationInterval = mAutoRefreshInfoTimeInterval / mPlayLikeAnimationLeftCount;
-
-                            String logString = "like animation interval:" + mPlayLikeAnimationInterval;
 
                             if (mPlayLikeAnimationInterval < 100)
                             {
