@@ -26,7 +26,7 @@ import fentario.mchatcore.ui.activity.ChooseCategoryActivity;
 import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.rings.R;
 
-/** Job 7: in the background the keep-alive alarm to FentarioReceiver is set, back in front it is cancelled; app-wide toasts show. */
+/** In the background the keep-alive alarm to FentarioReceiver is set, back in front it is cancelled; app-wide toasts show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ActivityTimerTest {

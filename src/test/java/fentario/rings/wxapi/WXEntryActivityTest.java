@@ -29,7 +29,7 @@ import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
 /**
- * Job 5: WeChat's answer comes back through WXEntryActivity; a sign-in cancelled in WeChat ends with its message and
+ * WeChat's answer comes back through WXEntryActivity; a sign-in cancelled in WeChat ends with its message and
  * no loading bar, a granted one makes the app fetch token and profile and sign in with them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.standin.backend.Backend;
 
-/** Job 5: a forced update from the system config offers only "Update Now" or "Exit". */
+/** A forced update from the system config offers only "Update Now" or "Exit". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SystemConfigManagerTest {

@@ -30,7 +30,7 @@ import fentario.mchatcore.net.NetTestSupport.Results;
 import fentario.standin.backend.Backend;
 
 /**
- * Job 3: pushes reach their handlers: chat from another client is pushed and fetched, an inbox
+ * Pushes reach their handlers: chat from another client is pushed and fetched, an inbox
  * notice is fetched into the inbox, a forced logout is announced.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Results;
 
-/** Job 2: a manager call goes out as a V2 request and its success or error comes back. */
+/** A manager call goes out as a V2 request and its success or error comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PublicBroadcastManagerTest {

@@ -25,7 +25,7 @@ import fentario.mchatcore.ui.activity.ChooseCategoryActivity;
 import fentario.mchatcore.ui.activity.SplashActivity;
 import fentario.mchatcore.ui.activity.goLive.GoliveActivity;
 
-/** Job 6: a push delivered to the app shows its notification; its tap reaches the launcher screen, which opens the screen it names in front. */
+/** A push delivered to the app shows its notification; its tap reaches the launcher screen, which opens the screen it names in front. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PushClientTest {

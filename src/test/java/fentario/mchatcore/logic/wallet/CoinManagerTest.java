@@ -27,7 +27,7 @@ import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
-/** Job 4: a signed-in user's wallet: the gift catalogue reaches its caller, a credited top-up raises the balance and shows "+N". */
+/** A signed-in user's wallet: the gift catalogue reaches its caller, a credited top-up raises the balance and shows "+N". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CoinManagerTest {

@@ -22,7 +22,7 @@ import fentario.mchatcore.net.http.fun.AARequestWrapper;
 import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
 
 /**
- * Job 4: a signed, token-gated upload made with a stale token is refused, retried with a fresh
+ * A signed, token-gated upload made with a stale token is refused, retried with a fresh
  * token and accepted; the file comes back by download.
  */
 @RunWith(RobolectricTestRunner.class)

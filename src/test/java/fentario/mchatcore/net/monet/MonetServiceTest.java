@@ -18,7 +18,7 @@ import fentario.mchatcore.net.NetTestSupport.Results;
 import fentario.standin.backend.Backend;
 
 /**
- * Job 1: the socket session logs in; a call made while the link logs in again waits for that
+ * The socket session logs in; a call made while the link logs in again waits for that
  * login and then goes out; after a silent drop the next call reconnects; a wrong token is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.rings.R;
 import fentario.rings.libffmpeg.CamcorderService;
 
-/** Job 8: Settings, Camcorder: the hotspot comes up and the camcorder's stream is relayed to the live's RTMP address. */
+/** Settings, Camcorder: the hotspot comes up and the camcorder's stream is relayed to the live's RTMP address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CamcorderActivityTest {

@@ -28,7 +28,7 @@ import fentario.mchatcore.ui.adapter.RecommendChannelAdapter;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.rings.R;
 
-/** Job 1: a new user's onboarding, from the app's start to the main screen. */
+/** A new user's onboarding, from the app's start to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ChooseCategoryActivityTest {

@@ -18,7 +18,7 @@ import fentario.mchatcore.CoreApp;
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.model.monet.MonetPacket;
 
-/** Job 4: a dialog the server pushes is shown at once, or when the app comes back to the front. */
+/** A dialog the server pushes is shown at once, or when the app comes back to the front. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class DialogActivityTest {

@@ -39,7 +39,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.rings.R;
 
 /**
- * Job 2, before going live: the go-live gate asks for a profile photo and opens the profile editor; the user sets
+ * Before going live: the go-live gate asks for a profile photo and opens the profile editor; the user sets
  * name, status, gender, birthday and a photo, is asked before leaving, saves, and the gate then lets him on.
  */
 @RunWith(RobolectricTestRunner.class)

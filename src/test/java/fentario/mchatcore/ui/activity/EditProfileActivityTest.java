@@ -36,7 +36,7 @@ import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.galleryphoto.MediaProxyPhotoActivity;
 import fentario.rings.R;
 
-/** Job 2: the user renames himself (the nickname rules apply), picks a gender, uploads an avatar, is asked before leaving, and saves. */
+/** The user renames himself (the nickname rules apply), picks a gender, uploads an avatar, is asked before leaving, and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class EditProfileActivityTest {

@@ -33,7 +33,7 @@ import fentario.mchatcore.net.http.fun.ProfilesRequest;
 import fentario.mchatcore.util.DateUtil;
 import fentario.rings.R;
 
-/** Job 2: the birthday row opens the date dialog; only an age of 17 to 80 years is taken; Save stores it on the server. */
+/** The birthday row opens the date dialog; only an age of 17 to 80 years is taken; Save stores it on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class EditProfileBirthdayTest {

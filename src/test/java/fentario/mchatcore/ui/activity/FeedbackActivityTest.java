@@ -18,7 +18,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
-/** Job 3: feedback is sent to the server; an empty text is not. */
+/** Feedback is sent to the server; an empty text is not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FeedbackActivityTest {

@@ -21,7 +21,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
-/** Job 9: Settings, RiBox: no box gives its message; with a box the dashboard shows its RTMP addresses. */
+/** Settings, RiBox: no box gives its message; with a box the dashboard shows its RTMP addresses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class LiveShellDashboardTest {

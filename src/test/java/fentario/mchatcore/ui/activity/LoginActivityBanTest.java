@@ -17,7 +17,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
-/** Job 3, ban: the server kicks a banned user; the account is dropped and the sign-in screen says why. */
+/** The server kicks a banned user; the account is dropped and the sign-in screen says why. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class LoginActivityBanTest {

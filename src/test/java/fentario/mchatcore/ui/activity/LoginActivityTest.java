@@ -23,7 +23,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
-/** Job 3: the server signs the user out; the sign-in screen opens and signing in returns to main. */
+/** The server signs the user out; the sign-in screen opens and signing in returns to main. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class LoginActivityTest {

@@ -31,7 +31,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 1 from the drawer: the interests chosen again (loading shown while they are saved), one channel followed and one dropped, back on the main screen. */
+/** From the drawer: the interests chosen again (loading shown while they are saved), one channel followed and one dropped, back on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ReChooseCategoryActivityTest {

@@ -24,7 +24,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 6: search from the Home toolbar: an empty keyword does nothing, a keyword finds channels, is kept, and a result can be followed. */
+/** Search from the Home toolbar: an empty keyword does nothing, a keyword finds channels, is kept, and a result can be followed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SearchChannelsActivityTest {

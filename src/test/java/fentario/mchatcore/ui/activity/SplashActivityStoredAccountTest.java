@@ -29,7 +29,7 @@ import fentario.mchatcore.util.tlv.TlvItem;
 import fentario.mchatcore.util.tlv.TlvOutputStream;
 import fentario.standin.backend.Backend;
 
-/** Job 2: a later start uses the stored account: straight to the main screen, socket login with it. */
+/** A later start uses the stored account: straight to the main screen, socket login with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityStoredAccountTest {
 

@@ -18,7 +18,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.database.SystemConfigDao;
 import fentario.mchatcore.net.monet.MonetService;
 
-/** Job 1: the first start gets a guest account and goes on to the category choice. */
+/** The first start gets a guest account and goes on to the category choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -26,7 +26,7 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
 
-/** Job 4: the chat shows the newest page of the history; scrolled to its top, it loads the older page (a tall screen shows whole rows). */
+/** The chat shows the newest page of the history; scrolled to its top, it loads the older page (a tall screen shows whole rows). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w360dp-h1200dp")
 public class ViewerChatHistoryTest {

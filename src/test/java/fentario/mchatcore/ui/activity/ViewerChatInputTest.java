@@ -27,7 +27,7 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
 
-/** Job 4: the chat box takes 90 characters at most; it is disabled when the host mutes the viewer, and offline. */
+/** The chat box takes 90 characters at most; it is disabled when the host mutes the viewer, and offline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ViewerChatInputTest {

@@ -19,7 +19,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.logic.wallet.CoinManager;
 import fentario.rings.R;
 
-/** Job 5: a gift that costs more coins than the user has opens the top-up page instead of being sent. */
+/** A gift that costs more coins than the user has opens the top-up page instead of being sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ViewerGiftTopUpTest {

@@ -36,7 +36,7 @@ import fentario.mchatcore.ui.viewer.BasePublicBroadcastFragment;
 import fentario.mchatcore.ui.viewer.MessageBatchListener;
 import fentario.rings.R;
 
-/** Job 4: the host watching its own live may delete a message (on the server too) and reply to one. */
+/** The host watching its own live may delete a message (on the server too) and reply to one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class, qualifiers = "w360dp-h800dp")
 public class ViewerHostChatTest {

@@ -23,7 +23,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
 import fentario.rings.libffmpeg.FFMPEGPlayer;
 
-/** Job 2: the player's states drive the loading, poor-connection and ended views; a live that ends says so. */
+/** The player's states drive the loading, poor-connection and ended views; a live that ends says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ViewerPlayerStatesTest {

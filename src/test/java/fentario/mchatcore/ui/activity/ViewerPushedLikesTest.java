@@ -22,7 +22,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.ui.view.LikeAnimationView;
 import fentario.rings.R;
 
-/** Job 6: likes from other viewers come back with the next sync: the count rises and hearts fly. */
+/** Likes from other viewers come back with the next sync: the count rises and hearts fly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ViewerPushedLikesTest {

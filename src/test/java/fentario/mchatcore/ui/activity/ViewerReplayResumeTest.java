@@ -18,7 +18,7 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.rings.libffmpeg.FFMPEGPlayer;
 
-/** Job 3: a replay watched again resumes where the viewer left it. */
+/** A replay watched again resumes where the viewer left it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ViewerReplayResumeTest {

@@ -24,7 +24,7 @@ import fentario.mchatcore.ui.activity.ChatPublicBroadcastActivity.TDeviceAndVide
 import fentario.rings.R;
 import fentario.rings.libffmpeg.FFMPEGPlayer;
 
-/** Job 10: a tap on the video hides and shows the controls; turning the device switches full screen. */
+/** A tap on the video hides and shows the controls; turning the device switches full screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ViewerRotateTest {

@@ -19,7 +19,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 
 /**
- * Part D's tests (with @Config(application = StandInApp.class)) reach the viewer as a signed-in
+ * The viewer tests (with @Config(application = StandInApp.class)) reach the viewer as a signed-in
  * user does: from the main screen, an event found by its title, opened the way the lists open it.
  */
 final class ViewerScreen {

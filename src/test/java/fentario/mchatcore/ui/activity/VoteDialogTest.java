@@ -18,7 +18,7 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
 
-/** Job 5: the viewer's vote page in its dialog, closed by the page itself. */
+/** The viewer's vote page in its dialog, closed by the page itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class VoteDialogTest {

@@ -19,7 +19,7 @@ import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.webview.RingsWebViewWidget;
 import fentario.rings.R;
 
-/** Job 5: a page in the app's web view calls the JS bridge and gets its answer in its callback. */
+/** A page in the app's web view calls the JS bridge and gets its answer in its callback. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class WebViewActivityTest {

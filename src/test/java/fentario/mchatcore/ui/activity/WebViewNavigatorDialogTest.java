@@ -19,7 +19,7 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
 
-/** Job 5: the viewer's ad page in its navigator dialog: back, forward, exit, and the page closing itself. */
+/** The viewer's ad page in its navigator dialog: back, forward, exit, and the page closing itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class WebViewNavigatorDialogTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fentario.rings.R;
 
-/** Job 5: the payment page with its navigator, and the share page that closes at its close address. */
+/** The payment page with its navigator, and the share page that closes at its close address. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewWithNavigatorActivityTest {
 

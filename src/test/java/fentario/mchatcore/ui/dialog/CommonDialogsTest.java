@@ -22,7 +22,7 @@ import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
-/** Job 6: More's version check answers with an alert when up to date, and with a confirm that opens the update when not. */
+/** More's version check answers with an alert when up to date, and with a confirm that opens the update when not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CommonDialogsTest {

@@ -24,7 +24,7 @@ import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.activity.WebViewWithNavigatorActivity;
 import fentario.rings.R;
 
-/** Job 6: the event password and the paid event's access code dialogs. */
+/** The event password and the paid event's access code dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class EventDialogsTest {

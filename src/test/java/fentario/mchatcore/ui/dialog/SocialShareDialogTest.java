@@ -20,7 +20,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 6: the share sheet: Facebook posts the link, copy link puts it on the clipboard. */
+/** The share sheet: Facebook posts the link, copy link puts it on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SocialShareDialogTest {

@@ -20,7 +20,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 5: a guest connects a Facebook account from More; the account is registered and the app signs in with it. */
+/** A guest connects a Facebook account from More; the account is registered and the app signs in with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ThirdPartyLoginDialogTest {

@@ -18,7 +18,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 9: My Profile of a guest: its id, the login panel and the tabs' counts. */
+/** My Profile of a guest: its id, the login panel and the tabs' counts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class UserProfileFragmentTest {

@@ -26,7 +26,7 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.model.gallery.PhotoData;
 import fentario.rings.R;
 
-/** Job 4: the user opens the album list, picks an album, picks a photo; it comes back within the size asked for. */
+/** The user opens the album list, picks an album, picks a photo; it comes back within the size asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaProxyPhotoActivityTest {
 

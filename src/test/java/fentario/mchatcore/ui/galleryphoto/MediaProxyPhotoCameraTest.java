@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fentario.mchatcore.model.gallery.PhotoData;
 
-/** Job 4: a snapshot from the camera comes back resized within the limits, or goes through the crop step first; a cancelled one leaves nothing. */
+/** A snapshot from the camera comes back resized within the limits, or goes through the crop step first; a cancelled one leaves nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaProxyPhotoCameraTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import fentario.mchatcore.model.gallery.PhotoData;
 import fentario.rings.R;
 
-/** Job 4: the multi-photo preview: pick one in the album grid, add more (multiple choice there), delete one, send the rest. */
+/** The multi-photo preview: pick one in the album grid, add more (multiple choice there), delete one, send the rest. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaProxyPhotoMultiActivityTest {
 

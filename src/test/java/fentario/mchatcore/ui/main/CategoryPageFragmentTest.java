@@ -17,7 +17,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.ui.fragments.following.FollowingLiveFragment;
 import fentario.rings.R;
 
-/** Job 5: the page of a drawer category lists that category's events. */
+/** The page of a drawer category lists that category's events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CategoryPageFragmentTest {

@@ -21,7 +21,7 @@ import fentario.mchatcore.ui.activity.TopUpCoinsActivity;
 import fentario.rings.R;
 import fentario.standin.billing.PlayBilling;
 
-/** Jobs 1-2: the coin store from More lists the server's packs at store prices; buying one while billing answers unpaid ends cleanly. */
+/** The coin store from More lists the server's packs at store prices; buying one while billing answers unpaid ends cleanly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FragmentTopupCoinsTest {

@@ -12,7 +12,7 @@ import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.rings.R;
 
-/** Job 10: the profile card of another user loads and follows. */
+/** The profile card of another user loads and follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FragmentViewProfileTest {

@@ -22,7 +22,7 @@ import fentario.standin.backend.Backend;
 import fentario.standin.billing.PlayBilling;
 
 /**
- * Job 3: when the main screen starts, the billing helper hands on the unconsumed purchases whose signature passes the
+ * When the main screen starts, the billing helper hands on the unconsumed purchases whose signature passes the
  * app's check (none here: no key is made), and each one it hands on goes to the server and is credited.
  */
 @RunWith(RobolectricTestRunner.class)

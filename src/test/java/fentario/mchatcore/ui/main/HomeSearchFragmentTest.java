@@ -23,7 +23,7 @@ import fentario.mchatcore.ui.fragments.HomeReplayFragment;
 import fentario.rings.R;
 import fentario.mchatcore.StandInApp;
 
-/** Job 2: the Home tabs with the stand-in's events. */
+/** The Home tabs with the stand-in's events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class HomeSearchFragmentTest {

@@ -15,7 +15,7 @@ import fentario.mchatcore.logic.enumtype.TSortOrderType;
 import fentario.mchatcore.logic.prefs.PageSortStore;
 import fentario.rings.R;
 
-/** Job 3: the sort drop-down of the Home page. */
+/** The sort drop-down of the Home page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class HomeSortTest {

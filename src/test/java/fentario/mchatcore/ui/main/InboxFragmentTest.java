@@ -28,7 +28,7 @@ import fentario.rings.R;
 import fentario.mchatcore.StandInApp;
 
 /**
- * Job 7: the inbox shows the server's messages; one pushed while it is open appears without a
+ * The inbox shows the server's messages; one pushed while it is open appears without a
  * pull, dated today; opening one marks it read; long press deletes.
  */
 @RunWith(RobolectricTestRunner.class)

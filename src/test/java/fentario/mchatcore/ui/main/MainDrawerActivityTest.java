@@ -25,7 +25,7 @@ import fentario.mchatcore.ui.fragments.FragmentHomeReplayCategory;
 import fentario.rings.R;
 import fentario.mchatcore.StandInApp;
 
-/** Job 1: the main screen, its bar, its drawer pages and the back key. */
+/** The main screen, its bar, its drawer pages and the back key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class MainDrawerActivityTest {

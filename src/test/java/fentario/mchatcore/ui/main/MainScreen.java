@@ -10,7 +10,7 @@ import fentario.mchatcore.ui.activity.ChooseCategoryActivity;
 import fentario.mchatcore.ui.activity.SplashActivity;
 
 /**
- * Part C's tests start the app from its launcher (with @Config(application = StandInApp.class));
+ * The main-screen tests start the app from its launcher (with @Config(application = StandInApp.class));
  * once the guest account is made, the main screen opens as after the interests are chosen.
  */
 public final class MainScreen {

@@ -19,7 +19,7 @@ import fentario.mchatcore.ui.activity.DebugInfoActivity;
 import fentario.rings.R;
 import fentario.mchatcore.StandInApp;
 
-/** Job 8: the More page's rows. */
+/** The More page's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class SettingsFragmentTest {

@@ -15,7 +15,7 @@ import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
-/** Job 7: a viewer's message appears in the host's chat panel over the video. */
+/** A viewer's message appears in the host's chat panel over the video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveChatTest {

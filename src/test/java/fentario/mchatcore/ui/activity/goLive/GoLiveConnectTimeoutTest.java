@@ -13,7 +13,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
-/** Job 3, its limit: when the camera sends nothing, the host is not live within 30 s and the live ends. */
+/** When the camera sends nothing, the host is not live within 30 s and the live ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveConnectTimeoutTest {

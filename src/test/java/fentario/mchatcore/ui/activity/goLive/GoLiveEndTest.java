@@ -16,7 +16,7 @@ import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService;
 import fentario.rings.R;
 
-/** Job 6: ending the live (confirmed) shows the server's statistics, stops the stream, and closes. */
+/** Ending the live (confirmed) shows the server's statistics, stops the stream, and closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveEndTest {

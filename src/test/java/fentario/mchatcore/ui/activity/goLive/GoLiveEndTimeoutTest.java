@@ -18,7 +18,7 @@ import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService;
 import fentario.rings.R;
 import fentario.standin.backend.Backend;
 
-/** Job 6, its limit: when the server does not confirm the end within 8 s, the end page shows anyway and the stream stops. */
+/** When the server does not confirm the end within 8 s, the end page shows anyway and the stream stops. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveEndTimeoutTest {

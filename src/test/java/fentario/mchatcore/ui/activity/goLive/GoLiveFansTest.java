@@ -34,7 +34,7 @@ import fentario.mchatcore.ui.view.LikeAnimationView;
 import fentario.rings.R;
 
 /**
- * Job 4 and 7: a viewer's likes fly over the host's video; the viewer's gift puts them in the top-fans row
+ * A viewer's likes fly over the host's video; the viewer's gift puts them in the top-fans row
  * (a tap opens their profile card) and in the chat as a gift message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.StreamerService.StreamerState;
 
-/** Job 5: the host leaves; the waiting picture goes out with a notification; back in time it goes on, else it ends. */
+/** The host leaves; the waiting picture goes out with a notification; back in time it goes on, else it ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveHostAwayTest {

@@ -19,7 +19,7 @@ import fentario.mchatcore.net.NetTestSupport.Results;
 import fentario.mchatcore.ui.activity.goLive.uploadVideo.CameraManager;
 import fentario.rings.R;
 
-/** Job 4: the overlay polls watchers, likes and coins, runs the clock, and its flash and camera buttons act. */
+/** The overlay polls watchers, likes and coins, runs the clock, and its flash and camera buttons act. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveOverlayTest {

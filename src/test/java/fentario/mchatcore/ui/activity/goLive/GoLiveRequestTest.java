@@ -16,7 +16,7 @@ import fentario.mchatcore.AppConfig;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.standin.backend.Backend;
 
-/** Job 1: asking to go live passes the server's gate (410, then 450) and opens the live screen. */
+/** Asking to go live passes the server's gate (410, then 450) and opens the live screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveRequestTest {

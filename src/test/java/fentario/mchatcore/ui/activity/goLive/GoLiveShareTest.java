@@ -20,7 +20,7 @@ import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
-/** Job 4: the overlay's share button opens the share sheet with the live's link and its cover from the server, and copying the link works. */
+/** The overlay's share button opens the share sheet with the live's link and its cover from the server, and copying the link works. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveShareTest {

@@ -27,7 +27,7 @@ import fentario.mchatcore.ui.activity.OtherClient;
 import fentario.rings.R;
 
 /**
- * Jobs 2 and 3 on the live screen: title (kept for the next live, seen by viewers in their live list) and start, then
+ * On the live screen: title (kept for the next live, seen by viewers in their live list) and start, then
  * camera and microphone go out over RTMP.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
 
-/** Job 4: the Following page of a user who follows no host yet, and once he follows one. */
+/** The Following page of a user who follows no host yet, and once he follows one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FollowingFragmentTest {
