@@ -230,8 +230,8 @@ public final class AppConfig implements fentario.mchatcore.INeedMyConstructors {
 		info.append(new StringBuilder().append(' ').append("ClientBuild/").append(CoreApp.getVersionName()).toString());
 		String source = null;
 		try {
-			// 128 is PackageManager.GET_META_DATA; without that flag metaData would be null.
-			source = CoreApp.getInstance().getPackageManager().getApplicationInfo(CoreApp.getInstance().getPackageName(), 128).metaData.getString("source");
+			// Without GET_META_DATA metaData would be null.
+			source = CoreApp.getInstance().getPackageManager().getApplicationInfo(CoreApp.getInstance().getPackageName(), PackageManager.GET_META_DATA).metaData.getString("source");
 		} catch(PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -27,12 +27,11 @@ public class WakeLockManager {
 	}
 
 	/**
-	 * Reference counted: each acquire adds a count that expires after timeoutMs. The flag value 1
-	 * is PowerManager.PARTIAL_WAKE_LOCK.
+	 * Reference counted: each acquire adds a count that expires after timeoutMs.
 	 */
 	public final synchronized void acquire(int timeoutMs) {
 		if(this.wakeLock == null) {
-			this.wakeLock = CoreApp.getPowerManager().newWakeLock(1, "APP_WAKELOCK");
+			this.wakeLock = CoreApp.getPowerManager().newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "APP_WAKELOCK");
 			this.wakeLock.setReferenceCounted(true);
 		}
 

@@ -69,12 +69,11 @@ public final class NetworkStateObject
 		return this.mMoGSMSignalStrength;
 	}
 	/**
-	 * 1 is ConnectivityManager.TYPE_WIFI, so this is true whenever Wi-Fi is the active type, even
-	 * if it is not connected.
+	 * True whenever Wi-Fi is the active type, even if it is not connected.
 	 */
 	public final boolean isWifi()
 	{
-		return this.mNetworkType == 1;
+		return this.mNetworkType == ConnectivityManager.TYPE_WIFI;
 	}
 	/**
 	 * Milliseconds: 30000 when disconnected, on GPRS, CDMA or EDGE, or on any type other than

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -271,12 +272,12 @@ public final class ChatBroadcastMessageItem implements TaskHandler {
                 giftHolder.textView.applyClickSpan();
                 SmileyHelper.setSmileyText(giftHolder.textView);
                 // Colors only the message part, from getMessageStart to the end, white. The sender
-                // prefix keeps the styling that bind gave it. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                // prefix keeps the styling that bind gave it.
                 if (giftHolder.textView.getTextLength() > giftHolder.textView.getMessageStart()) {
                     SpannableStringBuilder giftMsg = new SpannableStringBuilder(giftHolder.textView.getText());
                     giftMsg.setSpan(
                             new ForegroundColorSpan(giftHolder.textView.getContext().getResources().getColor(R.color.White)), giftHolder.textView.getMessageStart(), giftHolder.textView.getTextLength(),
-                            33);
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     giftHolder.textView.setText(giftMsg);
                 }
 
