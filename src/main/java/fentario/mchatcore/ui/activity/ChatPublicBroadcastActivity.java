@@ -606,14 +606,20 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 					activity.shareContent = String.format(config.getShareLiveContent(), userName).trim();
 					activity.shareText = String.format(config.getShareLiveText(), userName, activity.shareUrl);
 				} else {
-					activity.shareText = config.getShareLiveText().replace("%TITLE%", title).replace("%USERNAME%", userName)
-							.replace("%LINK%", activity.shareUrl);
-					activity.shareTitle = config.getShareLiveTitle().replace("%TITLE%", title);
-					activity.shareTitle = activity.shareTitle.replace("%USERNAME%", userName);
-					activity.shareTitle = activity.shareTitle.replace("%LINK%", activity.shareUrl);
-					activity.shareContent = config.getShareLiveContent().replace("%TITLE%", title);
-					activity.shareContent = activity.shareContent.replace("%USERNAME%", userName);
-					activity.shareContent = activity.shareContent.replace("%LINK%", activity.shareUrl);
+					if (config.getShareLiveText() != null) {
+						activity.shareText = config.getShareLiveText().replace("%TITLE%", title).replace("%USERNAME%", userName)
+								.replace("%LINK%", activity.shareUrl);
+					}
+					if (config.getShareLiveTitle() != null) {
+						activity.shareTitle = config.getShareLiveTitle().replace("%TITLE%", title);
+						activity.shareTitle = activity.shareTitle.replace("%USERNAME%", userName);
+						activity.shareTitle = activity.shareTitle.replace("%LINK%", activity.shareUrl);
+					}
+					if (config.getShareLiveContent() != null) {
+						activity.shareContent = config.getShareLiveContent().replace("%TITLE%", title);
+						activity.shareContent = activity.shareContent.replace("%USERNAME%", userName);
+						activity.shareContent = activity.shareContent.replace("%LINK%", activity.shareUrl);
+					}
 				}
 			}
 		} else {
@@ -646,14 +652,20 @@ public class ChatPublicBroadcastActivity extends BaseActivity implements View.On
 					activity.shareTitle = String.format(config.getShareVodTitle(), activity.replayTitle);
 					activity.shareContent = String.format(config.getShareVodContent(), userName).trim();
 				} else {
-					activity.shareText = config.getShareVodText().replace("%TITLE%", title).replace("%USERNAME%", userName)
-							.replace("%LINK%", activity.shareUrl);
-					activity.shareTitle = config.getShareVodTitle().replace("%TITLE%", title);
-					activity.shareTitle = activity.shareTitle.replace("%USERNAME%", userName);
-					activity.shareTitle = activity.shareTitle.replace("%LINK%", activity.shareUrl);
-					activity.shareContent = config.getShareVodContent().replace("%TITLE%", title);
-					activity.shareContent = activity.shareContent.replace("%USERNAME%", userName);
-					activity.shareContent = activity.shareContent.replace("%LINK%", activity.shareUrl);
+					if (config.getShareVodText() != null) {
+						activity.shareText = config.getShareVodText().replace("%TITLE%", title).replace("%USERNAME%", userName)
+								.replace("%LINK%", activity.shareUrl);
+					}
+					if (config.getShareVodTitle() != null) {
+						activity.shareTitle = config.getShareVodTitle().replace("%TITLE%", title);
+						activity.shareTitle = activity.shareTitle.replace("%USERNAME%", userName);
+						activity.shareTitle = activity.shareTitle.replace("%LINK%", activity.shareUrl);
+					}
+					if (config.getShareVodContent() != null) {
+						activity.shareContent = config.getShareVodContent().replace("%TITLE%", title);
+						activity.shareContent = activity.shareContent.replace("%USERNAME%", userName);
+						activity.shareContent = activity.shareContent.replace("%LINK%", activity.shareUrl);
+					}
 				}
 			}
 			if (CommonUtils.isNullOrEmpty(activity.shareImageUrl)) {
