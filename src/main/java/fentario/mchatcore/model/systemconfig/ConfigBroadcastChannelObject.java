@@ -99,78 +99,19 @@ public class ConfigBroadcastChannelObject extends ConfigBaseObject implements Se
                 // Clearing first makes a repeated field 2 replace the banners rather than add to
                 // them. A null or empty value leaves the list empty.
                 mChannelBannerArray.clear();
-
-                if (fieldValue != null && fieldValue.length > 0) {
-                    if (fieldValue.length > 0) {
-                        final TlvInputStream tlvInput = new TlvInputStream(fieldValue);
-                        try {
-                            // A read failure partway through leaves out any banners after it. The
-                            // banners read before the failure stay in the list.
-                            while (tlvInput.getPosition() < tlvInput.getLimit()) {
-                                // Each banner is a nested TLV block with an int length prefix.
-                                // serializeChannelBanners writes each block with writeBytes, so
-                                // the writer and this reader must keep the same length format.
-                                final byte[] itemBytes = tlvInput.readIntLengthBytes();
-                                // Zero-length entries are skipped, so they produce no empty
-                                // banner.
-                                if (itemBytes != null && itemBytes.length > 0) {
-                                    final ChannelBannerObject itemObject = new ChannelBannerObject();
-                                    final TlvInputStream itemInput = new TlvInputStream(itemBytes);
-                                    // A ParseException inside one banner is only logged. That
-                                    // banner is still added with whatever fields were parsed
-                                    // before the error.
-                                    try {
-                                        CommonUtils.parseTlvFields(itemInput, itemObject);
-                                    } catch (final ParseException e) {
-                                        e.printStackTrace();
-                                    } finally {
-                                        itemInput.closeQuietly();
-                                    }
-                                    mChannelBannerArray.add(itemObject);
-                                }
-                            }
-                        } catch (final Exception e) {
-                            e.printStackTrace();
-                        } finally {
-                            try {
-                                tlvInput.close();
-                            } catch (final IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    }
+                for (final byte[] itemBytes : readItemBlocks(fieldValue)) {
+                    final ChannelBannerObject itemObject = new ChannelBannerObject();
+                    parseItem(itemBytes, itemObject);
+                    mChannelBannerArray.add(itemObject);
                 }
                 break;
             }
             case 3: {
                 mTipsArray.clear();
-                if (fieldValue != null && fieldValue.length > 0) {
-                    final TlvInputStream tlvInput = new TlvInputStream(fieldValue);
-                    try {
-                        while (tlvInput.getPosition() < tlvInput.getLimit()) {
-                            final byte[] itemBytes = tlvInput.readIntLengthBytes();
-                            if (itemBytes != null && itemBytes.length > 0) {
-                                final ChannelTipsObject itemObject = new ChannelTipsObject();
-                                final TlvInputStream itemInput = new TlvInputStream(itemBytes);
-                                try {
-                                    CommonUtils.parseTlvFields(itemInput, itemObject);
-                                } catch (final ParseException e) {
-                                    e.printStackTrace();
-                                } finally {
-                                    itemInput.closeQuietly();
-                                }
-                                mTipsArray.add(itemObject);
-                            }
-                        }
-                    } catch (final Exception e) {
-                        e.printStackTrace();
-                    } finally {
-                        try {
-                            tlvInput.close();
-                        } catch (final IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                for (final byte[] itemBytes : readItemBlocks(fieldValue)) {
+                    final ChannelTipsObject itemObject = new ChannelTipsObject();
+                    parseItem(itemBytes, itemObject);
+                    mTipsArray.add(itemObject);
                 }
                 break;
             }
@@ -763,6 +704,52 @@ public class ConfigBroadcastChannelObject extends ConfigBaseObject implements Se
             }
         }
         return ret;
+    }
+
+    /**
+     * Splits a banner or tips field into its items. Each item is a nested TLV block with an int
+     * length prefix, as serializeChannelBanners and serializeTips write it with writeBytes, so the
+     * writers and this reader must keep the same length format. A read failure partway through
+     * leaves out the items after it; the items read before the failure are kept. Zero-length
+     * entries are skipped, so they produce no empty item.
+     */
+    private static ArrayList<byte[]> readItemBlocks(byte[] fieldValue) {
+        final ArrayList<byte[]> blocks = new ArrayList<>();
+        if (fieldValue != null && fieldValue.length > 0) {
+            final TlvInputStream tlvInput = new TlvInputStream(fieldValue);
+            try {
+                while (tlvInput.getPosition() < tlvInput.getLimit()) {
+                    final byte[] itemBytes = tlvInput.readIntLengthBytes();
+                    if (itemBytes != null && itemBytes.length > 0) {
+                        blocks.add(itemBytes);
+                    }
+                }
+            } catch (final Exception e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    tlvInput.close();
+                } catch (final IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return blocks;
+    }
+
+    /**
+     * A ParseException inside one item is only logged. The item is still used with whatever
+     * fields were parsed before the error.
+     */
+    private static void parseItem(byte[] itemBytes, TlvFieldHandler itemObject) {
+        final TlvInputStream itemInput = new TlvInputStream(itemBytes);
+        try {
+            CommonUtils.parseTlvFields(itemInput, itemObject);
+        } catch (final ParseException e) {
+            e.printStackTrace();
+        } finally {
+            itemInput.closeQuietly();
+        }
     }
 
     /**
