@@ -332,24 +332,7 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
         });
         userIdView = (TextView) findViewById(R.id.channel_profile_user_id);
 
-        // The follow button is hidden on the user's own profile.
-        if (userId == AppConfig.getUserId()) {
-            // Hide follow button for the current user
-            followButton.setVisibility(View.GONE);
-        } else {
-            isFollowing = PublicBroadcastManager.getInstance().isHostUser(userId);
-            followButton.setVisibility(View.VISIBLE);
-            if (isFollowing) {
-                followButton.setText(Localizer.translate("Following"));
-                followButton.setTextColor(Color.parseColor("#ffffff"));
-                followButton.setBackgroundResource(R.drawable.bt_blue_full);
-            } else {
-                followButton.setText(Localizer.translate("Follow"));
-                followButton.setTextColor(Color.parseColor("#0db8f6"));
-                followButton.setBackgroundResource(R.drawable.bt_f_blue);
-            }
-            followButton.setOnClickListener(this);
-        }
+        showFollowButton();
 
         voteButton = (ImageButton)findViewById(R.id.channel_profile_vote);
         voteButton.setVisibility(View.GONE);
@@ -479,19 +462,14 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
         return true;
     }
 
-    @Override
-    protected void onNewIntent(Intent intent)
+    /**
+     * The follow button is hidden on the user's own profile; on another's it shows whether the
+     * user follows them.
+     */
+    private void showFollowButton()
     {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        Intent i = getIntent();
-        userId = i.getIntExtra("uId", 0);
-        i.getIntExtra("channelId", 0);
-        profileInfo = null;
-        followRequestId = -1;
-        voteInfo = null;
-        voteButton.setVisibility(View.GONE);
         if (userId == AppConfig.getUserId()) {
+            // Hide follow button for the current user
             followButton.setVisibility(View.GONE);
         } else {
             isFollowing = PublicBroadcastManager.getInstance().isHostUser(userId);
@@ -507,6 +485,21 @@ public class ChannelProfileActivity extends BaseActivity implements View.OnClick
             }
             followButton.setOnClickListener(this);
         }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent)
+    {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        Intent i = getIntent();
+        userId = i.getIntExtra("uId", 0);
+        i.getIntExtra("channelId", 0);
+        profileInfo = null;
+        followRequestId = -1;
+        voteInfo = null;
+        voteButton.setVisibility(View.GONE);
+        showFollowButton();
         // Marks that the pages must reload once the new profile arrives; the refresh happens in
         // the profile callback.
         reloadPending = true;
