@@ -387,9 +387,7 @@ public class FragmentHomeReplayCategory extends LazyLoadFragment implements Chan
         super.setUserVisibleHint(visible);
         this.userVisible = visible;
         if (this.userVisible) {
-            // The first call already reloads whenever idle; the stale check that follows only runs
-            // once the first load is under way, and refresh() ignores it while loadState is 1.
-            refresh();
+            // Reloads only once set up and when the last load is older than staleAfterMs.
             if (this.initialized && System.currentTimeMillis() - this.lastLoadTime > this.staleAfterMs) {
                 refresh();
             }

@@ -1,10 +1,12 @@
 package fentario.mchatcore.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.ui.fragments.FragmentHomeReplayCategory;
@@ -71,5 +74,8 @@ public class HomeSearchFragmentTest {
         RecyclerView replays = replayTab.findViewById(R.id.home_replay_list);
         AppTestSupport.runUntil(() -> replays.getAdapter().getItemCount() > 0);
         assertFalse("no empty text over the rows", replayTab.findViewById(R.id.home_replay_list_empty_view).isShown());
+        // Showing the tab a moment after its load starts no new one.
+        ((ViewPager) MainScreen.page(activity).getView().findViewById(R.id.home_pager)).setCurrentItem(2, false);
+        assertEquals(0, (int) ReflectionHelpers.getField(tab(activity, FragmentHomeReplayCategory.class), "loadState"));
     }
 }
