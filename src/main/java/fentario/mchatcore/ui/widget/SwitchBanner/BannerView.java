@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -50,8 +51,7 @@ public class BannerView extends FrameLayout {
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.banner_view_layout, this, true);
         viewPager = (BannerViewPager) findViewById(R.id.viewPager);
-        int randomId = (int) (Math.random() * 1000);
-        viewPager.setId(randomId);
+        viewPager.setId(ViewCompat.generateViewId());
         indicator = (Indicator) findViewById(R.id.indicator);
         // This goes through BannerViewPager's override, so this listener receives data positions
         // rather than pager positions.
