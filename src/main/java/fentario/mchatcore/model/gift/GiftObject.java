@@ -63,11 +63,11 @@ public class GiftObject implements Serializable {
                 ret.mGiftType = TGiftType.ESpecial;
             }
 
-            // the server's gift_type overrides the type derived from the id suffix
+            // the server's gift_type, when present, overrides the type derived from the id suffix
             if (aSrc.gift_type != null && aSrc.gift_type == 0x01)
             {
                 ret.mGiftType = TGiftType.ESpecial;
-            } else
+            } else if (aSrc.gift_type != null)
             {
                 ret.mGiftType = TGiftType.ENormal;
             }

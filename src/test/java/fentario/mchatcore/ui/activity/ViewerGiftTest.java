@@ -1,7 +1,11 @@
 package fentario.mchatcore.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+
+import com.fentario.proto.wallet.Item;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +14,7 @@ import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.model.gift.GiftObject;
 import fentario.mchatcore.ui.view.EmotionsView;
 import fentario.rings.R;
 
@@ -33,6 +38,8 @@ public class ViewerGiftTest {
         AppTestSupport.runUntil(() -> chat.getAdapter().getItemCount() > before);
         // (the 3 s animation may run out within one step of app time: the image it got is looked at)
         AppTestSupport.runUntil(() -> overlay.isShown() && image(overlay) != null);
+        // a special gift (id ending in "spe") that comes without the server's gift_type stays special
+        assertEquals(GiftObject.TGiftType.ESpecial, GiftObject.doParse(new Item.Builder().id("gift_star_spe").coins(50).build()).getGiftType());
     }
 
     private static Object image(EmotionsView view) {
