@@ -18,8 +18,13 @@ public class HotEventQualityObject extends BaseQualityObject {
     public HotEventQualityObject(JSONObject json) {
         super(json);
         if (json != null) {
-            JSONArray reasons = json.optJSONArray(REASON_JSON);
+            // toJsonObject writes the reasons inside the "parameter" object
+            JSONObject params = json.optJSONObject("parameter");
+            JSONArray reasons = params != null ? params.optJSONArray(REASON_JSON) : null;
             if (reasons != null) {
+                // kept as a parameter too, as changeParamsToJason writes the reasons only when
+                // there are parameters
+                mParams.put(REASON_JSON, reasons.toString());
                 for (int i = 0; i < reasons.length(); i++) {
                     String reasonString = reasons.optString(i);
                     mReasons.add(reasonString);
