@@ -17,8 +17,10 @@ public class HttpApiQualityObject extends BaseQualityObject {
 
     public HttpApiQualityObject(JSONObject json) {
         super(json);
-        if (json != null) {
-            JSONArray reasons = json.optJSONArray(REASON_JSON);
+        // toJsonObject writes the api and the reasons inside the "parameter" object
+        JSONObject params = json != null ? json.optJSONObject("parameter") : null;
+        if (params != null) {
+            JSONArray reasons = params.optJSONArray(REASON_JSON);
             if (reasons != null) {
                 for (int i = 0; i < reasons.length(); i++) {
                     String reasonString = reasons.optString(i);
@@ -26,7 +28,7 @@ public class HttpApiQualityObject extends BaseQualityObject {
                 }
             }
 
-            String api = json.optString(BaseQualityObject.HTTP_API);
+            String api = params.optString(BaseQualityObject.HTTP_API);
             if (!CommonUtils.isNullOrEmpty(api)) {
                 mParams.put(BaseQualityObject.HTTP_API, api);
             }

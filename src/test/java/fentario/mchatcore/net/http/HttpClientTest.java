@@ -1,6 +1,7 @@
 package fentario.mchatcore.net.http;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
@@ -11,15 +12,18 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.logic.auth.TokenManager;
 import fentario.mchatcore.logic.download.FileDownloader;
+import fentario.mchatcore.model.QualityRecord;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.http.fun.AARequestWrapper;
 import fentario.mchatcore.net.http.fun.AvatarUploadRequest;
+import fentario.mchatcore.net.http.fun.UploadQualityStatsRequest;
 
 /**
  * A signed, token-gated upload made with a stale token is refused, retried with a fresh
@@ -57,5 +61,23 @@ public class HttpClientTest {
         NetTestSupport.waitFor(() -> !replies.isEmpty());
         assertTrue((Boolean) replies.poll());
         assertArrayEquals(image, Files.readAllBytes(target.toPath()));
+
+        // a failed hot event (type 3) and a failed API call (type 5), each stored twice under one
+        // id: the merged record uploads the failure reasons of both
+        String[][] samples = {{"3", "{\"actionID\":3002,\"count\":1,\"parameter\":{\"reasonJson\":[\"%s\"]}}"},
+                {"5", "{\"actionID\":5003,\"count\":1,\"parameter\":{\"api\":\"event/list\",\"reasonJson\":[\"%s\"]}}"}};
+        for (String[] sample : samples) {
+            QualityRecord stored = new QualityRecord();
+            QualityRecord latest = new QualityRecord();
+            for (QualityRecord record : new QualityRecord[] {stored, latest}) {
+                record.setPrimaryId("quality-1");
+                record.setQualityType(Integer.parseInt(sample[0]));
+                record.setQualityString(String.format(sample[1], record == stored ? "code 500" : "code 503"));
+            }
+            assertTrue(latest.mergeFrom(stored));
+            JSONObject log = new JSONObject(new UploadQualityStatsRequest(null, Collections.singletonList(latest.toQualityObject())).getUrl())
+                    .getJSONArray("logs").getJSONObject(0);
+            assertEquals(sample[0], 2, log.getJSONObject("parameter").getJSONArray("reasonJson").length());
+        }
     }
 }
