@@ -56,8 +56,8 @@ public class ConfigGeneralObject extends ConfigBaseObject implements Serializabl
   }
   
   /**
-   * Copies every general setting and then the base parameters. The modulo list is shared with the
-   * source object rather than copied, so a later clear or parse on either object changes both.
+   * Copies every general setting and then the base parameters. The modulo list is copied, so a
+   * later parse on either object leaves the other's list alone.
    */
   public void copyFrom(ConfigGeneralObject inObj)
   {
@@ -69,9 +69,9 @@ public class ConfigGeneralObject extends ConfigBaseObject implements Serializabl
     mMaxStatusLength = inObj.getMaxStatusLength();
     mMaxUploadPhotoSize = inObj.getMaxUploadPhotoSize();
     mModuloOperator = inObj.getModuloOperator();
-    // Takes the source's list reference, not a copy. doParseJSONObject clears the list in place,
-    // which would empty the source's list too.
-    mModuloResultSets = inObj.getModuloResultSets();
+    // A copy, as doParseJSONObject clears the list in place; a null list (tag 0x09 with no
+    // results) stays null.
+    mModuloResultSets = inObj.getModuloResultSets() == null ? null : new ArrayList<Integer>(inObj.getModuloResultSets());
     mPhotoDomainNameMultiple = inObj.getPhotoDomainNameMultiple();
     mWriteReadApiInterval = inObj.getWriteReadApiInterval();
     mApiDomainNameFreeMultipleSSL = inObj.getApiDomainNameFreeMultipleSSL();
@@ -594,8 +594,7 @@ public class ConfigGeneralObject extends ConfigBaseObject implements Serializabl
         mModuloOperator = CommonUtils.bytesToIntBigEndian(value);
         break;
       case 0x09:
-        // Unlike the JSON path, this replaces the list object instead of clearing it, so a list
-        // shared through copyFrom is left untouched.
+        // Unlike the JSON path, this replaces the list object instead of clearing it.
         mModuloResultSets = CommonUtils.splitIntegers(CommonUtils.decodeUtf8(value));
         break;
       case 0x0a:
