@@ -17,8 +17,7 @@ public final class WalletGetBroadcastItemsTask extends WalletTask {
         void onTimeOut();
         void onFailed(int errorCode);
         /**
-         * nVersion is unboxed, so a null version from both the response and the request throws
-         * here.
+         * nVersion is the response's version, else the requested one, else 0 (no version).
          */
         void onSuccess(int errorCode, String error_msg, int nVersion,
                        ArrayList<GiftObject> giftFreeList, ArrayList<GiftObject> giftPriceList);
@@ -87,9 +86,10 @@ public final class WalletGetBroadcastItemsTask extends WalletTask {
                         }//end of for
                     }//end of if
 
-                    // the requested version is used when the response carries none
+                    // the requested version is used when the response carries none, and 0 when
+                    // neither does
                     listener.onSuccess(errorCode, errorMsg,
-                            (itemDetail.version == null ? version : itemDetail.version),
+                            (itemDetail.version == null ? (version == null ? 0 : version) : itemDetail.version),
                             giftFreeList, giftPricedList);
                 } else {
                     listener.onFailed(errorCode);
