@@ -92,14 +92,13 @@ public final class MonetPeerDao {
     }
 
     /**
-     * Despite the name, this calls updatePeers, which cannot insert; a peer not yet stored stays
-     * absent. Use insertOrUpdatePeers with a one-item list to insert.
+     * Upserts one peer through insertOrUpdatePeers, so a peer not yet stored is inserted.
      */
     public final void insertOrUpdatePeer(MonetPeer2 peer) {
         Log.d("db_thread", "44thread id = " + Thread.currentThread().getId() + "thread name = " + Thread.currentThread().getName());
         List<MonetPeer2> list = new ArrayList();
         list.add(peer);
-        updatePeers(list);
+        insertOrUpdatePeers(list);
     }
 
     /**
