@@ -23,15 +23,17 @@ public class MsgQualityObject extends BaseQualityObject implements Parcelable {
 
     public MsgQualityObject(JSONObject json) {
         super(json);
-        if (json != null) {
-            JSONArray msgIds = json.optJSONArray(BaseQualityObject.MSG_ID);
+        // toJsonObject writes these inside the "parameter" object
+        JSONObject params = json != null ? json.optJSONObject("parameter") : null;
+        if (params != null) {
+            JSONArray msgIds = params.optJSONArray(BaseQualityObject.MSG_ID);
             if (msgIds != null) {
                 for (int i = 0; i < msgIds.length(); i++) {
                     long msgIdItem = msgIds.optLong(i);
                     mMsgIds.add(msgIdItem);
                 }
             }
-            String msgType = json.optString(BaseQualityObject.MSG_TYPE);
+            String msgType = params.optString(BaseQualityObject.MSG_TYPE);
             if (!CommonUtils.isNullOrEmpty(msgType)) {
                 mParams.put(BaseQualityObject.MSG_TYPE, msgType);
             }

@@ -18,15 +18,17 @@ public class RegSmsQualityObject extends BaseQualityObject {
 
     public RegSmsQualityObject(JSONObject json) {
         super(json);
-        if (json != null) {
-            JSONArray phoneNos = json.optJSONArray(BaseQualityObject.PHONE_NUMBER);
+        // toJsonObject writes these inside the "parameter" object
+        JSONObject params = json != null ? json.optJSONObject("parameter") : null;
+        if (params != null) {
+            JSONArray phoneNos = params.optJSONArray(BaseQualityObject.PHONE_NUMBER);
             if (phoneNos != null) {
                 for (int i = 0; i < phoneNos.length(); i++) {
                     String phoneNoItem = phoneNos.optString(i);
                     mPhoneNos.add(phoneNoItem);
                 }
             }
-            String auto = json.optString(BaseQualityObject.AUTO_RECEIVE);
+            String auto = params.optString(BaseQualityObject.AUTO_RECEIVE);
             if (!CommonUtils.isNullOrEmpty(auto)) {
                 mParams.put(BaseQualityObject.AUTO_RECEIVE, auto);
             }

@@ -27,15 +27,17 @@ public class SocketConnectQualityObject extends BaseQualityObject {
 
     public SocketConnectQualityObject(JSONObject jsonObject) {
         super(jsonObject);
-        if (jsonObject != null) {
-            JSONArray reasonJsonArray = jsonObject.optJSONArray("retryTimes");
+        // toJsonObject writes these inside the "parameter" object
+        JSONObject params = jsonObject != null ? jsonObject.optJSONObject("parameter") : null;
+        if (params != null) {
+            JSONArray reasonJsonArray = params.optJSONArray("retryTimes");
             if (reasonJsonArray != null) {
                 for (int i = 0; i < reasonJsonArray.length(); i++) {
                     mRetryTimes.add(reasonJsonArray.optString(i));
                 }
             }
 
-            String socketAddress = jsonObject.optString("socketAddress");
+            String socketAddress = params.optString("socketAddress");
             if (!CommonUtils.isNullOrEmpty(socketAddress)) {
                 mParams.put("socketAddress", socketAddress);
             }

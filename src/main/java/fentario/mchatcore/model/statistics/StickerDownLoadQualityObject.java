@@ -22,15 +22,17 @@ public class StickerDownLoadQualityObject extends BaseQualityObject {
 
     public StickerDownLoadQualityObject(JSONObject jsonObject) {
         super(jsonObject);
-        if (jsonObject != null) {
-            JSONArray reasonJsonArray = jsonObject.optJSONArray("reasonJson");
+        // toJsonObject writes these inside the "parameter" object
+        JSONObject params = jsonObject != null ? jsonObject.optJSONObject("parameter") : null;
+        if (params != null) {
+            JSONArray reasonJsonArray = params.optJSONArray("reasonJson");
             if (reasonJsonArray != null) {
                 for (int i = 0; i < reasonJsonArray.length(); i++) {
                     mReasons.add(reasonJsonArray.optString(i));
                 }
             }
 
-            String stickerName = jsonObject.optString("stickerName");
+            String stickerName = params.optString("stickerName");
             if (!CommonUtils.isNullOrEmpty(stickerName)) {
                 mParams.put("stickerName", stickerName);
             }

@@ -26,22 +26,24 @@ public class StoryImageLoadQualityObject extends BaseQualityObject {
         super(jsonObject);
         mImageUrls = Collections.synchronizedList(new ArrayList<String>());
         mReasons = Collections.synchronizedList(new ArrayList<String>());
-        if (jsonObject != null) {
-            JSONArray reasonJsonArray = jsonObject.optJSONArray("reasonJson");
+        // toJsonObject writes these inside the "parameter" object
+        JSONObject params = jsonObject != null ? jsonObject.optJSONObject("parameter") : null;
+        if (params != null) {
+            JSONArray reasonJsonArray = params.optJSONArray("reasonJson");
             if (reasonJsonArray != null) {
                 for (int i = 0; i < reasonJsonArray.length(); i++) {
                     mReasons.add(reasonJsonArray.optString(i));
                 }
             }
 
-            JSONArray imageUrlJsonArray = jsonObject.optJSONArray("imgUrl");
+            JSONArray imageUrlJsonArray = params.optJSONArray("imgUrl");
             if (imageUrlJsonArray != null) {
                 for (int i = 0; i < imageUrlJsonArray.length(); i++) {
                     mImageUrls.add(imageUrlJsonArray.optString(i));
                 }
             }
 
-            String imageResolution = jsonObject.optString("imgResolution");
+            String imageResolution = params.optString("imgResolution");
             if (!CommonUtils.isNullOrEmpty(imageResolution)) {
                 mParams.put("imgResolution", imageResolution);
             }

@@ -79,5 +79,14 @@ public class HttpClientTest {
                     .getJSONArray("logs").getJSONObject(0);
             assertEquals(sample[0], 2, log.getJSONObject("parameter").getJSONArray("reasonJson").length());
         }
+        // the other stored types keep their parameters through a reload too
+        String[][] keys = {{"1", "MsgType"}, {"2", "imgResolution"}, {"4", "autoReceive"}, {"6", "socketAddress"}, {"7", "stickerName"}};
+        for (String[] key : keys) {
+            QualityRecord record = new QualityRecord();
+            record.setPrimaryId("quality-2");
+            record.setQualityType(Integer.parseInt(key[0]));
+            record.setQualityString("{\"actionID\":1,\"parameter\":{\"" + key[1] + "\":\"x\"}}");
+            assertEquals(key[0], "x", record.toQualityObject().toJsonObject().getJSONObject("parameter").getString(key[1]));
+        }
     }
 }
