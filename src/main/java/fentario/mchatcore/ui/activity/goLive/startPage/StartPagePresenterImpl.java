@@ -48,16 +48,16 @@ public class StartPagePresenterImpl implements StartPageContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetStateFromServiceEvent(GetStateFromServiceEvent event) {
-        // End hides the page; broadcasting or leaving hides it and restarts the broadcast with the
-        // default title; any other state shows it again.
+        // End hides the page; broadcasting or leaving hides it and takes the running broadcast back
+        // under the title the user started it with; any other state shows it again.
         if (event.streamerState.equals(StreamerService.StreamerState.end)) {
             if (mView != null)
                 mView.setVisibleStatus(false);
         } else if (event.streamerState.equals(StreamerService.StreamerState.broadcasting) || event.streamerState.equals(StreamerService.StreamerState.leaving)) {
             if (mView != null)
                 mView.setVisibleStatus(false);
-            // Passing null makes startBroadcast build the default title from the user's name.
-            startBroadcast(null);
+            // The stored title is the one startBroadcast kept when the user started this broadcast.
+            startBroadcast(PathParser.PathSegment.getTempBroadcastTitle(mActivity));
         } else {
             if (mView != null)
                 mView.setVisibleStatus(true);
