@@ -1,5 +1,6 @@
 package fentario.mchatcore.ui.main.liveplay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -40,9 +41,8 @@ public class HomePlayView extends LinearLayout
         super(context, attrs, defStyleAttr);
 
         final HomePlayView self = this;
-        // This listener object is created but never stored or registered, so none of its callbacks
-        // are reachable from the code here.
-        new MoLiveStreamPlayListener()
+        // Registered with the player once the player view is found below.
+        MoLiveStreamPlayListener listener = new MoLiveStreamPlayListener()
         {
             @Override
             public final void onVideoSizeChanged(int videoWidth, int videoHeight)
@@ -77,9 +77,10 @@ public class HomePlayView extends LinearLayout
                     case EERROR:
                     case EIDLE:
                         // Error and idle re-enable the shuffle control and forward the status to
-                        // playListener, which is never assigned here and is still null.
+                        // playListener when one is set.
                         findViewById(R.id.chat_play_view_image_shuffle).setEnabled(true);
-                        self.playListener.onCurrentPlayStatusChanged(tCurrentPlayStatus);
+                        if (self.playListener != null)
+                            self.playListener.onCurrentPlayStatusChanged(tCurrentPlayStatus);
                         break;
                     case EPREPARING:
                     case EPREPARED:
@@ -121,6 +122,7 @@ public class HomePlayView extends LinearLayout
         this.addView(view, params);
 
         this.playView = (MoLiveStreamPlayInterface) this.findViewById(R.id.mo_live_stream_play_view);
+        this.playView.init((Activity) context, listener);
 
         this.audioLoadingView = (HomeAudioLoadingView)this.findViewById(R.id.system_play_audio_loading_view);
         this.videoLoadingView = (HomeVideoLoadingView)this.findViewById(R.id.system_play_video_loading_view);

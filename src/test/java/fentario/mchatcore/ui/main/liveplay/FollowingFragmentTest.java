@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.fentario.libstreamplay.MoLiveStreamPlayView;
+
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
@@ -22,6 +24,7 @@ import fentario.mchatcore.ui.main.HomeSearchFragmentTest;
 import fentario.mchatcore.ui.main.MainDrawerActivity;
 import fentario.mchatcore.ui.main.MainScreen;
 import fentario.rings.R;
+import fentario.rings.libffmpeg.FFMPEGPlayer;
 
 /** The Following page of a user who follows no host yet, and once he follows one. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,15 @@ public class FollowingFragmentTest {
         AppTestSupport.bringToFront();
         HomeSearchFragmentTest.row((ListView) liveTab.findViewById(R.id.following_live_list), "Friday acoustic night");
         assertFalse(offer.isShown());
+
+        // the player area on a screen: the video overlay follows the stream, playing and then stopped
+        HomePlayView player = new HomePlayView(activity);
+        MoLiveStreamPlayView stream = player.findViewById(R.id.mo_live_stream_play_view);
+        stream.onResume();
+        stream.startPlayer(new String[]{"rtmp://127.0.0.1/live/1001"}, FFMPEGPlayer.RenderMode.ENORMAL, false, 0, 0, 0, 1, 44100, 0);
+        NetTestSupport.waitFor(() -> player.findViewById(R.id.system_play_video_loading_view).getVisibility() == View.VISIBLE
+                && player.findViewById(R.id.video_view_cover).getVisibility() == View.GONE);
+        stream.stopPlayer();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.video_view_cover).getVisibility());
     }
 }
