@@ -137,6 +137,14 @@ public abstract class BaseQualityObject implements Serializable {
         return jObject;
     }
 
+    /**
+     * The "parameter" object that toJsonObject writes, or null; the JSON constructors read their
+     * parameters from it.
+     */
+    static JSONObject readParams(JSONObject json) {
+        return json != null ? json.optJSONObject("parameter") : null;
+    }
+
     public String toJsonString() {
         JSONObject jObject = toJsonObject();
         return jObject.toString();

@@ -17,10 +17,9 @@ public class HotEventQualityObject extends BaseQualityObject {
 
     public HotEventQualityObject(JSONObject json) {
         super(json);
-        if (json != null) {
-            // toJsonObject writes the reasons inside the "parameter" object
-            JSONObject params = json.optJSONObject("parameter");
-            JSONArray reasons = params != null ? params.optJSONArray(REASON_JSON) : null;
+        JSONObject params = readParams(json);
+        if (params != null) {
+            JSONArray reasons = params.optJSONArray(REASON_JSON);
             if (reasons != null) {
                 // kept as a parameter too, as changeParamsToJason writes the reasons only when
                 // there are parameters

@@ -17,8 +17,7 @@ public class HttpApiQualityObject extends BaseQualityObject {
 
     public HttpApiQualityObject(JSONObject json) {
         super(json);
-        // toJsonObject writes the api and the reasons inside the "parameter" object
-        JSONObject params = json != null ? json.optJSONObject("parameter") : null;
+        JSONObject params = readParams(json);
         if (params != null) {
             JSONArray reasons = params.optJSONArray(REASON_JSON);
             if (reasons != null) {

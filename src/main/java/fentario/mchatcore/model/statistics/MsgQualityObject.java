@@ -23,8 +23,7 @@ public class MsgQualityObject extends BaseQualityObject implements Parcelable {
 
     public MsgQualityObject(JSONObject json) {
         super(json);
-        // toJsonObject writes these inside the "parameter" object
-        JSONObject params = json != null ? json.optJSONObject("parameter") : null;
+        JSONObject params = readParams(json);
         if (params != null) {
             JSONArray msgIds = params.optJSONArray(BaseQualityObject.MSG_ID);
             if (msgIds != null) {

@@ -18,8 +18,7 @@ public class RegSmsQualityObject extends BaseQualityObject {
 
     public RegSmsQualityObject(JSONObject json) {
         super(json);
-        // toJsonObject writes these inside the "parameter" object
-        JSONObject params = json != null ? json.optJSONObject("parameter") : null;
+        JSONObject params = readParams(json);
         if (params != null) {
             JSONArray phoneNos = params.optJSONArray(BaseQualityObject.PHONE_NUMBER);
             if (phoneNos != null) {

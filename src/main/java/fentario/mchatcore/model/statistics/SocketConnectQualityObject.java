@@ -27,8 +27,7 @@ public class SocketConnectQualityObject extends BaseQualityObject {
 
     public SocketConnectQualityObject(JSONObject jsonObject) {
         super(jsonObject);
-        // toJsonObject writes these inside the "parameter" object
-        JSONObject params = jsonObject != null ? jsonObject.optJSONObject("parameter") : null;
+        JSONObject params = readParams(jsonObject);
         if (params != null) {
             JSONArray reasonJsonArray = params.optJSONArray("retryTimes");
             if (reasonJsonArray != null) {

@@ -22,8 +22,7 @@ public class StickerDownLoadQualityObject extends BaseQualityObject {
 
     public StickerDownLoadQualityObject(JSONObject jsonObject) {
         super(jsonObject);
-        // toJsonObject writes these inside the "parameter" object
-        JSONObject params = jsonObject != null ? jsonObject.optJSONObject("parameter") : null;
+        JSONObject params = readParams(jsonObject);
         if (params != null) {
             JSONArray reasonJsonArray = params.optJSONArray("reasonJson");
             if (reasonJsonArray != null) {

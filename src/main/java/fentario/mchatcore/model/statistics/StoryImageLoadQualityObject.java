@@ -26,8 +26,7 @@ public class StoryImageLoadQualityObject extends BaseQualityObject {
         super(jsonObject);
         mImageUrls = Collections.synchronizedList(new ArrayList<String>());
         mReasons = Collections.synchronizedList(new ArrayList<String>());
-        // toJsonObject writes these inside the "parameter" object
-        JSONObject params = jsonObject != null ? jsonObject.optJSONObject("parameter") : null;
+        JSONObject params = readParams(jsonObject);
         if (params != null) {
             JSONArray reasonJsonArray = params.optJSONArray("reasonJson");
             if (reasonJsonArray != null) {
