@@ -4,6 +4,7 @@ import com.fentario.proto.broadcast.info.RespSilence;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 
 import fentario.mchatcore.cache2.SilenceInfoCache;
@@ -57,9 +58,9 @@ public final class SilenceManager implements EventObserver, TaskHandler {
 
             @Override
             public void onSuccess(ArrayList<MoSilenceInfo> silenceList) {
-                // Task 8194 replaces the whole in-memory list and the cache with this result, so
-                // one channel's fetch drops entries held for other channels.
-                new StrongTask(manager, 8194).execute(silenceList);
+                // Task 8194 replaces this channel's entries in the in-memory list and the cache
+                // with this result; the channel id goes in arg1.
+                MessageTask.postTaskWithArgs(new StrongTask(manager), false, 8194, silenceList, pbChannelId, 0);
                 MessageTask.sendResult(task, false, 17701, silenceList);
             }
         };
@@ -171,9 +172,15 @@ public final class SilenceManager implements EventObserver, TaskHandler {
             // Unchecked cast. This only holds because 8194 is posted with the ArrayList from
             // onSuccess.
             ArrayList<MoSilenceInfo> list = (ArrayList<MoSilenceInfo>) data;
-            silenceList.clear();
+            synchronized (silenceList) {
+                for (Iterator<MoSilenceInfo> it = silenceList.iterator(); it.hasNext(); ) {
+                    if (it.next().getChannelId() == arg1) {
+                        it.remove();
+                    }
+                }
+            }
             silenceList.addAll(list);
-            SilenceInfoCache.getInstance().overwriteAllSilenceInfos(list);
+            SilenceInfoCache.getInstance().overwriteAllSilenceInfos(new ArrayList<MoSilenceInfo>(silenceList));
         }
             break;
         }
@@ -191,8 +198,8 @@ public final class SilenceManager implements EventObserver, TaskHandler {
                 String loginMessage = "login success in cm : " + CommonUtils.elapsedSinceLast(System.currentTimeMillis());
                 List<MoPublicBroadcast> ownBroadcasts = PublicBroadcastManager.getInstance().getOwnBroadcasts();
                 for (MoPublicBroadcast PB : ownBroadcasts) {
-                    // One fetch per owned broadcast. Each success overwrites the list, so only the
-                    // last reply to arrive is left.
+                    // One fetch per owned broadcast; each reply replaces only its own channel's
+                    // entries.
                     fetchSilenceList(null, false, PB.getPublicBroadcastId());
                 }
             }

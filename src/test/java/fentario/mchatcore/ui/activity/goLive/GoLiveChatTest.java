@@ -1,5 +1,6 @@
 package fentario.mchatcore.ui.activity.goLive;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,11 +12,14 @@ import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.StandInApp;
 import fentario.mchatcore.AppTestSupport;
+import fentario.mchatcore.cache2.SilenceInfoCache;
+import fentario.mchatcore.logic.publicbroadcast.SilenceManager;
 import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
+import fentario.mchatcore.model.publicbroadcast.MoSilenceInfo;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.rings.R;
 
-/** A viewer's message appears in the host's chat panel over the video. */
+/** A viewer's message appears in the host's chat panel over the video; the host's mutes stay per channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class GoLiveChatTest {
@@ -34,5 +38,13 @@ public class GoLiveChatTest {
             return AppTestSupport.texts(live).contains("hello host");
         });
         assertTrue(list.getAdapter().getItemCount() > 0);
+
+        // a host of several channels: the fetch of this one keeps a mute saved for another
+        SilenceInfoCache.getInstance().addSilenceInfo(new MoSilenceInfo(System.currentTimeMillis(), 2001, 1004, 3600000L));
+        SilenceManager.getInstance().reloadSilenceList();
+        NetTestSupport.Results fetched = new NetTestSupport.Results();
+        SilenceManager.getInstance().fetchSilenceList(fetched.task(), false, channel);
+        assertEquals(17701, fetched.next()[0]);
+        assertTrue(SilenceManager.getInstance().isSilenced(2001, 1004));
     }
 }
