@@ -242,6 +242,8 @@ public class LiveChannelInfoView
         // An empty replay list switches to the "No videos here" state.
         if(repaly_lists.size() <= 0 || this.replayAdapter == null) {
           this.showEmptyState(TEmptyState.ENULLDATA);
+        } else {
+          this.replayAdapter.addReplays(repaly_lists);
         }
         this.viewerCount = ((Integer)objs[2]).intValue();
         this.listView.hideFooter(true);
