@@ -11,6 +11,8 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import com.fentario.proto.event.EventInfo;
+
 import java.util.List;
 
 import fentario.mchatcore.AppConfig;
@@ -210,7 +212,7 @@ public class LiveChannelMediaListView extends LinearLayout
                 // fails on the casts.
                 Object[] objs = (Object[]) arg3;
                 hasMore = (Boolean) objs[0];
-                ((List<?>) objs[1]).size();
+                adapter.addReplays((List<EventInfo>) objs[1]);
                 offset = (Integer) objs[2];
                 finishLoading(isrefresh, true);
                 break;
