@@ -372,9 +372,10 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated and registered for events only once; later calls return the same retained view.
+        // Inflated only once; later calls return the same retained view. Registration for events is
+        // renewed each time, since onDestroy unregisters and the same instance may be added again.
+        EventRegistration.register(this);
         if (contentView == null) {
-            EventRegistration.register(this);
             contentView = inflater.inflate(R.layout.fragment_category_replay, null);
         }
         return contentView;
@@ -408,6 +409,8 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventRegistration.unregister(this);
+        CoreApp.removeListener(this);
     }
 
     /**

@@ -301,8 +301,10 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Registered on each view creation, since onDestroy unregisters and the same instance
+		// may be added again.
+		EventRegistration.register(this);
 		if (contentView == null) {
-			EventRegistration.register(this);
 			contentView = inflater.inflate(R.layout.fragment_category_upcoming, null);
 		}
 		return contentView;
@@ -336,6 +338,8 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		EventRegistration.unregister(this);
+		CoreApp.removeListener(this);
 	}
 
     /**

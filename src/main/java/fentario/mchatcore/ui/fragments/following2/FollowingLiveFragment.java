@@ -91,10 +91,10 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The view is inflated once and kept across view recreation, so registration for events
-        // happens only on the first inflate.
+        // The view is inflated once and kept across view recreation. Registration for events is
+        // renewed each time, since onDestroy unregisters and the same instance may be added again.
+        EventRegistration.register(this);
         if (contentView == null) {
-            EventRegistration.register(this);
             contentView = inflater.inflate(R.layout.fragment_following_live, null);
         }
 
@@ -104,6 +104,8 @@ public final class FollowingLiveFragment extends LazyLoadFragment implements Cha
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventRegistration.unregister(this);
+        CoreApp.removeListener(this);
     }
 
     /**

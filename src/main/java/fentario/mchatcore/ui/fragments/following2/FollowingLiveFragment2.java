@@ -383,10 +383,10 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view recreation, and event registration happens only on its
-        // first inflation.
+        // The root view is kept across view recreation. Event registration is renewed each time,
+        // since onDestroy unregisters and the same instance may be added again.
+        EventRegistration.register(this);
         if(rootView == null) {
-            EventRegistration.register(this);
             rootView = inflater.inflate(R.layout.fragment_following_upcoming, null);
         }
         return rootView;
@@ -421,6 +421,8 @@ public final class FollowingLiveFragment2 extends LazyLoadFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventRegistration.unregister(this);
+        CoreApp.removeListener(this);
     }
 
     @Override

@@ -90,10 +90,10 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The view is inflated once and kept across view recreation, so registration for events
-        // happens only on the first inflate.
+        // The view is inflated once and kept across view recreation. Registration for events is
+        // renewed each time, since onDestroy unregisters and the same instance may be added again.
+        EventRegistration.register(this);
         if (contentView == null) {
-            EventRegistration.register(this);
             contentView = inflater.inflate(R.layout.fragment_following_replay, null);
         }
         return contentView;
@@ -102,6 +102,8 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventRegistration.unregister(this);
+        CoreApp.removeListener(this);
     }
 
     /**

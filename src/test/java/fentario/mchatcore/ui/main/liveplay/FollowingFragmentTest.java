@@ -13,11 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import com.fentario.libstreamplay.MoLiveStreamPlayView;
 
 import fentario.mchatcore.AppTestSupport;
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.event.EventRegistration;
 import fentario.mchatcore.logic.publicbroadcast.PublicBroadcastManager;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.ui.main.HomeSearchFragmentTest;
@@ -61,5 +67,19 @@ public class FollowingFragmentTest {
                 && player.findViewById(R.id.video_view_cover).getVisibility() == View.GONE);
         stream.stopPlayer();
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_view_cover).getVisibility());
+
+        // leaving the page ends its tabs' event registrations, and coming back renews them
+        List<Fragment> tabs = new ArrayList<>(page.getChildFragmentManager().getFragments());
+        Map<?, ?> registered = ReflectionHelpers.getStaticField(EventRegistration.class, "registrations");
+        ((ListView) activity.findViewById(R.id.navigation_drawer_list)).performItemClick(null, 0, 0);
+        MainScreen.idle();
+        for (Fragment tab : tabs) {
+            assertFalse(registered.containsKey(tab));
+        }
+        ((ListView) activity.findViewById(R.id.navigation_drawer_list)).performItemClick(null, 1, 1);
+        MainScreen.idle();
+        for (Fragment tab : tabs) {
+            assertTrue(registered.containsKey(tab));
+        }
     }
 }
