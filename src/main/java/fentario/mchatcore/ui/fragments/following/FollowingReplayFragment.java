@@ -321,6 +321,10 @@ public final class FollowingReplayFragment extends LazyLoadFragment implements C
 
     @Override
     public void handlerTask(int what, int arg1, int arg2, Object obj) {
+        // arg1 is the task id; a reply to an earlier request, superseded by a reload, is dropped.
+        if (arg1 != requestId) {
+            return;
+        }
         switch (what) {
             // Success: pageIndex advances even when obj is not a List, so the next load-more
             // offset moves on regardless.

@@ -392,6 +392,11 @@ public final class FollowingUpcomingFragment extends LazyLoadFragment implements
 
     @Override
     public void handlerTask(int what, int arg1, int arg2, Object obj) {
+	    // For the list replies arg1 is the task id; a reply to an earlier request, superseded by a
+	    // reload, is dropped.
+	    if ((what == 1996832769 || what == 1996832770) && arg1 != requestId) {
+		    return;
+	    }
 	    switch (what) {
 		    case 1996832769:
 			    listView.hideFooter(true);
