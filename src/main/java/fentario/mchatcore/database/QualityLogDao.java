@@ -1,5 +1,6 @@
 package fentario.mchatcore.database;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -117,6 +118,24 @@ public final class QualityLogDao {
                 DatabaseManager.getInstance().helper.closeCursor(cursor);
             }
             return list;
+        }
+    }
+
+    /**
+     * Deletes the given records where their rows are still as read, so a row merged since then
+     * stays; failures are swallowed and leave rows in place.
+     */
+    public final void removeAll(List<QualityRecord> qualityRecords) {
+        synchronized (SharedDataOpenHelper.LOCK) {
+            try {
+                SQLiteDatabase db = DatabaseManager.getInstance().helper.getWritableDatabase();
+                for (QualityRecord qualityRecord : qualityRecords) {
+                    ContentValues values = qualityRecord.toContentValues();
+                    db.delete("quality", "primary_id=? AND qulity_string=?", new String[]{values.getAsString("primary_id"), values.getAsString("qulity_string")});
+                }
+            } catch (Exception e) {
+                String msg = "removeQualityLogs: " + e.toString();
+            }
         }
     }
 

@@ -32,6 +32,7 @@ public final class QualityReporter implements TaskHandler
 	private long firstStartTime;
 	private int eventCount;
 	private long elapsedHours; // hours since the first start time
+	private List<QualityRecord> uploadedRecords; // the records of the upload in flight
 	private final ExecutorService executor = Executors.newFixedThreadPool(1);
 
 	public QualityReporter()
@@ -54,13 +55,15 @@ public final class QualityReporter implements TaskHandler
 			public final void onResponse(int status, int qtype, Object response,
 					AARequestWrapper request)
 			{
+				// Read before the flag is cleared, since a new upload may then replace it.
+				final List<QualityRecord> sent = uploadedRecords;
 				synchronized (QualityReporter.this)
 				{
 					flushing = false;
 				}
-				// Saved records are cleared only after a response; a status-only callback keeps
-				// them for the next upload.
-				QualityLogDao.getInstance().clearAll();
+				// Only the sent records are cleared, and only after a response; a status-only
+				// callback keeps them for the next upload, and records saved meanwhile stay.
+				QualityLogDao.getInstance().removeAll(sent);
 			}
 		};
 
@@ -113,6 +116,7 @@ public final class QualityReporter implements TaskHandler
 		// If loadAll returns null, the flag stays set and no later upload can start.
 		if (records != null)
 		{
+			uploadedRecords = records;
 			final List<BaseQualityObject> qos = new ArrayList<BaseQualityObject>();
 			for (QualityRecord rd : records)
 			{

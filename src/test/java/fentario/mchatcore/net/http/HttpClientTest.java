@@ -11,12 +11,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.database.QualityLogDao;
+import fentario.mchatcore.logic.stats.QualityReporter;
 import fentario.mchatcore.logic.auth.TokenManager;
 import fentario.mchatcore.logic.download.FileDownloader;
 import fentario.mchatcore.model.QualityRecord;
@@ -88,5 +93,30 @@ public class HttpClientTest {
             record.setQualityString("{\"actionID\":1,\"parameter\":{\"" + key[1] + "\":\"x\"}}");
             assertEquals(key[0], "x", record.toQualityObject().toJsonObject().getJSONObject("parameter").getString(key[1]));
         }
+
+        // an upload deletes only the records it sent: one saved while it is in flight stays
+        QualityRecord sent = new QualityRecord();
+        sent.setPrimaryId("quality-3");
+        sent.setQualityType(1);
+        sent.setQualityString("{\"actionID\":1001,\"count\":1}");
+        QualityLogDao.getInstance().addOrUpdateAll(Collections.singletonList(sent));
+        Method upload = QualityReporter.class.getDeclaredMethod("upload");
+        upload.setAccessible(true);
+        upload.invoke(new QualityReporter());
+        QualityRecord saved = new QualityRecord();
+        saved.setPrimaryId("quality-4");
+        saved.setQualityType(1);
+        saved.setQualityString("{\"actionID\":1002,\"count\":1}");
+        QualityLogDao.getInstance().addOrUpdateAll(Collections.singletonList(saved));
+        NetTestSupport.waitFor(() -> !ids().contains("quality-3"));
+        assertTrue(ids().contains("quality-4"));
+    }
+
+    private static List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        for (QualityRecord record : QualityLogDao.getInstance().loadAll()) {
+            ids.add(record.getPrimaryId());
+        }
+        return ids;
     }
 }
