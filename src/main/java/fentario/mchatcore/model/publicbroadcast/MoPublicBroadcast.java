@@ -457,8 +457,7 @@ public class MoPublicBroadcast implements Serializable, TlvFieldHandler {
     }
 
     /**
-     * Key names mostly match fromJsonObject, but the session id goes out as "videoSessionId" while
-     * fromJsonObject reads "video_session_id". Description and silence state are not written.
+     * Key names match fromJsonObject. Description and silence state are not written.
      */
     public JSONObject toJSONObject() {
         JSONObject json = new JSONObject();
@@ -478,7 +477,7 @@ public class MoPublicBroadcast implements Serializable, TlvFieldHandler {
             json.put("title", mTitle);
             json.put("order", mOrder);
             json.put("fake_webviewer_count", mWebviewerCount);
-            json.put("videoSessionId", mVideoSessionId);
+            json.put("video_session_id", mVideoSessionId);
             json.put("tags", "");
         } catch (JSONException e) {
             e.printStackTrace();

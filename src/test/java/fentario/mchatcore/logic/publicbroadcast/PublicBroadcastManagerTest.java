@@ -9,6 +9,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import fentario.mchatcore.StandInApp;
+import fentario.mchatcore.model.publicbroadcast.MoLiveStreamingInfo;
+import fentario.mchatcore.model.publicbroadcast.MoPublicBroadcast;
+import fentario.mchatcore.model.publicbroadcast.PublicBroadcastBuilder;
 import fentario.mchatcore.net.NetTestSupport;
 import fentario.mchatcore.net.NetTestSupport.Results;
 
@@ -33,5 +36,11 @@ public class PublicBroadcastManagerTest {
         // the follow outlives a reload from the caches
         PublicBroadcastManager.getInstance().loadAllFromCache();
         assertTrue(PublicBroadcastManager.getInstance().isHostUser(1003));
+
+        // a broadcast written to JSON reads back with its video session
+        PublicBroadcastBuilder written = new PublicBroadcastBuilder(2001);
+        written.setVideoSessionId("session-7");
+        written.setLiveStreamingInfo(new MoLiveStreamingInfo(2001));
+        assertEquals("session-7", MoPublicBroadcast.fromJsonObject(written.getBroadcast().toJSONObject()).getVideoSessionId());
     }
 }
