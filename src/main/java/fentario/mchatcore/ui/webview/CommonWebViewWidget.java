@@ -706,6 +706,8 @@ public class CommonWebViewWidget extends LinearLayout implements ChangeListener,
                 webView.clearFormData();
                 webView.loadUrl(delegate.getPageTitle());
             } else {
+                // No page load follows, so the flag is cleared here to let a later tap retry.
+                initialized = false;
                 hideProgress();
                 CoreApp.showToastMessage(Localizer.translate("Failed to get content"));
             }
