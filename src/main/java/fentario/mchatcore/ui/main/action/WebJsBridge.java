@@ -1117,7 +1117,7 @@ public final class WebJsBridge implements TaskHandler, JsBridge {
 		new StrongTask(new TaskHandler() {
 			@Override
 			public void handlerTask(int what, int arg1, int arg2, Object data) {
-				new ConfirmDialog(this, 524548, 0, 0, 0, null).showDialog(context, "", 
+				new ConfirmDialog(WebJsBridge.this, 524548, 0, 0, 0, null).showDialog(context, "", 
 						Localizer.translate("Sorry you don't have enough points. Invite to get more!"), Localizer.translate("Invite Now"),
 						Localizer.translate("Cancel"), null);
 			}
